@@ -1,0 +1,59 @@
+package app.client.core.ui.doctor;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.cybetra.vipsing.ui.doctor.DoctorVideoRecordActivity;
+
+import f.i.a.b_2;
+
+/**
+ * Recorder callback that, in b(), registers the finished recording with the media store so gallery
+ * apps can list it.
+ */
+public class VideoRecordCallback implements b_2 {
+    public final DoctorVideoRecordActivity activity;
+
+    public VideoRecordCallback(DoctorVideoRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(Exception e) {
+        // Recorder errors are only logged; no state in the activity is changed.
+        Log.e("CameraRecorder", e.toString());
+    }
+
+    @Override
+    public void a(boolean b) {
+
+    }
+
+    @Override
+    public void b() {
+        Context context = activity.getApplicationContext();
+        // Reads recordPath at callback time, so the activity must have set it before recording
+        // finishes.
+        String videoPath = activity.recordPath;
+        ContentValues values = new ContentValues(2);
+        values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.VideoColumns.DATA, videoPath);
+        // Inserts a row with MIME type and file path; the media scan broadcast then asks the
+        // system to index the same file.
+        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + videoPath)));
+    }
+
+    @Override
+    public void c() {
+
+    }
+}

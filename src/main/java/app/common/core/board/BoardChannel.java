@@ -1,0 +1,189 @@
+package app.common.core.board;
+
+import android.text.TextUtils;
+
+import app.media.AppLog;
+
+import classroom.messages.RoomMessage;
+
+import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.cybetra.vipsing.MyApplication;
+
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelAttribute;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmFileMessage;
+import io.agora.rtm.RtmImageMessage;
+import io.agora.rtm.RtmMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Relays board messages over both the IM group and the RTM channel and removes duplicates.
+ */
+public class BoardChannel {
+
+    public String groupId;
+    public String selfId;
+    public RtmChannel rtmChannel;
+
+    public static class SingletonHolder {
+        public static final BoardChannel INSTANCE = new BoardChannel(null);
+    }
+
+
+    public interface MessageListener{
+        void onMessage(RoomMessage message);
+    }
+
+    /**
+     * The callback argument is not used.
+     */
+    public BoardChannel(GroupJoinCallback groupJoinCallback) {
+
+    }
+
+    public V2TIMSimpleMsgListener groupMsgListener = new V2TIMSimpleMsgListener() {
+        @Override
+        public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[]
+                        customData) {
+            super.onRecvGroupCustomMessage(msgID, groupID, sender, customData);
+            AppLog.logInfo( groupID+ "===" + groupId);
+            // Only messages for the currently joined group are handled; groupID is expected to be
+            // non-null.
+            if (groupID.equals(groupId)) {
+                handleMessage(customData);
+            }
+        }
+    };
+
+    public RtmChannelListener rtmListener = new RtmChannelListener() {
+        @Override
+        public void onMemberCountUpdated(int i) {
+
+        }
+
+        @Override
+        public void onAttributesUpdated(List<RtmChannelAttribute> list) {
+
+        }
+
+        @Override
+        public void onMessageReceived(RtmMessage rtmMessage, RtmChannelMember rtmChannelMember) {
+            // RTM messages without a member or channel id are ignored.
+            if (rtmChannelMember != null && rtmChannelMember.getChannelId() != null && rtmChannelMember.getChannelId().equals(groupId)) {
+                handleMessage(rtmMessage.getRawMessage());
+            }    }
+
+        @Override
+        public void onImageMessageReceived(RtmImageMessage rtmImageMessage, RtmChannelMember
+                rtmChannelMember) {
+        }
+
+        @Override
+        public void onFileMessageReceived(RtmFileMessage rtmFileMessage, RtmChannelMember
+                rtmChannelMember) {
+
+        }
+
+        @Override
+        public void onMemberJoined(RtmChannelMember rtmChannelMember) {
+
+        }
+
+        @Override
+        public void onMemberLeft(RtmChannelMember rtmChannelMember) {
+
+        }
+    };
+
+
+
+    public void join(String groupId, String selfId) {
+        // Each join starts with an empty dedupe list, so tags from an earlier group never block
+        // messages.
+        recentKeys = new ArrayList<>();
+        this.groupId = groupId;
+        this.selfId = selfId;
+        V2TIMManager.getInstance().addSimpleMsgListener(groupMsgListener);
+        try {
+            // If creation throws, rtmChannel keeps its previous value, which may be null.
+            rtmChannel = MyApplication.rtmClient.createChannel(groupId, rtmListener);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        V2TIMManager.getInstance().joinGroup(groupId, "board group" + groupId, new GroupJoinCallback
+                (this));
+        // Join RTM only when a channel exists; IM alone still works.
+        if (rtmChannel != null) {
+            rtmChannel.join(new RtmJoinCallback(this));
+        }
+    }
+
+    public void send(byte[] message){
+        // Every message goes out on both transports, which is why receivers deduplicate.
+        V2TIMManager.getInstance().sendGroupCustomMessage(message,groupId, 2,new V2TIMValueCallback<V2TIMMessage>(){
+            @Override
+            public void onSuccess(V2TIMMessage v2TIMMessage){
+            }
+
+            @Override
+            public void onError(int code,String desc){
+
+            }
+        });
+        RtmMessage rtmMessage = MyApplication.rtmClient.createMessage();
+        rtmMessage.setRawMessage(message);
+        // Throws if join was never called or the RTM channel was not created.
+        rtmChannel.sendMessage(rtmMessage, new RtmSendCallback(this));
+    }
+
+    public MessageListener messageListener;
+
+    public volatile List<String> recentKeys;
+    /**
+     * Synchronized so both transports' listeners update recentKeys one at a time.
+     */
+    public synchronized void handleMessage(byte[] data){
+        RoomMessage message = null;
+        try {
+            message = RoomMessage.parseFrom(data);
+            AppLog.logInfo(message.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Data that fails to parse is dropped.
+        if (message == null) {
+            return;
+        }
+        // Messages whose description matches our own selfId are skipped.
+        if(!TextUtils.isEmpty(message.description)&&selfId!=null&&message.description.equals(selfId)){
+            return;
+        }
+        //同一类消息容错
+        if(!TextUtils.isEmpty(message.description)&&!TextUtils.isEmpty(message.sourceId)){
+            // Example: description "u1" and sourceId "42" give the tag "u1-42".
+            String tag = message.description+"-"+message.sourceId;
+            AppLog.logInfo("tag="+tag);
+            if (recentKeys.contains(tag)) {
+                return;
+            }
+            //存储最近10条消息的标识
+            recentKeys.add(tag);
+            // Keep at most 10 tags; the oldest is removed first.
+            if (recentKeys.size() > 10) {
+                recentKeys.remove(0);
+            }
+        }
+        // With no listener set, parsed messages are still tracked but otherwise dropped.
+        if (messageListener!=null){
+            messageListener.onMessage(message);
+        }
+    }
+}

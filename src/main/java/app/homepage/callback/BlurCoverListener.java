@@ -1,0 +1,63 @@
+package app.homepage.callback;
+
+import android.graphics.Bitmap;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.cybetra.vipsing.ui.homepage.CourseReviewActivity;
+
+import f.g.a.o.c_2;
+import f.g.a.o.h.i_2;
+
+/**
+ * Glide listener that blurs the loaded bitmap into a centred square backdrop while leaving Glide's
+ * normal display of the resource untouched.
+ */
+public class BlurCoverListener implements c_2 {
+    public final CourseReviewActivity activity;
+
+    public BlurCoverListener(CourseReviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(@Nullable GlideException e, Object model, i_2 target, boolean isFirstResource) {
+        // Returning false lets Glide handle the failure itself.
+        return false;
+    }
+
+    @Override
+    public boolean a(Object resource, Object model, i_2 target, DataSource dataSource, boolean isFirstResource) {
+        Bitmap originBitmap = (Bitmap) resource;
+        // 截取中间的正方形区域
+        int width = originBitmap.getWidth();
+        // Crops a width-by-width square centred vertically; e.g. 400x600 gives a y offset of 100.
+        // A bitmap wider than tall yields a negative offset and createBitmap throws.
+        Bitmap squareBitmap = Bitmap.createBitmap(originBitmap, 0, (originBitmap.getHeight() - width) / 2, width, width, null, false);
+        // 新建一个RenderScript和一个ScriptIntrinsicBlur实例
+        RenderScript renderScript = RenderScript.create(activity);
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        // 为输入分配内存
+        Allocation tmpIn = Allocation.createFromBitmap(renderScript, originBitmap);
+        // The output allocation is square-sized while the input is the full bitmap.
+        Allocation tmpOut = Allocation.createFromBitmap(renderScript, squareBitmap);
+        // 设置模糊半径在1到25之间
+        blurScript.setRadius(10.0f);
+        // 设置要被模糊的bitmap
+        blurScript.setInput(tmpIn);
+        // 将模糊处理结果保存到tmpOut中
+        blurScript.forEach(tmpOut);
+        // 将最终模糊处理的结果复制到squareBitmap中
+        tmpOut.copyTo(squareBitmap);
+        activity.iv_vague.setImageBitmap(squareBitmap);
+
+        // Returning false lets Glide still set the resource on its target.
+        return false;
+    }
+}

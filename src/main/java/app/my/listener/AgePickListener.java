@@ -1,0 +1,32 @@
+package app.my.listener;
+
+import android.view.View;
+
+import com.cybetra.vipsing.ui.my.PersonSetActivity;
+
+import app.media.DateUtils;
+
+import f.e.a.h.e_2;
+
+import java.util.Date;
+
+/**
+ * Despite the field name, age receives the birth date as epoch seconds, not a count of years.
+ */
+public class AgePickListener implements e_2 {
+    public final PersonSetActivity activity;
+
+    public AgePickListener(PersonSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Date date, View v) {
+        activity.birthday = DateUtils.formatDate(date, "yyyy-MM-dd");
+        String selectYear = DateUtils.formatDate(date, "yyyy");
+        String currentYear = DateUtils.formatTime(System.currentTimeMillis(), "yyyy");
+        // The int cast of epoch seconds holds dates up to the year 2038.
+        activity.age = (int) (date.getTime() / 1000);
+        activity.tv_age.setText(activity.birthday);
+    }
+}

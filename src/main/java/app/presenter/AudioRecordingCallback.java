@@ -1,0 +1,44 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cybetra.vipsing.base.BaseMoudle;
+
+import app.network.ApiSubscriber;
+
+/**
+ * Whether the request succeeds or fails, onFinish returns RESULT_OK and closes the recording
+ * screen.
+ */
+public class AudioRecordingCallback extends ApiSubscriber<BaseMoudle> {
+    public final AudioRecordingPresenter owner;
+
+    @Override
+    public void onFinish() {
+        // The view is null-checked here but not in onFailure.
+        if (owner.view!=null){
+            owner.view.dismissLoadingDialog();
+            Activity activity = owner.view;
+            activity.setResult(Activity.RESULT_OK, new Intent());
+            owner.view.finish();
+        }
+    }
+
+    public AudioRecordingCallback(AudioRecordingPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(BaseMoudle data) {
+    }
+
+
+    @Override
+    public void onFailure(String errorMsg) {
+        if (!owner.view.isFinishing()) {
+            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.presenter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.cybetra.vipsing.MyApplication;
+import com.cybetra.vipsing.ui.my.PersonSetActivity;
+
+import app.rx.ApiRequester;
+import common.image.FileUtils;
+import io.reactivex.ObservableEmitter;
+
+import java.io.IOException;
+
+/**
+ * Requests an object-storage token as soon as it is created, then uploads avatar images under a
+ * time-based key.
+ */
+public class AvatarUploader extends ApiRequester<PersonSetActivity> {
+    public String avatarUrl;
+
+    public AvatarUploader(PersonSetActivity context) {
+        super(context);
+        subscribe(api.getOssToken(),new PersonSetStsCallback(this));
+    }
+
+    public void uploadAvatar(String path,Object ob){
+        view.showLoadingDialog();
+        // Keys are "image/" plus the current milliseconds, so two uploads in the same millisecond
+        // share a key.
+        String objectKey= "image/" + System.currentTimeMillis();
+        PutObjectRequest request = new PutObjectRequest("YOUR_BUCKET_NAME", objectKey, path);
+        request.setProgressCallback(new UploadProgressListener(this));
+        OSS ossClient = MyApplication.ossClient;
+        // With no client the loading dialog stays visible, because no callback will dismiss it.
+        if (ossClient!=null)
+            ossClient.asyncPutObject(request,new OssUploadCallback(this, objectKey));
+    }
+
+    /**
+     * Rewrites the file in place at quality 20, then emits a single empty item and completes.
+     */
+    public static void compressImage(String path, ObservableEmitter emitter) throws IOException {
+        Bitmap image = BitmapFactory.decodeFile(path);
+        FileUtils.saveBitmap(image,path,20);
+        emitter.onNext("");
+        emitter.onComplete();
+    }
+}

@@ -1,0 +1,140 @@
+package app.presenter;
+
+import android.os.Environment;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.cybetra.vipsing.R;
+
+import app.media.AppLog;
+import b.a.a.b.g.k_2;
+import f.b.a.a.a.e.a_2;
+import f.b.a.a.a.h.g_2;
+import f.b.a.a.a.h.j_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+/**
+ * Resumes a courseware zip download at offset, then unpacks it into a folder named fileName.
+ */
+public class CoursewareDownloadTask implements a_2 {
+
+    public final CoursewareLoader owner;
+    public final String url;
+    public final long offset;
+    public final String fileName;
+
+    public CoursewareDownloadTask(CoursewareLoader owner,String url,long offset,String fileName) {
+        this.owner = owner;
+        this.url = url;
+        this.offset = offset;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void a(OSSRequest oRequest, ClientException clientExcepion, ServiceException serviceException) {
+        // Any failure ends the screen, since the course cannot run without its files.
+        if (!owner.activity.isFinishing()) {
+            owner.activity.showToast(owner.activity.getString(R.string.zipcourse_down_fail));
+            owner.activity.finish();
+        }
+
+        AppLog.logInfo("course file down onFailure");
+        if (clientExcepion != null) {
+            clientExcepion.printStackTrace();
+            AppLog.logInfo("clientExcepion==" + clientExcepion.toString());
+        }
+        if (serviceException != null) {
+            AppLog.logInfo("RequestId==" + serviceException.getRequestId());
+            AppLog.logInfo("ErrorCode==" + serviceException.getErrorCode());
+            AppLog.logInfo("HostId==" + serviceException.getHostId());
+            AppLog.logInfo("RawMessage==" + serviceException.getRawMessage());
+        }
+        owner.uploadStepLog("", "classRoomStep",
+                "omo-clientExcepion=" + (clientExcepion != null ? (clientExcepion.toString()) : "")
+                        + "serviceException=" + (
+                        serviceException != null ? "RequestId==" + serviceException.getRequestId()
+                                + "ErrorCode==" + serviceException.getErrorCode()
+                                + "HostId==" + serviceException.getHostId()
+                                + "RawMessage==" + serviceException.getRawMessage() : ""
+                ));
+    }
+
+    @Override
+    public void a(OSSRequest request, j_2 result) {
+        // 从断点位置开始写入本地文件，写完后解压
+        g_2 getObjectResult = (g_2) result;
+
+        File dir = owner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        // The zip name is taken from the URL: the 32 characters before a 4-character suffix.
+        // Example: a URL ending in a 32-char id plus ".zip" yields that id. URLs shorter than 36
+        // characters throw here.
+        File file = new File(dir + File.separator + url.trim().substring(url.length() - 36, url.length() - 4) + ".zip");
+        InputStream input = null;
+        RandomAccessFile target = null;
+        try {
+            if (!isInside(dir, file)) {
+                throw new IOException("file outside download folder: " + file.getPath());
+            }
+            target = new RandomAccessFile(file, "rw");
+            input = getObjectResult.g;
+            // Seeking to offset keeps bytes already on disk, so a resumed download appends where
+            // the last one stopped.
+            target.seek(offset);
+            byte[] buffer = new byte[2048];
+            int readCount;
+            while ((readCount = input.read(buffer)) != -1) {
+                target.write(buffer, 0, readCount);
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            AppLog.logInfo("FileNotFoundException===" + e.toString());
+        } catch (IOException e) {
+            e.printStackTrace();
+            AppLog.logInfo("IOException===" + e.toString());
+        } finally {
+            try {
+                if (input != null) {
+                    input.close();
+                }
+                if (target != null) {
+                    target.close();
+                }
+                // Unpacking runs in finally, so it is attempted even when the write failed
+                // partway.
+                File dir2 = new File(dir + File.separator + fileName);
+                if (isInside(dir, file) && isInside(dir, dir2)) {
+                    if (!dir2.exists()) {
+                        dir2.mkdirs();
+                    }
+
+                    owner.filePath = dir2.getPath();
+                    k_2.b(file, dir2);
+                } else {
+                    AppLog.logInfo("course file path outside download folder");
+                }
+            } catch (IOException e) {
+                AppLog.logInfo("ZipException===" + e.toString());
+                e.printStackTrace();
+            }
+            AppLog.logInfo("course file down finally");
+        }
+
+    }
+
+    private static boolean isInside(File base, File target) throws IOException {
+        String basePath = base.getCanonicalPath();
+        String targetPath = target.getCanonicalPath();
+        // Here the folder itself counts as inside, unlike the lyric check, so an empty fileName
+        // unpacks straight into downloads.
+        return targetPath.equals(basePath) || targetPath.startsWith(basePath + File.separator);
+    }
+}

@@ -1,0 +1,147 @@
+package app.presenter;
+
+import android.os.Environment;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareActivity;
+
+import app.media.AppLog;
+
+import b.a.a.b.g.k_2;
+import f.b.a.a.a.e.a_2;
+import f.b.a.a.a.h.g_2;
+import f.b.a.a.a.h.j_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+/**
+ * Writes a downloaded courseware zip into the app's downloads folder, then unpacks it into the
+ * course folder.
+ */
+public class CoursewareDownloader implements a_2 {
+    public final CoursewarePresenter presenter;
+    public final String fileName;
+    public final long startOffset;
+    public final String courseDir;
+
+    public CoursewareDownloader(CoursewarePresenter presenter, String fileName, long startOffset, String courseDir) {
+        this.presenter = presenter;
+        this.fileName = fileName;
+        this.startOffset = startOffset;
+        this.courseDir = courseDir;
+    }
+
+    @Override
+    public void a(OSSRequest request, j_2 result) {
+        g_2 downloadResult = (g_2) result;
+
+        // getExternalFilesDir can return null when external storage is unavailable, and that case
+        // is not checked here.
+        File downloads = presenter.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (!downloads.exists()) {
+            downloads.mkdirs();
+        }
+        // The saved name is the 32 characters that end 4 characters before the end of the
+        // untrimmed name. For a 40-character name that is characters 4 to 35, plus ".zip". Names
+        // shorter than 36 characters throw here.
+        File saveFile = new File(f.c.a.a.a_2.a(downloads)
+                .append(File.separator)
+                .append(fileName.trim().substring(fileName.length()-36, fileName.length()-4))
+                .append(".zip")
+                .toString());
+        RandomAccessFile raf = null;
+        InputStream inputStream = null;
+        try {
+            raf = new RandomAccessFile(saveFile, "rw");
+            inputStream = downloadResult.g;
+            // Writing starts at startOffset so a partly downloaded file is continued rather than
+            // overwritten from the start.
+            raf.seek(startOffset);
+            byte[] b = new byte[2048];
+            int l;
+            while ((l = inputStream.read(b)) != -1) {
+                raf.write(b, 0, l);
+            }
+        } catch (FileNotFoundException e2) {
+            e2.printStackTrace();
+            AppLog.logInfo("FileNotFoundException===" + e2.toString());
+        } catch (IOException e) {
+            e.printStackTrace();
+            AppLog.logInfo("IOException===" + e.toString());
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (raf != null) {
+                    raf.close();
+                }
+
+                // 解压缩
+                String destFilePath = downloads + File.separator + courseDir;
+                File destFile = new File(destFilePath);
+                if (!destFile.exists()) {
+                    destFile.mkdirs();
+                }
+                // downloadUrl is set before unzipping, so it holds the folder path even if
+                // unpacking throws.
+                presenter.downloadUrl = destFile.getPath();
+                k_2.b(saveFile, destFile);
+            } catch (IOException e) {
+                AppLog.logInfo("ZipException===" + e.toString());
+                e.printStackTrace();
+            }
+            AppLog.logInfo("course file down finally");
+        }
+    }
+
+    @Override
+    public void a(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
+        LoadCoursewareActivity value = presenter.value;
+        if (!value.isFinishing()) {
+            value.showToast(value.getString(R.string.zipcourse_down_fail));
+            value.finish();
+        }
+        AppLog.logInfo("course file down onFailure");
+        if (clientExcepion != null) {
+            clientExcepion.printStackTrace();
+            AppLog.logInfo("clientExcepion==" + clientExcepion.toString());
+        }
+        if (serviceException != null) {
+            AppLog.logInfo(f.c.a.a.a_2.a("RequestId==").append(serviceException.getRequestId()).toString());
+            AppLog.logInfo("ErrorCode==" + serviceException.getErrorCode());
+            AppLog.logInfo("HostId==" + serviceException.getHostId());
+            AppLog.logInfo("RawMessage==" + serviceException.getRawMessage());
+        }
+        // Either exception may be null; an absent one adds an empty string to the report.
+        String error1 = "";
+        if (clientExcepion != null) {
+            error1 = clientExcepion.toString();
+        }
+        String error2 = "";
+        if (serviceException != null) {
+            error2 = f.c.a.a.a_2.a("RequestId==")
+                    .append(serviceException.getRequestId())
+                    .append("ErrorCode==")
+                    .append(serviceException.getErrorCode())
+                    .append("HostId==")
+                    .append(serviceException.getHostId())
+                    .append("RawMessage==")
+                    .append(serviceException.getRawMessage())
+                    .toString();
+        }
+        String ret = f.c.a.a.a_2.a("only-clientExcepion=")
+                .append(error1)
+                .append("serviceException=")
+                .append(error2)
+                .toString();
+        presenter.reportEvent("", "classRoomStep", ret);
+    }
+}

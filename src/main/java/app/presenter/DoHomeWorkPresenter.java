@@ -1,0 +1,101 @@
+package app.presenter;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.adapter.DoHomeWorkAdapter;
+import com.cybetra.vipsing.base.BaseMoudle;
+import com.cybetra.vipsing.modle.HomeWorkModel;
+import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
+
+import app.network.ApiSubscriber;
+import app.common.core.prefs.PreferenceStore;
+import app.rx.ApiRequester;
+import app.task.listener.DoHomeWorkTimeObserver;
+import app.task.listener.DoHomeWorkTimeSource;
+
+import g.a.h_2;
+
+import java.io.IOException;
+
+/**
+ * Loads one homework, builds its list view and starts the answer timer.
+ */
+public class DoHomeWorkPresenter extends ApiRequester<DoHomeWorkActivity> {
+
+    public DoHomeWorkPresenter(DoHomeWorkActivity value) {
+        super(value);
+        // 获取OSS Token
+        subscribe(api.getOssToken(), new DoHomeWorkStsCallback(this));
+    }
+
+    public void loadHomeWork(String homeworkid) {
+        String loginId = PreferenceStore.getInstance().prefs.getString("loginid", null);
+        subscribe(api.getOneHomeWork(homeworkid, loginId), new ApiSubscriber<BaseMoudle<HomeWorkModel>>() {
+
+            @Override
+            public void onSuccess(BaseMoudle<HomeWorkModel> result) {
+                DoHomeWorkActivity value = DoHomeWorkPresenter.this.value;
+                // A null data or list from the server is not checked here and would fail when the
+                // adapter is built.
+                value.homeWorkList = result.data.list;
+
+                value.recyclerview.setLayoutManager(new LinearLayoutManager(value, RecyclerView.VERTICAL, false));
+                value.adapter = new DoHomeWorkAdapter(value.recyclerview, value.homeWorkList);
+                value.adapter.actionListener = value;
+                value.recyclerview.setAdapter(value.adapter);
+                value.recyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
+                // The item animator is removed so that updating items does not animate or flicker.
+                value.recyclerview.setItemAnimator(null);
+
+                // 计时
+                h_2.a(new DoHomeWorkTimeSource(value)).b(g.a.v.a_2.b)
+                        .a(g.a.p.a.a_2.a()).a(
+                                new DoHomeWorkTimeObserver(value));
+                // If answers already exist, the commit button shows its pressed style straight
+                // away.
+                if (value.hasAnswer()) {
+                    value.view_commit.setBackground(ContextCompat.getDrawable(
+                            value, R.mipmap.btn_login_press));
+                }
+            }
+
+            @Override
+            public void onFailure(String error) {
+                DoHomeWorkActivity value = DoHomeWorkPresenter.this.value;
+                if (!value.isFinishing()) {
+                    value.toastUtil.showToast(value.activity, error);
+                }
+            }
+
+            @Override
+            public void onFinish() {}
+        });
+    }
+
+    /**
+     * Prepares the audio synchronously to read its length in milliseconds. It blocks the caller
+     * during the network fetch and returns 0 on an IOException.
+     */
+    public synchronized int getAudioDuration(final String audioUrl) {
+        int duration = 0;
+        try {
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(audioUrl);
+            mediaPlayer.setScreenOnWhilePlaying(true);
+            mediaPlayer.prepare();
+            duration = mediaPlayer.getDuration();
+            // release runs only on success; if prepare throws, the player is not released.
+            mediaPlayer.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return duration;
+    }
+}

@@ -1,0 +1,48 @@
+package app.presenter;
+
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeOMOActivity;
+
+import common.support.StringUtils;
+import f.b.a.a.a.e.b_2;
+
+/**
+ * Reports courseware download progress for a resumed download, where offset is the number of bytes
+ * already on disk.
+ */
+public class DownloadProgressListener implements b_2 {
+    public final CoursewarePresenter2 owner;
+    public final long offset;
+
+    public DownloadProgressListener(
+            CoursewarePresenter2 owner, long offset
+    ) {
+        this.owner = owner;
+        this.offset = offset;
+    }
+
+    @Override
+    public void a(Object request, long currentSize, long totalSize) {
+        CoursewarePresenter2 owner = this.owner;
+        // 计入已下载部分的偏移量后再算百分比
+        long l1 = currentSize + this.offset;
+        long l2 = totalSize + this.offset;
+        int progress = (int) (l1 * 100 / l2);
+        owner.downloadProgress = progress;
+        LoadCoursewareLandscapeOMOActivity activity = (LoadCoursewareLandscapeOMOActivity) owner.value;
+        if (activity != null) {
+            // Only rising values are sent to the screen, so repeated or lower percentages are
+            // dropped.
+            if (this.owner.downloadState != progress && this.owner.downloadState < progress) {
+                this.owner.downloadState = progress;
+                String msg = StringUtils.joinValue(new StringBuilder(), this.owner.downloadState, "");
+                if (!activity.isFinishing()) {
+                    // Progress may arrive on a background thread, so the view is updated on the UI
+                    // thread.
+                    activity.runOnUiThread(
+                            () -> activity.updateProgress(msg)
+                    );
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.presenter;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.cybetra.vipsing.MyApplication;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.base.BaseMoudle;
+import com.cybetra.vipsing.ui.my.FeedbackActivity;
+
+import app.media.AppLog;
+import app.network.ApiSubscriber;
+import app.common.core.prefs.PreferenceStore;
+import app.rx.ApiRequester;
+import app.ui.dialog.FeedbackOkDialog;
+
+import b.a.a.b.g.k_2;
+import f.b.a.a.a.b_2;
+import f.b.a.a.a.h.m;
+import f.c.a.a.a_2;
+import g.a.i_2;
+
+import java.io.IOException;
+
+public class FeedbackPresenter extends ApiRequester<FeedbackActivity> {
+
+    public String imageUrl = "";
+    public int retryCount;
+
+    public FeedbackPresenter(FeedbackActivity value) {
+        super(value);
+        // The OSS token is fetched on construction, so uploads depend on the OSS client that this
+        // callback sets up.
+        subscribe(api.getOssToken(), new StsTokenCallback(this));
+    }
+
+    public void uploadImage(final String path, Object tag) {
+        value.showLoadingDialog();
+        // Key is the upload time in milliseconds under "image/", so two uploads in the same
+        // millisecond share one key.
+        final String key = "image/" + System.currentTimeMillis();
+        m putRequest = new m("vsing-oss", key, path);
+        putRequest.g = new OssUploadProgressListener(this);
+        b_2 client = MyApplication.ossClient;
+        // With no OSS client yet, nothing is uploaded and the loading dialog shown above stays
+        // open.
+        if (client != null) {
+            client.a(putRequest, new FeedbackUploadCallback(this, key));
+        }
+    }
+
+    public void submitFeedback() {
+        AppLog.logInfo(imageUrl);
+        // A missing login id is sent as null.
+        String loginId = PreferenceStore.getInstance().prefs.getString("loginid", null);
+        String feedback = "";
+        FeedbackActivity value = this.value;
+        // An empty feedback box sends an empty string rather than skipping the request.
+        if (!TextUtils.isEmpty(value.et_feedback.getText())) {
+            feedback = a_2.b(value.et_feedback);
+        }
+        subscribe(api.submitFeedback(loginId, "1", feedback, imageUrl), new ApiSubscriber<BaseMoudle>() {
+
+            @Override
+            public void onSuccess(BaseMoudle result) {
+                FeedbackActivity value = FeedbackPresenter.this.value;
+                value.showToast(value.getString(R.string.commit_success));
+                value.dismissLoadingDialog();
+                // The dialog is made once and reused, but its dismiss action is set again each
+                // time so that closing it finishes this activity.
+                if (value.popupDialog == null) {
+                    value.popupDialog = new FeedbackOkDialog(value.activity);
+                }
+                value.popupDialog.onDismiss = () -> {
+                    value.finish();
+                };
+                value.popupDialog.showDialog();
+            }
+
+            @Override
+            public void onFailure(String error) {
+                FeedbackActivity value = FeedbackPresenter.this.value;
+                // The null check covers only the dismiss; the finishing check below still
+                // dereferences the activity.
+                if (value != null) {
+                    value.dismissLoadingDialog();
+                }
+                FeedbackActivity activity = FeedbackPresenter.this.value;
+                if (!activity.isFinishing()) {
+                    activity.toastUtil.showToast(activity.activity, error);
+                }
+            }
+
+            @Override
+            public void onFinish() {}
+        });
+    }
+
+    /**
+     * Decodes the file, passes the bitmap, path and 20 to k_2.a, then emits an empty string and
+     * calls e.a().
+     */
+    public static void compressImage(final String filePath, i_2 e) throws IOException {
+        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        k_2.a(bitmap, filePath, 20);
+        e.a("");
+        e.a();
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter;
+
+import com.cybetra.vipsing.base.BaseMoudle;
+import com.cybetra.vipsing.base.MvpFragment;
+import com.cybetra.vipsing.ui.homepage.HomePageFragment;
+
+import app.network.ApiSubscriber;
+
+/**
+ * Stores the QR code link returned by the server on the home page fragment.
+ */
+public class HomePageCallback extends ApiSubscriber<BaseMoudle<String>> {
+    public final HomePagePresenter owner;
+
+    @Override
+    public void onFinish() {
+    }
+
+    public HomePageCallback(HomePagePresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(BaseMoudle<String> data) {
+        ((HomePageFragment) owner.view).qrCodeUrl = data.data;
+    }
+
+
+    @Override
+    public void onFailure(String errorMsg) {
+        MvpFragment fragment = (HomePageFragment) owner.view;
+        fragment.toastUtils.show(fragment.context, errorMsg);
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.presenter;
+
+import com.cybetra.vipsing.base.BaseMoudle;
+import com.cybetra.vipsing.modle.UserInfo;
+import com.cybetra.vipsing.ui.MainActivity;
+
+import app.network.ApiSubscriber;
+import app.common.core.prefs.PreferenceStore;
+import app.media.RxBus;
+
+/**
+ * After profile details are saved, broadcasts the new user info and enters the main screen.
+ */
+public class ImproveInfoCallback extends ApiSubscriber<BaseMoudle> {
+    public final ImproveInformationPresenter owner;
+
+    @Override
+    public void onFinish() {
+    }
+
+    public ImproveInfoCallback(ImproveInformationPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(BaseMoudle data) {
+        UserInfo info = new UserInfo();//通知用户信息变更
+        info.nickname = owner.view.etName.getText().toString();
+        info.birthday = owner.view.birthdayTime + "";
+        // Gender is sent as a string: "1" for male, "2" otherwise.
+        info.gender = "" + (owner.view.rbMan.isChecked() ? 1 : 2);//点击了男是1  女是2
+        RxBus.getInstance().bus.onNext(info);
+        // Both events go out before the activity finishes, so subscribers see the new profile and
+        // then the login-finish signal.
+        RxBus.getInstance().bus.onNext("loginfinish");//登录完成
+        PreferenceStore store = PreferenceStore.getInstance();
+        // The name is read from the input field again, not from the info object.
+        store.editor.putString("username", owner.view.etName.getText().toString());//保存到本地
+        store.editor.commit();
+        MainActivity.start(owner.view);
+        owner.view.finish();
+    }
+
+
+    @Override
+    public void onFailure(String errorMsg) {
+        if (!owner.view.isFinishing()) {
+            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.presenter;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+
+import app.media.AppLog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import oss.sdk.callback.OssCallback;
+import oss.sdk.model.OssPutRequest;
+import oss.sdk.model.OssPutResult;
+import oss.sdk.model.OssResult;
+
+/**
+ * Called once a single-object put to OSS completes. On success it reports the object's public URL
+ * as the doctor's work submission.
+ */
+public class OssCompletionCallback implements OssCallback {
+    public final DoctorWorkOwner presenter;
+    public final String objectKey;
+
+    public OssCompletionCallback(DoctorWorkOwner presenter, String objectKey) {
+        this.presenter = presenter;
+        this.objectKey = objectKey;
+    }
+
+    @Override
+    public void onSuccess(OSSRequest request, OssResult result) {
+        OssPutRequest putRequest = (OssPutRequest) request;
+        OssPutResult getResult = (OssPutResult) result;
+        // The URL is built from the fixed host plus objectKey. It does not come from the put
+        // result.
+        String url = "https://oss.media.example/" + objectKey;
+        AppLog.logInfo(url);
+
+        // The submit call runs on the io scheduler, and DoctorWorkCallback receives its result on
+        // the main thread.
+        presenter.api
+                 .submitDoctorWork(presenter.activity.homeworkCommitId, url)
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new DoctorWorkCallback(presenter));
+        // 上传成功
+    }
+
+    @Override
+    public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
+        OssPutRequest putRequest = (OssPutRequest) request;
+        // 请求异常
+        if (presenter.activity != null) {
+            presenter.activity.dismissLoadingDialog();
+        }
+        if (clientExcepion != null) {
+            // 本地异常，如网络异常等
+            clientExcepion.printStackTrace();
+        }
+        // Both exceptions may be passed, so each is checked on its own rather than as else
+        // branches.
+        if (serviceException != null) {
+            AppLog.logInfo("ErrorCode-" + serviceException.getErrorCode());
+            AppLog.logInfo("RequestId-" + serviceException.getRequestId());
+            AppLog.logInfo("HostId-" + serviceException.getHostId());
+            AppLog.logInfo("RawMessage-" + serviceException.getRawMessage());
+            // 服务异常
+        }
+    }
+}

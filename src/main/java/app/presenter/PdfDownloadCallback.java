@@ -1,0 +1,127 @@
+package app.presenter;
+
+import android.os.Environment;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.ui.homepage.OpenPDFActivity;
+
+import app.media.AppLog;
+
+import f.b.a.a.a.e.a_2;
+import f.b.a.a.a.h.f_2;
+import f.b.a.a.a.h.g_2;
+import f.b.a.a.a.h.j_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+//下载pdf的回调
+public class PdfDownloadCallback implements a_2 {
+    public final OpenPdfPresenter downloader;
+    public final String filePath;
+    /**
+     * offset is the byte position where writing starts, so a resumed download appends after bytes
+     * that are already on disk.
+     */
+    public final long offset;
+
+    public PdfDownloadCallback(OpenPdfPresenter downloader, String filePath, long offset) {
+        this.downloader = downloader;
+        this.filePath = filePath;
+        this.offset = offset;
+    }
+
+    @Override
+    public void a(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+        f_2 courseDownRequest =
+                (f_2) request;
+        if (!downloader.value.isFinishing()) {
+            downloader.value.showToast(downloader.value.getString(R.string.network_error));
+        }
+        AppLog.logInfo(downloader.tag, "course file down onFailure");
+        // 请求异常
+        if (clientException != null) {
+            // 本地异常如网络异常等
+            clientException.printStackTrace();
+            AppLog.logInfo(downloader.tag, "clientExcepion==" + clientException.toString());
+        }
+        if (serviceException != null) {
+            // 服务异常
+            AppLog.logInfo(downloader.tag, "RequestId==" + serviceException.getRequestId());
+            AppLog.logInfo(downloader.tag, "ErrorCode==" + serviceException.getErrorCode());
+            AppLog.logInfo(downloader.tag, "HostId==" + serviceException.getHostId());
+            AppLog.logInfo(downloader.tag, "RawMessage==" +
+                    serviceException.getRawMessage());
+        }
+
+    }
+
+    @Override
+    public void a(OSSRequest request, j_2 result) {
+        f_2 courseDownRequest =
+                (f_2) request;
+        g_2 courseDownResult =
+                (g_2) result;
+        File path = downloader.value.getExternalFilesDir(
+                Environment.DIRECTORY_DOWNLOADS);
+        if (!path.exists()) path.mkdirs();
+        // The file is named by the text after the last "/" in filePath, for example "a/b/c.pdf"
+        // gives "c.pdf". A path with no "/" is used whole.
+        File futureStudioIconFile =
+                new File(path + File.separator +
+                        filePath.substring(
+                                filePath.lastIndexOf("/") + 1));
+        AppLog.logInfo(downloader.tag, "futureStudioIconFile===" + futureStudioIconFile.getAbsolutePath());
+        RandomAccessFile raf = null;
+        InputStream in = null;
+        try {
+            //RandomAccessFile流
+            raf =
+                    new RandomAccessFile(futureStudioIconFile, "rw");
+            //输入流
+            in = courseDownResult.g;
+            //规定开始写数据的位置
+            raf.seek(offset);
+            // The stream is copied in 2 KB chunks until read returns -1.
+            byte[] buffer = new byte[2048];
+            int len = 0;
+            //循环读写存取文件
+            while ((len = in.read(buffer)) != -1) {
+                raf.write(buffer, 0, len);
+            }
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            AppLog.logInfo(downloader.tag, "FileNotFoundException===" + e.toString());
+        } catch (IOException e) {
+            e.printStackTrace();
+            AppLog.logInfo(downloader.tag, "IOException===" + e.toString());
+        } finally {
+            // The finally block always runs, even after a failed copy, so pdfPath is set on both
+            // the presenter and the activity even when the write failed.
+            try {
+                if (in != null) in.close();
+                if (raf != null) raf.close();
+                File pdf = new File(path + File.separator +
+                        filePath.substring(
+                                filePath.lastIndexOf("/") + 1));
+                // After a successful copy the file exists, so mkdirs is skipped. If the file is
+                // missing, this creates a directory at the PDF path.
+                if (!pdf.exists()) pdf.mkdirs();
+                downloader.pdfPath = pdf.getPath();
+                ((OpenPDFActivity) downloader.value).pdfPath =
+                        downloader.pdfPath;
+                AppLog.logInfo(downloader.tag, "pdfPath===" + downloader.pdfPath);
+            } catch (IOException e) {
+                AppLog.logInfo(downloader.tag, "PDFException===" + e.toString());
+                e.printStackTrace();
+            }
+            AppLog.logInfo(downloader.tag, "course file down finally");
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.presenter;
+
+import com.cybetra.vipsing.modle.ClassRoomStatus;
+
+import b.a.a.b.g.k_2;
+import app.media.AppLog;
+import app.network.ApiService;
+import app.common.core.prefs.PreferenceStore;
+
+import g.a.p.a.a_2;
+
+import io.agora.rtm.ErrorInfo;
+import io.agora.rtm.ResultCallback;
+
+/**
+ * @Description: RTM登录接口回调
+ */
+public class RtmLoginCallback implements ResultCallback<Void> {
+    private final CourseEnterPresenter presenter;
+    private final ClassRoomStatus roomStatus;
+    private final boolean fromStart;
+
+    public RtmLoginCallback(CourseEnterPresenter p, ClassRoomStatus classRoomStatus, boolean b) {
+        presenter = p;
+        roomStatus = classRoomStatus;
+        fromStart = b;
+    }
+
+    @Override
+    public void onSuccess(Void aVoid) {
+        AppLog.logInfo("rtm login success");
+        // The classroom opens only if the activity still exists and is not finishing; otherwise
+        // the login result is dropped.
+        if (presenter.value != null && !presenter.value.isFinishing()) {
+            presenter.value.dismissLoadingDialog();
+            presenter.value.openClassroom(roomStatus, fromStart);
+        }
+
+    }
+
+    @Override
+    public void onFailure(ErrorInfo errorInfo) {
+        if (presenter.value != null && !presenter.value.isFinishing()) {
+            presenter.value.dismissLoadingDialog();
+        }
+
+        // The error is always logged locally; only codes other than 8 are also reported to the
+        // server.
+        AppLog.logInfo(errorInfo.toString() + "===" + errorInfo.getErrorCode());
+        if (errorInfo.getErrorCode() != 8) {//错误码8不上报
+            // The report is fire-and-forget: the request is scheduled and subscribed with no
+            // handling of its result.
+            k_2.d().a(ApiService.class).uploadEventLog(PreferenceStore.getInstance().getLoginId(), "0", roomStatus.classId, "classRoomStep", new StringBuilder("安卓：课堂RTM登录失败===").append(errorInfo.toString()).toString())
+                    .b(g.a.v.a_2.b)
+                    .a(a_2.a())
+                    .a();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter;
+
+import com.cybetra.vipsing.MyApplication;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.base.BaseMoudle;
+import com.cybetra.vipsing.modle.StsTokenMoudle;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareOMOActivity;
+
+import app.network.ApiSubscriber;
+
+public class StsTokenLoadCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudle>> {
+    public final LoadCoursewareOMOPresenter host;
+
+    public StsTokenLoadCallback(LoadCoursewareOMOPresenter loadCoursewareOMOPresenter) {
+        this.host = loadCoursewareOMOPresenter;
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        LoadCoursewareOMOActivity owner = this.host.value;
+        if (!owner.isFinishing()) {
+            owner.showToast(owner.getString(R.string.ststoken_down_fail));
+            owner.finish();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        StsTokenMoudle self = (StsTokenMoudle) ((BaseMoudle) obj).data;
+
+        MyApplication.initOssClient(self.accessKeyId, self.accessKeySecret, self.securityToken);
+        this.host.value.onStsTokenReady();
+    }
+}

@@ -1,0 +1,64 @@
+package app.presenter;
+
+import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
+
+import app.media.AppLog;
+import app.common.core.prefs.PreferenceStore;
+
+import java.util.HashMap;
+
+/***
+ * 上传结束请求参数
+ */
+public class UploadEndParams extends HashMap<String, String> {
+
+	private final AudioRecordingPresenter presenter;
+
+	public UploadEndParams(AudioRecordingPresenter presenter) {
+		this.presenter = presenter;
+        AppLog.logDebug("uploadEnd", "uploadEnd");
+        // The play URL is the fixed OSS host plus the object key set by AudioUploadTask.
+        this.presenter.playUrl = "https://oss.storage.example/" + this.presenter.fileUrl;
+        AppLog.logInfo(this.presenter.playUrl);
+        // 上传完成之后转到保存功能，要将作业的id存进去
+        if (presenter.paused) {
+			String url = presenter.playUrl;
+			AppLog.logDebug("homeworkId", "commitId==========" + ((TaskAudioRecordingActivity)presenter.view).homeworkCommitId);
+			String commitId = ((TaskAudioRecordingActivity)presenter.view).homeworkCommitId;
+			Integer commitIdValue;
+			// A missing commit ID or a value of "0" is sent as null. A non-numeric ID makes
+			// Integer.valueOf throw.
+			if (null == commitId || (commitIdValue = Integer.valueOf(commitId)) == 0) {
+				commitIdValue = null;
+			}
+			presenter.api.commitAudioHomework(
+        		        commitIdValue,
+        		        PreferenceStore.getInstance().preferences.getString("loginid", null),
+        		        ((TaskAudioRecordingActivity) presenter.view).homeworkClassId,
+        		        ((TaskAudioRecordingActivity) presenter.view).homeworkId,
+        		        url, null
+        	)
+				.b(g.a.v.a_2.b)
+				.a(g.a.p.a.a_2.a())
+				.a(new AudioCommitObserver(presenter));
+		} else {
+			String url = presenter.playUrl;
+			AppLog.logDebug("homeworkId", "commitId==========" + ((TaskAudioRecordingActivity)presenter.view).homeworkCommitId);
+			String commitId = ((TaskAudioRecordingActivity)presenter.view).homeworkCommitId;
+			Integer commitIdValue;
+			if (null == commitId || (commitIdValue = Integer.valueOf(commitId)) == 0) {
+				commitIdValue = null;
+			}
+			presenter.subscribe(
+		        presenter.api.saveAudioHomework(
+		                commitIdValue,
+		                PreferenceStore.getInstance().preferences.getString("loginid", null),
+		                ((TaskAudioRecordingActivity) presenter.view).homeworkClassId,
+		                ((TaskAudioRecordingActivity) presenter.view).homeworkId,
+		                url, null, null
+		        ),
+                new AudioRecordingCallback(presenter)
+        );
+		}
+    }
+}

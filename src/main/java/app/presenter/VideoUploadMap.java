@@ -1,0 +1,53 @@
+package app.presenter;
+
+import com.cybetra.vipsing.ui.task.TaskVideoRecordingActivity;
+
+import app.common.core.prefs.PreferenceStore;
+
+import java.util.HashMap;
+
+/**
+ * Builds the full video address from the upload path, then submits it to one of two endpoints
+ * chosen by the recording flag. The constructor makes the request itself; the map holds no entries
+ * here.
+ */
+public class VideoUploadMap extends HashMap<String, String> {
+    public final TaskVideoRecordingPresenter params;
+    public VideoUploadMap(TaskVideoRecordingPresenter p) {
+        this.params = p;
+        // full address of the uploaded video, then submit it
+        this.params.recordPath = f.c.a.a.a_2.a("https://oss.courseapp.example/").append(this.params.videoUrl).toString();
+        // Shared by both branches: the homework commit id is sent as null when absent or when it
+        // parses to 0, otherwise as the parsed Integer. A non-numeric id throws
+        // NumberFormatException here.
+        Integer integer = null;
+        // Recording mode goes to signOmoWork with the upload callback; otherwise
+        // submitStudentHomework, which takes one extra trailing null argument.
+        if (this.params.recording) {
+            this.params.api.signOmoWork(
+                    (
+                            ((TaskVideoRecordingActivity) this.params.value).homeworkCommitId == null
+                            || (integer = Integer.valueOf(((TaskVideoRecordingActivity) this.params.value).homeworkCommitId)) == 0
+                    )? null : integer ,
+                    PreferenceStore.getInstance().prefs.getString("loginid",null),
+                    ((TaskVideoRecordingActivity) this.params.value).homeworkClassId,
+                    ((TaskVideoRecordingActivity) this.params.value).homeworkId,
+                    null,
+                    this.params.recordPath
+            ).b(g.a.v.a_2.b).a(g.a.p.a.a_2.a()).a(new TaskVideoUploadCallback(this.params));
+        } else {
+            this.params.api.submitStudentHomework(
+                    (
+                            ((TaskVideoRecordingActivity) this.params.value).homeworkCommitId == null
+                            || (integer = Integer.valueOf(((TaskVideoRecordingActivity) this.params.value).homeworkCommitId)) == 0
+                    )? null : integer ,
+                    PreferenceStore.getInstance().prefs.getString("loginid",null),
+                    ((TaskVideoRecordingActivity) this.params.value).homeworkClassId,
+                    ((TaskVideoRecordingActivity) this.params.value).homeworkId,
+                    null,
+                    this.params.recordPath,
+                    null
+            ).b(g.a.v.a_2.b).a(g.a.p.a.a_2.a()).a(new TaskVideoRecordingCallback(this.params));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.rtm.click;
+
+import android.view.View;
+
+import com.cybetra.vipsing.adapter.DoWorkOmoAdapter;
+
+import app.ui.common.ThrottledClickListener;
+
+/**
+ * Record click for a row; the position is captured once at construction.
+ */
+public class DoWorkOmoRecordClick extends ThrottledClickListener {
+    public final DoWorkOmoAdapter.TimeHolder holder;
+
+    public final int position;
+
+    public DoWorkOmoRecordClick(DoWorkOmoAdapter.TimeHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onThrottledClick(View v) {
+        // Clicks are ignored while the adapter has no action listener.
+        if (this.holder.adapter.actionListener != null) {
+            this.holder.adapter.actionListener.onRecordClick(this.position);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.task.listener;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.cybetra.vipsing.ui.task.TaskVideoRecordingActivity;
+
+import f.i.a.b_2;
+
+/**
+ * Recorder callback that registers the finished task video with the media store.
+ */
+public class TaskVideoSaveCallback implements b_2 {
+    public final TaskVideoRecordingActivity activity;
+
+    public TaskVideoSaveCallback(TaskVideoRecordingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void a(Exception e) {
+        Log.e("CameraRecorder", e.toString());
+    }
+
+    @Override
+    public void a(boolean b) {
+
+    }
+
+    @Override
+    public void b() {
+        Context context = activity.getApplicationContext();
+        // recordPath must be set before the recorder reports completion.
+        String videoPath = activity.recordPath;
+        ContentValues values = new ContentValues(2);
+        values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.VideoColumns.DATA, videoPath);
+        // Inserts the media row first, then broadcasts a scan of the same file path.
+        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + videoPath)));
+    }
+
+    @Override
+    public void c() {
+
+    }
+}

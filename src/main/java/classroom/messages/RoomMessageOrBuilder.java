@@ -1,0 +1,8 @@
+package classroom.messages;
+
+/**
+ * Shared read-only view of RoomMessage and its builder.
+ */
+public interface RoomMessageOrBuilder extends
+    f.o.d.n {
+}

@@ -1,0 +1,10 @@
+package classroom.messages;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Read-accessor interface extending MessageLiteOrBuilder; it declares no methods.
+ */
+public interface StateOrBuilder extends
+        MessageLiteOrBuilder {
+}

@@ -1,0 +1,8 @@
+package classroom.messages;
+
+/**
+ * Shared read-only view of TitleContentMessage and its builder.
+ */
+public interface TitleContentMessageOrBuilder extends
+    f.o.d.n {
+}

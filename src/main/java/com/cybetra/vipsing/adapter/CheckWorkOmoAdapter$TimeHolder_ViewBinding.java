@@ -1,0 +1,62 @@
+package com.cybetra.vipsing.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.widget.TextDrawable;
+
+import d.c.c_2;
+
+/**
+ * Binds the views of one OMO homework row to the holder and clears them on unbind.
+ */
+public class CheckWorkOmoAdapter$TimeHolder_ViewBinding implements Unbinder {
+  public CheckWorkOmoAdapter.TimeHolder target;
+
+  @UiThread
+  public CheckWorkOmoAdapter$TimeHolder_ViewBinding(CheckWorkOmoAdapter.TimeHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_number = c_2.b(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+    target.tv_description = c_2.b(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.iv_work_type = c_2.b(source, R.id.iv_work_type, "field 'iv_work_type'", ImageView.class);
+    target.tv_dohomework = c_2.b(source, R.id.tv_dohomework, "field 'tv_dohomework'", TextView.class);
+    // TextDrawable views are checked against their own class.
+    target.tv_work_record = c_2.b(source, R.id.tv_work_record, "field 'tv_work_record'", TextDrawable.class);
+    target.tv_work_selectfile = c_2.b(source, R.id.tv_work_selectfile, "field 'tv_work_selectfile'", TextDrawable.class);
+    target.tv_audio_control = c_2.b(source, R.id.tv_audio_control, "field 'tv_audio_control'", TextView.class);
+    target.tv_audio_control_view = c_2.b(source, R.id.tv_audio_control_view, "field 'tv_audio_control_view'", TextView.class);
+    target.iv_video = c_2.b(source, R.id.iv_video, "field 'iv_video'", TextView.class);
+    target.iv_video_view = c_2.b(source, R.id.iv_video_view, "field 'iv_video_view'", TextView.class);
+    target.tv_upload_fail = c_2.b(source, R.id.tv_upload_fail, "field 'tv_upload_fail'", TextView.class);
+    target.iv_upload_fail = c_2.b(source, R.id.iv_upload_fail, "field 'iv_upload_fail'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CheckWorkOmoAdapter.TimeHolder target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The record, select-file and upload-fail fields are not cleared here and stay referenced
+    // after unbind.
+    target.tv_number = null;
+    target.tv_description = null;
+    target.iv_work_type = null;
+    target.tv_dohomework = null;
+    target.tv_audio_control = null;
+    target.tv_audio_control_view = null;
+    target.iv_video = null;
+    target.iv_video_view = null;
+  }
+}

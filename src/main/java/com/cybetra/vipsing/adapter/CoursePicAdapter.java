@@ -1,0 +1,98 @@
+package com.cybetra.vipsing.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.modle.CourseResourceMoude;
+
+import f.g.a.b_2;
+import f.g.a.f_2;
+import f.g.a.k.k.e.c_2;
+import transform.DpRoundCornerTransform;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Course picture adapter that prefers a cached file in cacheDir over the remote url.
+ */
+public class CoursePicAdapter extends RecyclerAdapter {
+
+
+
+    public String cacheDir;
+    @Override
+    public int getItemLayoutId(int viewType) {
+        return R.layout.item_live_pic_course;
+    }
+
+    @Override
+    public RecyclerViewHolder createHolder(View view, int viewType) {
+        return new CoursePicHolder(view);
+    }
+
+    @Override
+    public void bindViewHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
+        holder.bind(data.get(position));
+    }
+
+    @Override
+    public int resolveViewType(int position) {
+        return 0;
+    }
+
+    public class CoursePicHolder extends RecyclerViewHolder {
+
+        @BindView
+        public ImageView iv_live_pic;
+
+
+        public CoursePicHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bind(Object item) {
+            CourseResourceMoude.FileList fileList = (CourseResourceMoude.FileList) item;
+            // Only material type 0 loads an image; other types leave the view unchanged, so a
+            // recycled row can keep an old picture.
+            if (fileList.material.type == 0){
+
+                f_2 imageRequestBuilder= null;
+                // prefer the locally cached copy when it exists
+                if (f.f.a.a.a_2.e(cacheDir+ File.separator + fileList.material.id +fileList.material.format)) {
+                    imageRequestBuilder = b_2.c(iv_live_pic.getContext()).
+                            a(cacheDir+ File.separator + fileList.material.id +fileList.material.format).
+                            a(f.c.a.a.a_2.a().a(DecodeFormat.PREFER_RGB_565).
+                                    a(new DpRoundCornerTransform(5), true));
+                }else {
+                    imageRequestBuilder = b_2.c(iv_live_pic.getContext()).
+                            a(fileList.material.url).
+                            a(f.c.a.a.a_2.a().a(DecodeFormat.PREFER_RGB_565).
+                                    a(new DpRoundCornerTransform(5), true));
+
+                }
+                imageRequestBuilder.a(c_2.a()).
+                        a(iv_live_pic);
+
+            }
+        }
+    }
+
+
+
+
+    /**
+     * cacheDir must match the directory where cached files were saved, or every load goes to the
+     * url.
+     */
+    public CoursePicAdapter(Context context, List<CourseResourceMoude.FileList> list, String cacheDir) {
+        super(context, list);
+        this.cacheDir = cacheDir;
+    }
+}

@@ -1,0 +1,99 @@
+/*
+ * Lists sing/dance menu entries, all in one row layout, from a RecyclerView and a raw list. Each
+ * SingDanceTwoHolder sets the start-challenge background on its go button and picks the row image
+ * from the entry's skipType. It then attaches a ChallengeClickListener to the go button and a
+ * MenuItemClickListener to the whole row, each built from the holder and the bound model.
+ */
+package com.cybetra.vipsing.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.modle.SingDanceMenuModel;
+
+import h.app.core.listener.ChallengeClickListener;
+import h.app.core.listener.MenuItemClickListener;
+
+import java.util.List;
+
+public class KaraoKeMenuAdapter extends RecyclerAdapter {
+
+    public KaraoKeMenuAdapter(RecyclerView rv, List list) {
+        super(rv, list);
+    }
+
+    public KaraoKeMenuAdapter.MenuSelectListener listener;
+
+    public interface MenuSelectListener{
+
+    };
+
+    @Override
+    public int getItemViewType(int viewType) {
+        // The argument is ignored; every row shares type 0.
+        return 0;
+    }
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+        return R.layout.item_singdance_menutwo;
+    }
+
+    @Override
+    public RecyclerViewHolder createViewHolder(View v, int viewType) {
+        return new SingDanceTwoHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerViewHolder holder, int position, int viewType, boolean isItem) {
+        // Passes the position along with the model; SingDanceTwoHolder.bind does the work.
+        holder.bind(dataList.get(position),position);
+    }
+
+    public class SingDanceTwoHolder extends RecyclerViewHolder<SingDanceMenuModel> {
+
+        @BindView(R.id.iv_smd_bg)
+        public ImageView iv_smd_bg;
+        @BindView(R.id.tv_sdr_go)
+        public TextView tv_sdr_go;
+
+
+        public SingDanceTwoHolder(View v) {
+            super(v);
+        }
+
+        @Override
+        public void prepare(SingDanceMenuModel data) {
+        }
+
+        @Override
+        public void bind(SingDanceMenuModel data, int position) {
+
+            // Set on every bind regardless of the model.
+            tv_sdr_go.setBackgroundResource(R.mipmap.ic_start_challenge_now);
+
+            // Only skipType 1, 2 and 3 set a background; any other value leaves whatever a
+            // previous model set on a recycled holder. For example, a row reused after showing
+            // skipType 2 keeps ic_smd_bg3 when bound to skipType 0.
+            if (data.skipType ==1) {
+                iv_smd_bg.setBackgroundResource(R.mipmap.ic_smd_bg2);
+            } else if (data.skipType ==2) {
+                iv_smd_bg.setBackgroundResource(R.mipmap.ic_smd_bg3);
+            } else if (data.skipType ==3) {
+                iv_smd_bg.setBackgroundResource(R.mipmap.ic_smd_bg4);
+            }
+            // setOnClickListener replaces the previous listener, so on a recycled row both clicks
+            // act on the model currently shown.
+            tv_sdr_go.setOnClickListener(new ChallengeClickListener(this,data));
+
+            itemView.setOnClickListener(new MenuItemClickListener(this,data));
+
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.cybetra.vipsing.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.modle.ClassCourseResource;
+
+import h.app.core.image.transform.RoundedCorners;
+import h.common.util.helper.PathBuilder;
+import h.g.a.b_2;
+import h.g.a.e_2;
+import h.g.a.n.a;
+import h.g.a.n.d_2;
+import h.storage.util.helper.FileUtils;
+
+import java.io.File;
+import java.util.List;
+
+public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource.LessonScoreResults> {
+    /**
+     * Directory in which local score files are looked for; fixed at construction.
+     */
+    public final String coursePath;
+
+    public MusicScoreAdapter(Context context, List<? extends ClassCourseResource.LessonScoreResults> courseResources, String coursePath) {
+        // The unchecked cast widens the element type to the one RecyclerAdapter is declared with.
+        super(context, (List<ClassCourseResource.LessonScoreResults>) courseResources);
+        this.coursePath = coursePath;
+    }
+
+    @Override
+    public int getItemViewType(int viewType) {
+        // One row type for every entry; the argument is ignored.
+        return 0;
+    }
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+        return R.layout.item_live_pic_course;
+    }
+
+    @Override
+    public RecyclerViewHolder<ClassCourseResource.LessonScoreResults> createViewHolder(View v, int viewType) {
+        return new MusicScoreHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerViewHolder<ClassCourseResource.LessonScoreResults> holder, int position, int viewType, boolean isItem) {
+        MusicScoreHolder musicScoreHolder = (MusicScoreHolder) holder;
+        // Binding goes through prepare, not bind, since the position plays no part in the image.
+        musicScoreHolder.prepare(dataList.get(position));
+    }
+
+    public final class MusicScoreHolder extends RecyclerViewHolder<ClassCourseResource.LessonScoreResults>{
+        public ImageView ivLivePic;
+
+        public MusicScoreHolder(View itemView) {
+            super(itemView);
+
+            View findViewById = itemView.findViewById(R.id.iv_live_pic);
+            // Looked up once when the holder is created and reused on every rebind.
+            this.ivLivePic = (ImageView) findViewById;
+        }
+
+        @Override
+        public void prepare(ClassCourseResource.LessonScoreResults bindData) {
+            // Worked example: with coursePath /c, id 12 and scoreSuffix "PNG", and a "/"
+            // separator, the path is /c/lesson-score-12.png.
+            StringBuilder sb = new StringBuilder();
+            sb.append(MusicScoreAdapter.this.coursePath);
+            sb.append(File.separator);
+            sb.append("lesson-score-");
+            ClassCourseResource.LessonScoreResults data = bindData;
+            sb.append(data.id);
+            sb.append('.');
+            String scoreSuffix = data.scoreSuffix;
+            // A null scoreSuffix throws here, before either load starts; lower-casing lets an
+            // upper-case suffix match a lower-case file name.
+            sb.append(scoreSuffix.toLowerCase());
+            String sb2 = sb.toString();
+            // Use the score image stored under the course path if present, otherwise its URL
+            if (FileUtils.isFileExists(sb2)) {
+                e_2<Drawable> request_builder = b_2.g(this.ivLivePic.getContext()).q(sb2);
+                e_2<Drawable> requestBuilder = request_builder;
+                a requestOptions = (d_2) ((d_2) PathBuilder.newRequestOptions()).h(DecodeFormat.PREFER_RGB_565);
+                RoundedCorners roundedCorners = new RoundedCorners(5);
+                a optimizeTrans = requestOptions.t(roundedCorners, true);
+                requestBuilder = requestBuilder.a(optimizeTrans);
+                requestBuilder.I(h.g.a.j.p.e.c_2.b());
+                requestBuilder.C(this.ivLivePic);
+            } else {
+                // Both branches build identical options and differ only in the source passed to q,
+                // so any change to the options has to be made in both.
+                e_2<Drawable> request_builder2 = b_2.g(this.ivLivePic.getContext()).q(data.scoreUrl);
+                e_2<Drawable> requestBuilder2 = request_builder2;
+                a request_options = (d_2) ((d_2) PathBuilder.newRequestOptions()).h(DecodeFormat.PREFER_RGB_565);
+                RoundedCorners roundedCorners2 = new RoundedCorners(5);
+                RoundedCorners roundedCorners3 = roundedCorners2;
+                a request_options2 = request_options.t(roundedCorners3, true);
+                a request_options3 = request_options2;
+                a requestOptions2 = request_options3;
+                requestBuilder2 = requestBuilder2.a(requestOptions2);
+                requestBuilder2.I(h.g.a.j.p.e.c_2.b());
+                requestBuilder2.C(this.ivLivePic);
+            }
+        }
+
+    }
+}

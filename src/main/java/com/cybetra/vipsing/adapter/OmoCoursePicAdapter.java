@@ -1,0 +1,93 @@
+package com.cybetra.vipsing.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import transform.DpRoundCornerTransform;
+import com.helper.core.util.StringUtils;
+import com.toolkit.core.util.FileUtils;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.modle.CourseResourceMoude;
+
+import f.g.a.k.k.e.c_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Shows course pictures and prefers a copy stored under folderPath over the remote url.
+ */
+public class OmoCoursePicAdapter extends RecyclerAdapter {
+    public String folderPath;
+    /**
+     * folderPath is joined with the separator, the material id and the format, so the format
+     * string must carry its own dot, for example ".png".
+     */
+    public OmoCoursePicAdapter(Context context, List<CourseResourceMoude.FileList> data,String folderPath) {
+        super(context, data);
+     this.folderPath=folderPath;
+    }
+
+    @Override
+    public void bindHolder(RecyclerViewHolder holder, int position, int realPosition, boolean scrolling) {
+        holder.bind(data.get(position));
+    }
+
+    @Override
+    public int getItemLayoutId(int viewType) {
+        return R.layout.item_live_pic_course_omo;
+    }
+
+    @Override
+    public RecyclerViewHolder createHolder(View view, int viewType) {
+        return new CoursePicHolder(view);
+    }
+
+    @Override
+    public int resolveViewType(int position) {
+        return 0;
+    }
+
+    public class CoursePicHolder extends RecyclerViewHolder {
+        @BindView(R.id.iv_live_pic)
+        public ImageView iv_live_pic;
+
+        public CoursePicHolder(View itemView) {
+            super(itemView);
+        }
+
+        @Override
+        public void bind(Object item) {
+            CourseResourceMoude.FileList file= (com.cybetra.vipsing.modle.CourseResourceMoude.FileList) item;
+            // Only materials of type 0 are loaded; for any other type the view keeps whatever
+            // image it showed before.
+            if(file.material.type==0){
+            // prefer the locally cached file, fall back to the remote url
+            if (FileUtils.exists(folderPath+ File.separator + file.material.id + file.material.format)) {
+                Glide.with(iv_live_pic.getContext())
+                        .load(folderPath +File.separator + file.material.id + file.material.format)
+                        .apply(StringUtils.defaultOptions().
+                                format(DecodeFormat.PREFER_RGB_565).
+                                transform(new
+                                        DpRoundCornerTransform(5)))
+                        .transition(c_2.a()).into(iv_live_pic);
+            }else {
+                // Remote loads use the same decode format and 5 dp corners, so both sources look
+                // the same.
+                Glide.with(iv_live_pic.getContext())
+                        .load( file.material.url)
+                        .apply(StringUtils.defaultOptions().
+                                format(DecodeFormat.PREFER_RGB_565).
+                                transform(new
+                                        DpRoundCornerTransform(5)))
+                        .transition(c_2.a()).into(iv_live_pic);
+            }
+            }
+        }
+    }
+}

@@ -1,0 +1,287 @@
+/*
+ * Base activity with a fixed startup order. onCreate sets the layout from getLayoutId and styles
+ * the status bar. It then binds views with ButterKnife and calls initView and initData, and only
+ * after that wires the back button and creates the toast helper. Subclasses supply the layout and
+ * the two init hooks and may override the status bar and back button choices. One loading dialog
+ * is created lazily and reused across calls, several image loaders chain calls on the f.g.a
+ * builder, and onDestroy disposes the single tracked subscription and unbinds the views.
+ */
+package com.cybetra.vipsing.base;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.cybetra.vipsing.R;
+
+import app.media.StatusBarUtils;
+import app.media.ToastHelper;
+import app.ui.dialog.LoadingDialog;
+import app.rx.RotateTransformation;
+import transform.CircleTransform;
+
+import f.g.a.f_2;
+import f.g.a.k.k.c.a0;
+import f.g.a.k.k.g.h_2;
+import f.g.a.o.a_2;
+import f.g.a.o.d_2;
+
+import g.a.q.Disposable;
+
+import java.io.File;
+
+public abstract class MvpActivity extends AppCompatActivity {
+
+    public Unbinder butterKnifeUnbinder;
+    public ToastHelper toaster;
+    public LoadingDialog loadingDialog;
+    public Disposable disposable;
+
+    /**
+     * Set by every setContentView overload, so the toast helpers have a context once any layout is
+     * set.
+     */
+    public Activity activity;
+
+    @Override
+    public void setContentView(@LayoutRes int layoutResId) {
+        super.setContentView(layoutResId);
+        activity = this;
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        activity = this;
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        activity = this;
+    }
+
+    public View.OnClickListener backClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            finish();
+        }
+    };
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 返回值未使用
+        getApplication();
+        // The layout must be set before ButterKnife.bind below, which needs the inflated views.
+        setContentView(getLayoutId());
+        // Status bar failures are printed and ignored, so startup continues.
+        try {
+            StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.transparent), 0);//状态栏透明
+            StatusBarUtils.apply(this);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        if (useTransparentStatusBar()) {
+            View decorView = getWindow().getDecorView();
+            // These flags let content lay out behind the status bar, which is then made
+            // transparent.
+            int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | option);
+            //设置状态栏背景透明
+            Window window = getWindow();
+            window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
+        }
+
+        butterKnifeUnbinder = ButterKnife.bind(this);
+        initView();
+        initData();
+
+        if (hasBackButton()) {
+            ImageView ivBack = findViewById(R.id.iv_back);
+            // A layout without R.id.iv_back simply gets no back handler.
+            if (ivBack != null) {
+                ivBack.setOnClickListener(backClickListener);
+            }
+        }
+
+        // Assigned only after initView and initData return, so those hooks must not call the toast
+        // helpers.
+        toaster = new ToastHelper();
+    }
+
+    /**
+     * 是否使用透明的状态栏
+     */
+    public boolean useTransparentStatusBar() {
+        return true;
+    }
+
+    /**
+     * 是否含有返回按钮
+     */
+    public boolean hasBackButton() {
+        return true;
+    }
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public abstract int getLayoutId();
+
+    public LoadingDialog showLoadingDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this, R.style.CustomDialog);
+        }
+        loadingDialog.show();
+        return loadingDialog;
+    }
+
+    /**
+     * The flags take effect only when no dialog exists yet; a dialog already made by either method
+     * is reused with its original settings.
+     */
+    public LoadingDialog showLoadingDialogWithFlags(boolean cancelOnTouchOutside, boolean cancelable) {
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this, R.style.CustomDialog, cancelOnTouchOutside, cancelable);
+        }
+        loadingDialog.show();
+        return loadingDialog;
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public int getDimensionSize(@DimenRes int dimenRes) {
+        return getResources().getDimensionPixelSize(dimenRes);
+    }
+
+    public void showToast(String innerMessage) {
+        // Toasts are skipped once the activity is finishing; the resource-id variants below do not
+        // check this.
+        if (!isFinishing()) {
+            toaster.show(activity, innerMessage);
+        }
+    }
+
+    public void showToastById(int resId) {
+        toaster.show(activity, activity.getResources().getString(resId));
+    }
+
+    public void showToastByIdOnUiThread(int resId) {
+        // Posts to the UI thread, so it can be called from background threads.
+        runOnUiThread(() -> toaster.show(activity, activity.getResources().getString(resId)));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        // butterKnifeUnbinder is set only once onCreate has reached ButterKnife.bind, and
+        // unbinding runs before super.onDestroy.
+        butterKnifeUnbinder.unbind();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // The toolbar home item acts like the back key.
+            case android.R.id.home:
+                super.onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * 加载带占位图的图片
+     */
+    public void loadImageWithPlaceholder(ImageView view, String imgUrl, @DrawableRes int placeholderRes) {
+        // placeholderRes is passed to both the b and a calls of the options, and CircleTransform
+        // is added below; the request is built from this activity, not from the view's context.
+        a_2 modifier = (d_2) ((d_2) f.c.a.a.a_2.a()).b(placeholderRes).a(placeholderRes);
+        // 返回值未使用
+        view.getContext();
+        d_2 options = (d_2) modifier.a(new CircleTransform(), true);
+        f_2 builder = f.g.a.b_2.a(this).d();
+        builder.F = imgUrl;
+        builder.J = true;
+        builder.a(options).a(view);
+    }
+
+    /**
+     * 缩略图
+     */
+    public void loadThumbnailImage(ImageView view, String filePath) {
+        f_2 builder = (f_2) f.g.a.b_2.a(this).c().a(DecodeFormat.PREFER_RGB_565);
+        builder.F = filePath;
+        builder.J = true;
+        f_2 request = (f_2) builder.a(h_2.b, true);
+        // The size passed on the next line is the view's current width and height, which are both
+        // 0 before the view has been laid out.
+        request.b(0.3f);
+        ((f_2) request.a(view.getWidth(), view.getHeight())).a(view);
+    }
+
+    public void loadFileImage(ImageView view, String filePath, boolean isVideo) {
+        // TextUtils.isEmpty is true for both null and "", so either case sends an empty string to
+        // the builder, with ic_zynd_cover passed to builder.a.
+        if (TextUtils.isEmpty(filePath)) {
+            f_2 builder = f.g.a.b_2.a(this).d();
+            builder.F = "";
+            builder.J = true;
+            ((f_2) ((f_2) builder.a(R.mipmap.ic_zynd_cover)).a()).a(view);
+            return;
+        }
+        Uri imageUri = Uri.fromFile(new File(filePath));
+        // Video files get ic_attend_video_error passed to builder.a; other files get their own d_2
+        // options ending with RotateTransformation.
+        if (isVideo) {
+            f_2 builder = f.g.a.b_2.a(this).d();
+            builder.F = imageUri;
+            builder.J = true;
+            ((f_2) ((f_2) builder.a(R.mipmap.ic_attend_video_error)).a()).a(view);
+        } else {
+
+            a_2 modifier = (d_2) new d_2().a(1000000L);
+            modifier.a(a0.e, 3);
+            modifier.a(new RotateTransformation(this), true);
+            f_2 builder = f.g.a.b_2.a(this).d();
+            builder.F = imageUri;
+            builder.J = true;
+            builder.a(modifier).a(view);
+        }
+    }
+
+    public void keepScreenOn() {
+        // Only adds FLAG_KEEP_SCREEN_ON; this class never clears it.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+}

@@ -1,0 +1,17 @@
+/*
+ * Implements ViewBinding for one screen; it holds no view references, and getRoot reads no fields.
+ */
+package com.cybetra.vipsing.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityDancercoverBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Implements ViewBinding for one screen, holding no views and offering only getRoot.
+ */
+package com.cybetra.vipsing.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityLogoutBinding implements ViewBinding {
+    @NonNull
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

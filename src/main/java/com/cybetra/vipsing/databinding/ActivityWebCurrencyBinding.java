@@ -1,0 +1,19 @@
+/*
+ * Implements the ViewBinding interface with a getRoot that returns null and keeps no view
+ * references.
+ */
+package com.cybetra.vipsing.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityWebCurrencyBinding implements ViewBinding {
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

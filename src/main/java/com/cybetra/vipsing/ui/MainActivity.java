@@ -1,0 +1,461 @@
+package com.cybetra.vipsing.ui;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.widget.MsgView;
+import com.cybetra.vipsing.MyApplication;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.adapter.MainPagerAdapter;
+import com.cybetra.vipsing.adapter.RecyclerAdapter;
+import com.cybetra.vipsing.base.BaseActivity;
+import com.cybetra.vipsing.modle.LoginMoudle;
+import com.cybetra.vipsing.modle.TabDot;
+import com.cybetra.vipsing.modle.TabEntity;
+import com.cybetra.vipsing.modle.UserInfo;
+import com.cybetra.vipsing.ui.homepage.HomePageFragment;
+import com.cybetra.vipsing.ui.login.LoginActivity;
+import com.cybetra.vipsing.ui.my.MyFragment;
+import com.cybetra.vipsing.ui.task.TaskFragment;
+import com.cybetra.vipsing.ui.task.TaskListFinishFragment;
+import com.cybetra.vipsing.ui.task.TaskListTobeFragment;
+import com.cybetra.vipsing.utils.ScreenUtils;
+
+import app.base.BasePresenter;
+import app.presenter.MainPresenter;
+import app.presenter.ApkDownloadCallback;
+import app.presenter.MyPresenter;
+import app.common.core.prefs.PreferenceStore;
+import app.media.AppLog;
+import app.media.RxBus;
+import app.ui.common.LoadMoreView;
+import app.ui.dialog.UpdateAppDialog;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Host screen with three tabs (home, task, my) backed by a ViewPager2, plus the app-update
+ * download and install flow.
+ */
+public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDownloadListener {
+
+    @BindView(R.id.tablayout)
+    public CommonTabLayout tabLayout;
+    @BindView(R.id.viewpager)
+    public ViewPager2 viewPager;
+    public int currentTab = 0;
+    /**
+     * fragments
+     */
+    public HomePageFragment homeFragment;
+    public TaskFragment taskFragment;
+    public MyFragment myFragment;
+    public MainPagerAdapter pagerAdapter;
+    public List<Fragment> fragments = new ArrayList<>();
+    public UpdateAppDialog downloadDialog;
+    public NotificationManager notificationManager;
+    //创建通知栏必备
+    public String channelId = "my_channe";
+    public String channelName = "channe";
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, MainActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData() {
+        AppLog.logInfo("maxMemory:", Long.toString(Runtime.getRuntime().maxMemory() / (1024 * 1024)));
+        homeFragment = new HomePageFragment();
+        taskFragment = new TaskFragment();
+        myFragment = new MyFragment();
+        fragments.add(homeFragment);
+        fragments.add(taskFragment);
+        fragments.add(myFragment);
+        pagerAdapter = new MainPagerAdapter(this, fragments);
+        viewPager.setAdapter(pagerAdapter);
+        // Keeps currentTab and the tab bar in sync when the page changes from code.
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                currentTab = position;
+                tabLayout.setCurrentTab(position);
+            }
+        });
+        // Only reselecting goes nowhere; selecting routes through selectTab so the login check
+        // applies.
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void a(int position) {
+
+            }
+
+            @Override
+            public void b(int position) {
+                selectTab(position);
+            }
+        });
+        // Keeps all three pages alive so the fragment fields used by the event handler below stay
+        // valid.
+        viewPager.setOffscreenPageLimit(fragments.size());
+        // Swiping is off so every page change passes through selectTab and its login check.
+        viewPager.setUserInputEnabled(false);
+
+        ((MainPresenter) presenter).refreshCourseCount();
+        ((MainPresenter) presenter).refreshCourseBadge();
+        /**
+         * rx event
+         */
+        RxBus.getInstance().ofType(Object.class).a(new Observer<Object>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(Object obj) {
+                // UserInfo updates both the home header and the my page; a null user clears the
+                // header fields.
+                if (obj instanceof UserInfo) {
+                    UserInfo userInfo = (UserInfo) obj;
+                    //home page
+                    String avatar = null;
+                    String nickName = null;
+                    if (userInfo != null){
+                        avatar = userInfo.avatar;
+                        nickName = userInfo.nickname;
+                    }
+                    homeFragment.updateUserInfo(avatar, nickName);
+                    //my page
+                    myFragment.showUserInfo(userInfo);
+                } else if (obj instanceof LoginMoudle) {
+                    TaskListTobeFragment tobeFragment = taskFragment.tobeFragment;
+                    if (tobeFragment != null) {
+                        RecyclerAdapter tobeAdapter = tobeFragment.adapter;
+                        if (tobeAdapter != null) {
+                            tobeAdapter.setData(null);
+                        }
+                    }
+                    TaskListFinishFragment finishFragment = taskFragment.finishFragment;
+                    if (finishFragment != null) {
+                        RecyclerAdapter finishAdapter = finishFragment.adapter;
+                        if (finishAdapter != null) {
+                            finishAdapter.setData(null);
+                        }
+                    }
+                    homeFragment.reloadCourses();
+                    //刷新我的页面
+                    if (myFragment.presenter != null) {
+                        ((MyPresenter) myFragment.presenter).loadStarNumber();
+                    }
+                }
+                // This is a separate if, not an else-if, so the type checks above and below are
+                // independent of each other.
+                if (obj instanceof TabDot) {
+                    TabDot tabDot = (TabDot) obj;
+                    updateTabUnread(tabDot.getNum());
+                } else if (obj instanceof String) {
+                    String msg = (String) obj;
+                    // On logout, user views and the home list are cleared and the app goes back to
+                    // the home tab, which needs no login.
+                    if (msg.equals("loginout")) {
+                        homeFragment.updateUserInfo(null, null);
+                        myFragment.showUserInfo(null);
+                        RecyclerAdapter homeAdapter = homeFragment.adapter;
+                        if (homeAdapter != null) {
+                            homeAdapter.setData(null);
+                        }
+                        LoadMoreView loadMoreView = homeFragment.loadMoreView;
+                        if (loadMoreView != null) {
+                            loadMoreView.setLoadState(false, true);
+                        }
+                        currentTab = 0;
+                        if (viewPager != null) {
+                            selectTab(currentTab);
+                        }
+                    }
+                    if (msg.equals("tabhome")) {
+                        currentTab = 0;
+                        if (viewPager != null) {
+                            selectTab(currentTab);
+                        }
+                    } else if (msg.equals("homelistrefresh")) {
+                        homeFragment.reloadCourses();
+                    } else if (msg.equals("tokeninvalidlogin")) {
+                        // The toast is posted to the UI thread because the bus may deliver events
+                        // on another thread.
+                        runOnUiThread(() -> showToastById(R.string.invalid_login_tip));
+                        LoginActivity.start(MainActivity.this);
+                        MyApplication instance = MyApplication.instance;
+                        MyApplication.finishActivitiesExceptLogin();
+                    } else if (msg.equals("loginfinish")) {
+                        finish();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /**
+     * Shows a small dot on tab 1 when the stored flag or num is above 0, and stores the combined
+     * state back under "unread".
+     */
+    public void updateTabUnread(int num) {
+        if (tabLayout != null) {
+            int trash_flag = PreferenceStore.get().prefs.getInt("unread", 0);
+            int quesflag = 0;
+            if ((trash_flag > 0) || (num > 0)) { //有新消息
+                quesflag = 1;
+            }
+            if (quesflag > 0){
+                int trashPos = 1;
+                // Clamps the badge index to the last tab, so with fewer than two tabs the dot goes
+                // on the last one.
+                trashPos = trashPos >= tabLayout.f_3 ? tabLayout.f_3 - 1 : 1;
+                if (trashPos >= tabLayout.f_3) {
+                    trashPos = tabLayout.f_3 - 1;
+                }
+                MsgView badge = (MsgView) tabLayout.c.getChildAt(trashPos).findViewById(com.cybetra.vipsing.R.id.rtv_msg_tip);
+                if (badge != null) {
+                    RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) badge.getLayoutParams();
+                    DisplayMetrics metrics = badge.getResources().getDisplayMetrics();
+                    badge.setVisibility(View.VISIBLE);
+                    badge.setStrokeWidth(0);
+                    badge.setText("");
+                    rl.width = (int) (5 * metrics.density);
+                    rl.height = (int) (5 * metrics.density);
+                    badge.setLayoutParams(rl);
+                    // a0 records which tabs already have the badge offset applied, so the offset
+                    // is set only once per tab.
+                    if (tabLayout.a0.get(trashPos) == null
+                            || !tabLayout.a0.get(trashPos)) {
+                        if (!tabLayout.N) {
+                            tabLayout.a(trashPos, 2.0f, 2.0f);
+                        } else {
+                            float paddingLeft = (tabLayout.O == 3 || tabLayout.O == 5) ? 4 : 0;
+                            tabLayout.a(trashPos, 0.0F, paddingLeft);
+                        }
+
+                        tabLayout.a0.put(trashPos, true);
+                    }
+                }
+                int trashNumPos = 1;
+                trashNumPos = trashNumPos >= tabLayout.f_3 ? tabLayout.f_3 - 1 : 1;
+                TextView trashBadge = (MsgView) tabLayout.c.getChildAt(trashNumPos).findViewById(com.cybetra.vipsing.R.id.rtv_msg_tip);
+                if (trashBadge != null) {
+                    float paddingLeft = -5;
+                    float paddingTop = -getDimensionSize(R.dimen.dimen_6dp);
+                    // Fixed offset of -5 left and -6dp up for tab 1, applied every time a badge is
+                    // shown.
+                    this.tabLayout.a(1, paddingLeft, paddingTop);
+                    int size = ScreenUtils.dpToPx(7.5F);
+                    RelativeLayout.LayoutParams trashParams = (RelativeLayout.LayoutParams) trashBadge.getLayoutParams();
+                    trashParams.width = size;
+                    trashParams.height = size;
+                    trashBadge.setLayoutParams(trashParams);
+                }
+                PreferenceStore.get().putInt("unread", 1);
+            } else {
+                // Clearing the flag first means a later call with num 0 also keeps the dot hidden.
+                PreferenceStore.get().putInt("unread", 0);
+                int courseTabPos = 1;
+                courseTabPos = courseTabPos >= tabLayout.f_3 ? tabLayout.f_3 - 1 : 1;
+                TextView courseBadge = (MsgView) tabLayout.c.getChildAt(courseTabPos).findViewById(com.cybetra.vipsing.R.id.rtv_msg_tip);
+                if (courseBadge != null) {
+                    courseBadge.setVisibility(View.GONE);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Any tab other than 0 needs a stored token; without one the login screen opens and the tab
+     * bar goes back to the previous tab.
+     */
+    public void selectTab(int position) {
+        if (position != 0 && PreferenceStore.get().prefs.getString("token", null) == null) {
+            LoginActivity.start(MainActivity.this);
+            tabLayout.setCurrentTab(currentTab);
+            return;
+        }
+        currentTab = position;
+        viewPager.setCurrentItem(position);
+        switch (position) {
+            case 0:
+                TextView tv_name = homeFragment.tv_name;
+                //根据昵称是否有变化来决定刷新信息
+                if (tv_name != null && !tv_name.getText().toString().equals(PreferenceStore.get().prefs.getString("username", null))) {
+                    tv_name.setText(PreferenceStore.get().prefs.getString("username", null));
+                }
+                ((MainPresenter) presenter).submitFeedback(null, "tabClick", "上课");
+                break;
+            case 1:
+                ((MainPresenter) presenter).submitFeedback(null, "tabClick", "课后");
+                ((MainPresenter) presenter).submitReport("tab1", "课后Tab", null);
+                break;
+            case 2:
+                if (myFragment.presenter != null) {
+                    ((MyPresenter) myFragment.presenter).loadStarNumber();
+                }
+                ((MainPresenter) presenter).submitFeedback(null, "tabClick", "我的");
+                ((MainPresenter) presenter).submitReport("tab2", "我的Tab", null);
+                break;
+        }
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return new MainPresenter(this);
+    }
+
+    @Override
+    public void initView() {
+        MainPresenter mainPresenter = (MainPresenter) presenter;
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
+        // The three presenter lists are read by the same index, so they must have equal length.
+        for (int i = 0; i < mainPresenter.tabTitles.size(); i++) {
+            tabEntities.add(new TabEntity(mainPresenter.tabTitles.get(i), mainPresenter.tabSelectedIcons.get(i).intValue(), mainPresenter.tabUnselectedIcons.get(i).intValue()));
+        }
+        tabLayout.setTabData(tabEntities);
+        tabLayout.setCurrentTab(currentTab);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    //记录上一次点击退出时间
+    public long lastBackPressTime = 0;
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // A second back press within 2000 ms exits; otherwise a hint is shown and the event is
+            // consumed.
+            if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
+                return super.onKeyDown(keyCode, event);
+            } else {
+                showToast(getString(R.string.back_confirm));
+                lastBackPressTime = System.currentTimeMillis();
+                return true;
+            }
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A new intent always returns to the home tab and refreshes the course badge and count.
+        currentTab = 0;
+        ((MainPresenter) presenter).refreshCourseBadge();
+        ((MainPresenter) presenter).refreshCourseCount();
+        if (viewPager != null) {
+            selectTab(currentTab);
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+
+        getApplication();
+    }
+
+    @Override
+    public void startDownload() {
+        MainPresenter mainPresenter = (MainPresenter) presenter;
+        // With no download URL nothing happens, not even the toast.
+        if (mainPresenter.downloadUrl != null) {
+            MainActivity activity = mainPresenter.activity;
+            activity.showToast(activity.getString(R.string.downloading_apk));
+            Notification.Builder builder = new Notification.Builder(activity);
+            builder.setContentIntent(PendingIntent.getActivity(activity, 0, new Intent(), 0))
+                    .setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher))
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentText("正在下载")
+                    .setWhen(System.currentTimeMillis());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                builder.setChannelId(activity.channelId);
+            }
+            activity.notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel(activity.channelId, activity.channelName, NotificationManager.IMPORTANCE_LOW);
+                activity.notificationManager.createNotificationChannel(channel);
+            }
+            Notification notification = builder.build();
+            notification.defaults = Notification.DEFAULT_SOUND;
+            // Notification id 10 is the one cancelled in installApk when the download finishes.
+            activity.notificationManager.notify(10, notification);
+            mainPresenter.apiService.downloadApk(mainPresenter.downloadUrl).a(new ApkDownloadCallback(mainPresenter));
+        }
+    }
+
+    public void installApk(File file) {
+        if (null != downloadDialog) {
+            downloadDialog.okButton.setEnabled(true);
+            downloadDialog.okButton.setText("确定");
+        }
+        // Null when no download was started from this activity instance.
+        if (null != notificationManager) {
+            notificationManager.cancel(10);
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // The authority must match the provider declared in the manifest as package name plus
+            // ".fileprovider".
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);//android7+ 需要通过FileProvider声明
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        startActivity(intent);//启动安装
+    }
+
+}

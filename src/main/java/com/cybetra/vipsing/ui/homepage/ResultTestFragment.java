@@ -1,0 +1,82 @@
+package com.cybetra.vipsing.ui.homepage;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.ShellUtils;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.base.BaseFragment;
+
+import app.rx.ApiRequester;
+import app.presenter.ResultTestPresenter;
+
+import java.util.Map;
+
+/**
+ * Final step of the device test. It marks each check that failed with the error image.
+ */
+public class ResultTestFragment extends BaseFragment {
+
+    @BindView
+    public ImageView iv_result_network,
+            iv_result_micro,
+            iv_result_camera,
+            iv_result_sound;
+
+    @Override
+    public void initData() {
+        String ip = "";
+        String defaultIp = "223.5.5.5";
+        boolean result = false;
+        // ip is always empty here, so the default address is the one pinged.
+        if (TextUtils.isEmpty(ip)) {
+            ip = defaultIp;
+        }
+
+        String command = String.format("ping -c 1 %s", ip);
+        // Runs a single-packet ping without root on the calling thread, which blocks until the
+        // command exits. Exit code 0 means a reply came back.
+        ShellUtils.CommandResult commandResult = ShellUtils.execCmd(command, false);
+        boolean available;
+        if (commandResult.result == 0) {
+            available = true;
+        } else {
+            // result is always false, so any non-zero exit marks the network as unavailable.
+            available = result;
+        }
+        if (!available) {
+            iv_result_network.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.ic_resulttest_error));
+        }
+
+        Map<String, String> resultMap = ((DeviceTestActivity) getActivity()).resultMap;
+        // A device check passes only if an earlier step put its key into resultMap. Only the key
+        // is checked, not the value. On success the image from the layout is left as it is.
+        if (!resultMap.containsKey("cameradevice")) {
+            iv_result_camera.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.ic_resulttest_error));
+        }
+
+        if (!resultMap.containsKey("microdevice")) {
+            iv_result_micro.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.ic_resulttest_error));
+        }
+
+        if (!resultMap.containsKey("sounddevice")) {
+            iv_result_sound.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.ic_resulttest_error));
+        }
+
+        ((DeviceTestActivity) getActivity()).updateStepState(0);
+    }
+
+    @Override
+    public ApiRequester createPresenter() {
+        return new ResultTestPresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_resulttest;
+    }
+}

@@ -1,0 +1,117 @@
+package com.cybetra.vipsing.ui.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.cybetra.vipsing.R;
+
+import viewbind.internal.OnClickListener;
+import viewbind.internal.ViewFinder;
+
+/**
+ * Binds ChangePhoneActivity fields and sends the four clickable views to its onClick.
+ */
+public class ChangePhoneActivity_ViewBinding implements Unbinder {
+  public ChangePhoneActivity target;
+
+  /**
+   * Kept so unbind can detach listeners after the target fields are cleared.
+   */
+  public View obtainView;
+
+  public View clearCodeView;
+
+  public View clearPhoneView;
+
+  public View areaCodeView;
+
+  @UiThread
+  public ChangePhoneActivity_ViewBinding(final ChangePhoneActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.et_admin = ViewFinder.findRequiredViewAsType(source, R.id.et_admin, "field 'et_admin'", EditText.class);
+    target.et_code = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+    // The same view feeds the field cast and the click handler.
+    view = ViewFinder.findRequiredView(source, R.id.bt_obtain, "field 'bt_obtain' and method 'onClick'");
+    target.bt_obtain = ViewFinder.castView(view, R.id.bt_obtain, "field 'bt_obtain'", TextView.class);
+    obtainView = view;
+    view.setOnClickListener(new OnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.llCodeerr = ViewFinder.findRequiredViewAsType(source, R.id.ll_codeerr, "field 'llCodeerr'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.clear_text1, "field 'clear_text1' and method 'onClick'");
+    target.clear_text1 = ViewFinder.castView(view, R.id.clear_text1, "field 'clear_text1'", ImageView.class);
+    clearCodeView = view;
+    view.setOnClickListener(new OnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.clear_text, "field 'clear_text' and method 'onClick'");
+    target.clear_text = ViewFinder.castView(view, R.id.clear_text, "field 'clear_text'", ImageView.class);
+    clearPhoneView = view;
+    view.setOnClickListener(new OnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.tvLoginErrormsg = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_errormsg, "field 'tvLoginErrormsg'", TextView.class);
+    target.btLogin = ViewFinder.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", Button.class);
+    target.clLayout = ViewFinder.findRequiredViewAsType(source, R.id.cl_layout, "field 'clLayout'", ConstraintLayout.class);
+    target.tv_areacode = ViewFinder.findRequiredViewAsType(source, R.id.tv_areacode, "field 'tv_areacode'", TextView.class);
+    // Area code row is clickable only and has no field on the activity.
+    view = ViewFinder.findRequiredView(source, R.id.vt_areacode_click, "method 'onClick'");
+    areaCodeView = view;
+    view.setOnClickListener(new OnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangePhoneActivity target = this.target;
+    // Repeated unbind throws, since a null target means bindings were already released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // tvLoginErrormsg and clLayout are not cleared, so those references survive unbind.
+    target.et_admin = null;
+    target.et_code = null;
+    target.bt_obtain = null;
+    target.llCodeerr = null;
+    target.clear_text1 = null;
+    target.clear_text = null;
+    target.btLogin = null;
+    target.tv_areacode = null;
+
+    // Detaching listeners cuts the path from these views back to the activity.
+    obtainView.setOnClickListener(null);
+    obtainView = null;
+    clearCodeView.setOnClickListener(null);
+    clearCodeView = null;
+    clearPhoneView.setOnClickListener(null);
+    clearPhoneView = null;
+    areaCodeView.setOnClickListener(null);
+    areaCodeView = null;
+  }
+}

@@ -1,0 +1,385 @@
+/*
+ * Plays back the dance video just recorded and lets the user pause, seek, enlarge, upload it or go
+ * back to record again. initData reads the video path, work title and ids from the launching
+ * intent and passes the ids to DancerRecordDonePresenter. It also attaches a MediaLoader
+ * controller and registers this activity for progress, play-state and seek-bar callbacks.
+ * onPlayStateChanged sets the control icon and hides the cover, while updateProgress and
+ * onStopTrackingTouch keep the seek bar, time text and player position in step. Every bound tap
+ * arrives in onClick, keyed on view id, and onDestroy clears pending handler work and releases the
+ * player.
+ */
+package com.cybetra.vipsing.ui.task;
+
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.dueeeke.videoplayer.util.PlayerUtils;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.base.BaseActivity;
+import com.cybetra.vipsing.utils.apng.APNGDrawable;
+
+import shared.app.main.base.BasePresenter;
+import shared.app.main.presenter.DancerRecordDonePresenter;
+import shared.app.main.presenter.UploadObserver;
+import shared.app.main.upload.task.UploadVideoTask;
+import shared.app.main.util.ActivityHelper;
+import shared.app.main.util.FontUtils;
+import shared.app.main.util.TaskExecutor;
+import shared.app.main.util.apng.loader.ApngAssetLoader;
+import shared.app.main.widget.video.ItemListener;
+import shared.app.main.widget.video.MediaLoader;
+import shared.text.common.strbuilder.PathBuilder;
+import shared.view.common.AudioUtils;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * ProgressTimeListener feeds updateProgress, OnStateChangeListener feeds onPlayStateChanged, and
+ * the seek-bar listener acts only when a drag ends.
+ */
+public class DancerRecordDoneActivity extends BaseActivity implements ItemListener.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener {
+
+    /**
+     * Filled by DancerRecordDoneActivity_ViewBinding before initView and initData use them, and
+     * set to null by its unbind.
+     */
+    @BindView
+    public ConstraintLayout cl_parent;
+    @BindView
+    public VideoView video_view;
+    @BindView
+    public ImageView iv_video_pic;
+    @BindView
+    public ImageView iv_view_control;
+    @BindView
+    public TextView tv_start_time;
+    @BindView
+    public TextView tv_over_time;
+    @BindView
+    public SeekBar video_seekbar;
+    @BindView
+    public ImageView iv_video_back;
+    @BindView
+    public ImageView iv_video_enlarge;
+    @BindView
+    public FrameLayout fl_video;
+    /**
+     * rl_video is moved between fl_video (normal size) and cl_parent (enlarged) by the enlarge and
+     * back taps.
+     */
+    @BindView
+    public RelativeLayout rl_video;
+    /**
+     * Removed from the tree for good once iv_review_back is tapped.
+     */
+    @BindView
+    public ViewGroup rl_record_know;
+    @BindView
+    public ImageView iv_done_animation;
+    @BindView
+    public TextView tv_works_name;
+    @BindView
+    public ImageView iv_next;
+    @BindView
+    public ImageView iv_upload;
+    @BindView
+    public TextView tv_upload_progress;
+    /**
+     * Read from the videourl extra in initData; the same extra is used as a file path when
+     * uploading.
+     */
+    public String videoUrl;
+    public MediaLoader videoController;
+    /**
+     * Only delayedLoadTask is posted here, which lets onDestroy cancel it with one call.
+     */
+    public Handler handler = new Handler();
+
+    /**
+     * Reload run after the player reports state -1: it shows the cover again, resets the URL and
+     * sets the play icon, but does nothing once the activity is finishing or when no URL was
+     * given.
+     */
+    public Runnable delayedLoadTask = new Runnable() {
+        @Override
+        public void run() {
+            if(!isFinishing()) {
+                if (videoUrl != null) {
+                    loadVideoCover(iv_video_pic, videoUrl, true);
+                    video_view.setUrl(videoUrl);
+                    iv_view_control.setBackground(ContextCompat.getDrawable(DancerRecordDoneActivity.this, R.mipmap.ic_audio_play_omo));
+
+                }
+            }
+        }
+    };
+
+    @Override
+    public void initData() {
+        setupWindow();
+        tv_works_name.setText(PathBuilder.builder("-   你刚刚完成了一部新的作品《").append(getIntent().getStringExtra("text")).append("》快去秀一下吧！   -").toString());
+        // The controller is set up and given this activity as its progress listener, which is how
+        // updateProgress gets called, before it is attached to video_view.
+        videoController = new MediaLoader(this);
+        videoController.setup();
+        videoController.getListenVideoVodView().setProgressTimeListen(this);
+        video_view.setVideoController(videoController);
+        video_view.setOnStateChangeListener(this);
+        video_seekbar.setOnSeekBarChangeListener(this);
+
+        videoUrl = getIntent().getStringExtra("videourl");
+        PathBuilder.appendText(PathBuilder.builder("donevideoUrl:"), videoUrl);
+        video_view.setUrl(videoUrl);
+        loadVideoCover(iv_video_pic, videoUrl, true);
+        int flags = APNGDrawable.defaultFlag;
+        APNGDrawable drawable = new APNGDrawable(new ApngAssetLoader(this, "ic_dancer_great.png"));
+        iv_done_animation.setImageDrawable(drawable);
+        ((DancerRecordDonePresenter) presenter).videoUrl = getIntent().getStringExtra("videourl");
+        ((DancerRecordDonePresenter) presenter).classId = getIntent().getStringExtra("classid");
+        ((DancerRecordDonePresenter) presenter).practiceId = getIntent().getStringExtra("practiceId");
+
+        // Two delayed steps on video_view: at 1000 the player starts, and at 1500 it is rewound to
+        // 0 and paused. The screen therefore settles paused at the beginning, with the duration
+        // read from the started player shown in tv_over_time.
+        video_view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                video_view.start();
+            }
+        }, 1000);
+
+
+        video_view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                video_view.seekTo(0);
+                video_view.pause();
+                tv_over_time.setText(PlayerUtils.stringForTime((int) video_view.getDuration()));
+            }
+        }, 1500);
+
+    }
+
+    /**
+     * Every presenter use in this class casts to DancerRecordDonePresenter, so this must return
+     * that type.
+     */
+    @Override
+    public BasePresenter createPresenter() {
+        return new DancerRecordDonePresenter(this);
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // Tracks and reports the completion tap, then hides rl_record_know and detaches it
+            // from its parent.
+            case R.id.iv_review_back:
+                ((DancerRecordDonePresenter) presenter).trackEvent("game_dance_publish", "小小舞蹈家点击完成", null);
+                ((DancerRecordDonePresenter) presenter).reportAction(getIntent().getStringExtra("classid"), "musicScoring", "小小舞蹈家点击完成");
+
+                rl_record_know.setVisibility(View.GONE);
+                AudioUtils.removeFromParent(rl_record_know);
+                break;
+            case R.id.iv_next:
+                uploadSong(getIntent().getStringExtra("videourl"));
+                break;
+            // Tracks and reports the retry, then finishes only this activity.
+            case R.id.iv_record_again:
+                ((DancerRecordDonePresenter) presenter).trackEvent("game_dance_repeat", "小小舞蹈家重新录制", null);
+                ((DancerRecordDonePresenter) presenter).reportAction(getIntent().getStringExtra("classid"), "musicScoring", "小小舞蹈家重新录制");
+
+                finish();
+                break;
+            // A view may have one parent only, and addView throws IllegalStateException otherwise,
+            // so rl_video is detached first. The back case below moves it into fl_video again and
+            // swaps which button is shown.
+            case R.id.iv_video_enlarge:
+                iv_video_back.setVisibility(View.VISIBLE);
+                iv_video_enlarge.setVisibility(View.INVISIBLE);
+                AudioUtils.removeFromParent(rl_video);
+                cl_parent.addView(rl_video);
+                break;
+            case R.id.iv_video_back:
+                iv_video_back.setVisibility(View.GONE);
+                iv_video_enlarge.setVisibility(View.VISIBLE);
+                AudioUtils.removeFromParent(rl_video);
+                fl_video.addView(rl_video);
+                break;
+            // The icon defaults to play. In state -1 the cover and URL are reloaded and play is
+            // shown. While playing, the tap pauses, and the break skips the shared icon update
+            // below. Otherwise the icon becomes pause, and the player calls replay(true) in state
+            // 5 or start in any other state.
+            case R.id.iv_view_control:
+                int controlIcon = R.mipmap.ic_audio_play_omo;
+                if (video_view.getCurrentPlayState() == -1) {
+                    loadVideoCover(iv_video_pic, videoUrl, true);
+                    video_view.setUrl(videoUrl);
+                } else {
+                    if (video_view.isPlaying()) {
+                        iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
+                        video_view.pause();
+                        break;
+                    }
+                    controlIcon = R.mipmap.ic_audio_puase_omo;
+                    if (video_view.getCurrentPlayState() == 5) {
+                        video_view.replay(true);
+                    } else {
+                        video_view.start();
+                    }
+                }
+                iv_view_control.setBackground(ContextCompat.getDrawable(this, controlIcon));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    /**
+     * Queues an UploadVideoTask for the file at path on the shared TaskExecutor's executor. It
+     * then swaps iv_next for the upload icon and progress text, and has the presenter show its
+     * progress view and subscribe an UploadObserver to the model's upload request.
+     */
+    private void uploadSong(String path) {
+
+        File file = new File(path);
+        TaskExecutor taskExecutor = TaskExecutor.Holder.INSTANCE;
+        UploadVideoTask uploadTask = new UploadVideoTask(this, file);
+        // Throws NullPointerException here if the shared instance is absent, before any task is
+        // submitted.
+        Objects.requireNonNull(taskExecutor);
+        taskExecutor.executor.execute(uploadTask);
+        // Paired with ActivityHelper.attach(iv_next) in initView; onDestroy calls release as well.
+        ActivityHelper.release();
+        iv_next.setVisibility(View.GONE);
+        iv_upload.setVisibility(View.VISIBLE);
+        tv_upload_progress.setVisibility(View.VISIBLE);
+
+        DancerRecordDonePresenter m5Presenter = (DancerRecordDonePresenter) this.presenter;
+        m5Presenter.view.showProgress(false, false);
+        m5Presenter.subscribe(m5Presenter.model.requestUpload(), new UploadObserver(m5Presenter));
+    }
+
+    @Override
+    public boolean isTitleBarVisible() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_dancerrecorddone;
+    }
+
+    @Override
+    public void initView() {
+        ActivityHelper.attach(iv_next);
+        // The montserrat.ttf face is applied only to the upload progress text.
+        Typeface typeFace = FontUtils.getTypeface("montserrat.ttf", this);
+        tv_upload_progress.setTypeface(typeFace);
+    }
+
+    /**
+     * removeCallbacksAndMessages(null) drops every pending post, so a queued delayedLoadTask
+     * cannot reload after destruction. The controller is detached before the player is released,
+     * and both happen before super.onDestroy.
+     */
+    @Override
+    public void onDestroy() {
+        ActivityHelper.release();
+        handler.removeCallbacksAndMessages(null);
+        if (video_view != null) {
+            video_view.setVideoController(null);
+            video_view.release();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Called through the controller's progress listener. totalProgress goes straight into the seek
+     * bar, so it must lie in the bar's 0..max range, and totalDuration is not read here.
+     */
+    @Override
+    public void updateProgress(int totalProgress, String totalDuration, String currentPosition) {
+        if(!isFinishing()) {
+            video_seekbar.setProgress(totalProgress);
+            tv_start_time.setText(currentPosition);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pauses playback whenever the activity leaves the foreground; nothing resumes it
+        // automatically.
+        video_view.pause();
+    }
+
+    /**
+     * Each report of state -1 posts another delayedLoadTask for 4000 later, so repeated reports
+     * queue repeated reloads. State 5 or 4 sets the play icon, 3 hides the cover and sets pause,
+     * and 2 writes the total time.
+     */
+    @Override
+    public void onPlayStateChanged(int playState) {
+        if (playState == -1) {
+            handler.postDelayed(delayedLoadTask, 4000);
+        } else if (playState == 5 || playState == 4) {
+            iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
+        } else if (playState == 3) {
+            iv_video_pic.setVisibility(View.GONE);
+            iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
+
+        } else if (playState == 2) {
+            tv_over_time.setText(PlayerUtils.stringForTime((int) video_view.getDuration()));
+        }
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
+
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    /**
+     * Seeks only when the drag ends. getDuration returns a long, so the product is computed as a
+     * long before dividing. For example, a duration of 60000 with progress 250 of max 1000 gives
+     * 15000. The bar's max must stay above zero, since it is the divisor.
+     */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        if(!isFinishing()) {
+            int time = (int) (video_view.getDuration() * seekBar.getProgress() / seekBar.getMax());
+            video_view.seekTo(time);
+            tv_start_time.setText(PlayerUtils.stringForTime(time));
+        }
+    }
+}

@@ -1,0 +1,391 @@
+/*
+ * Shows the menu of sing-and-dance tasks for one lesson and opens the screen behind each item.
+ * Course data comes either from a HomeCourseDetailed extra or from separate string extras, and
+ * loadIntentData copies it into fields used by every later call. Menu loading, resource requests
+ * and tracking go through SingDanceMasterPresenter. openGradesWithRecording and openWebReport are
+ * this activity's public entry points for opening the grades and report screens. A start time
+ * saved in preferences at load is read back in onDestroy to report how long the screen stayed
+ * open.
+ */
+package com.cybetra.vipsing.ui.task;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cybetra.vipsing.MyApplication;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.adapter.SingDanceMenuAdapter;
+import com.cybetra.vipsing.base.BaseActivity;
+import com.cybetra.vipsing.modle.HomeCourse;
+import com.cybetra.vipsing.modle.PracticeMusicResource;
+import com.cybetra.vipsing.modle.SingDanceMenuModel;
+import com.cybetra.vipsing.ui.WebCurrencyActivity;
+import com.cybetra.vipsing.ui.homepage.ClassCourseDetailsActivity;
+
+import common.app.core.api.GameService;
+import common.app.core.mvp.BasePresenter;
+import common.app.core.net.rx.ErrorConsumer;
+import common.app.core.net.rx.ResponseConsumer;
+import common.app.core.prefs.AppPreferences;
+import common.app.core.presenter.SingDanceMasterCallback;
+import common.app.core.presenter.SingDanceMasterPresenter;
+import common.app.core.utils.ClickUtils;
+import common.app.core.utils.SoundPlayer;
+import common.http.client.HttpClient;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Receives menu taps from SingDanceMenuAdapter and sound callbacks from SoundPlayer. Most of those
+ * callbacks are left empty.
+ */
+public class SingDanceMasterActivity extends BaseActivity implements SingDanceMenuAdapter.OnMenuClickListener, SoundPlayer.DialogCallback {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Overlay that is hidden for good on this lesson once the user dismisses it or opens the
+     * report from it.
+     */
+    @BindView(R.id.cl_sdm_see)
+    public ConstraintLayout cl_sdm_see;
+    /**
+     * classId, coverUrl, lessonId and lessonName are filled once by loadIntentData and then passed
+     * to every child screen and request. Each stays null if its extra was absent.
+     */
+    public String classId;
+    public String coverUrl;
+    public String lessonId;
+    public String lessonName;
+
+    @BindView(R.id.rv_sdm_menu)
+    public RecyclerView rv_sdm_menu;
+    /**
+     * Passed through unchanged to SingDanceGradesActivity.launch.
+     */
+    public Boolean firstReview;
+    public PracticeMusicResource musicResource;
+    /**
+     * Id of the last sing item whose resource request was started. openGradesWithRecording reads
+     * it back.
+     */
+    public String selectedItemId;
+
+    /**
+     * The whole course object goes under "homecourse". loadIntentData, onKeyDown and the back
+     * button all test for that extra to decide how to behave.
+     */
+    public static void startWithCourse(Context context, HomeCourse.HomeCourseDetailed homeCourseDetailed, int i2) {
+        context.startActivity(new Intent(context, SingDanceMasterActivity.class).putExtra("homecourse", homeCourseDetailed).putExtra("courseStatus", i2));
+    }
+
+    /**
+     * Parameter to extra mapping: str is classid, str2 lessonid, str3 imgurl, z firstreview, i2
+     * courseType, i3 courseStatus and str4 text. Note that i2 and i3 land in the opposite order of
+     * the method's signature.
+     */
+    public static void startWithLesson(Context context, String str, String str2, String str3, boolean z, int i2, int i3, String str4) {
+        context.startActivity(new Intent(context, SingDanceMasterActivity.class).putExtra("imgurl", str3).putExtra("classid", str).putExtra("lessonid", str2).putExtra("firstreview", z).putExtra("courseStatus", i3).putExtra("courseType", i2).putExtra("text", str4));
+    }
+
+    /**
+     * Handles three ids: the report button on the overlay, the back button, and the overlay's
+     * dismiss button. Any other id is ignored.
+     */
+    @OnClick
+    public void onClickListen(View view) {
+        int id = view.getId();
+        if (id != R.id.iv_evaluate_dismiss) {
+            if (id != R.id.iv_goback) {
+                // Only this branch is guarded against fast repeated clicks.
+                if (id == R.id.iv_sdm_see && !ClickUtils.isFastClick()) {
+                    this.cl_sdm_see.setVisibility(8);
+                    // The key is "see" plus the lesson id, so lessonId "42" gives "see42". This
+                    // marks the overlay as seen for that lesson only.
+                    AppPreferences.getInstance().putBoolean("see" + this.lessonId, true);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("https://app.example/task/combinedReport?uid=");
+                    // The login id defaults to an empty string, so the report URL is still built,
+                    // with an empty uid, when no one is logged in.
+                    sb.append(AppPreferences.getInstance().preferences.getString("loginid", ""));
+                    sb.append("&classId=");
+                    sb.append(this.classId);
+                    sb.append("&isSingDance=1");
+                    WebCurrencyActivity.start(this, sb.toString());
+                    return;
+                }
+                return;
+            }
+            // Before finishing, the course details screen is reopened from the "homecourse" extra
+            // if it is not already open.
+            if (!MyApplication.isActivityOpen("ClassCourseDetailsActivity")) {
+                ClassCourseDetailsActivity.start(this, (HomeCourse.HomeCourseDetailed) getIntent().getSerializableExtra("homecourse"));
+            }
+            finish();
+            return;
+        }
+        // Dismissing hides the overlay and records the same flag as the report button, without
+        // opening the report.
+        this.cl_sdm_see.setVisibility(8);
+        AppPreferences.getInstance().putBoolean("see" + this.lessonId, true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The start time is written by loadIntentData, and this read defaults to 0 if it is
+        // missing.
+        long startTime = AppPreferences.getInstance().preferences.getLong("app_sing_duration", 0L);
+        // stay duration in seconds
+        String duration = "" + (System.currentTimeMillis() - startTime) / 1000L;
+        // The stay is reported only when a login id is stored and non-empty.
+        if (!TextUtils.isEmpty(AppPreferences.getInstance().preferences.getString("loginid", null)) && AppPreferences.getInstance().preferences.getString("loginid", null).length() > 0) {
+            // Fire-and-forget: the subscription is not kept, and its result goes only to the
+            // shared ResponseConsumer and ErrorConsumer. The event uses type "3" and key
+            // "game_total_time".
+            HttpClient.getRetrofit().create(GameService.class).reportGameEvent(AppPreferences.getInstance().preferences.getString("loginid", "0"), "3", "game_total_time", "唱跳达人总停留时间", duration).f(i.b.u.a.b).d(ResponseConsumer.INSTANCE, ErrorConsumer.INSTANCE, i.b.s.b.a.b, i.b.s.b.a.c);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int i2, KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK. The details screen is restored only for a course launch, and
+        // when it is not already open.
+        if (i2 == 4 && !MyApplication.isActivityOpen("ClassCourseDetailsActivity") && getIntent().getSerializableExtra("homecourse") != null) {
+            ClassCourseDetailsActivity.start(this, (HomeCourse.HomeCourseDetailed) getIntent().getSerializableExtra("homecourse"));
+        }
+        // Always passes the key on, so the default back handling still closes this screen.
+        return super.onKeyDown(i2, keyEvent);
+    }
+
+    /**
+     * These listener callbacks are empty, so this screen does not react to index, progress, range,
+     * ready or state events.
+     */
+    @Override
+    public void onIndexChanged(int i2) {
+    }
+
+    @Override
+    public void onProgressUpdated(int i2) {
+    }
+
+    @Override
+    public void onRangeChanged(int i2, int i3) {
+    }
+
+    @Override
+    public void onReady() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i2, strArr, iArr);
+        // Only request code 4096 is checked. One denied result (non-zero, not PERMISSION_GRANTED)
+        // shows a single toast and stops. Nothing here resumes the item that was tapped, so the
+        // user must tap it again.
+        if (i2 == 4096) {
+            for (int i3 : iArr) {
+                if (i3 != 0) {
+                    showToast(R.string.rtc_permisson_error_tip);
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        // Reloads the menu every time the user comes back to this screen, so lock states changed
+        // by a child screen are fetched again.
+        super.onRestart();
+        ((SingDanceMasterPresenter) this.presenter).loadMenuList(this.lessonId, this.classId);
+    }
+
+    @Override
+    public void onStateChanged(int i2) {
+    }
+
+    /**
+     * skipType 1 starts the singing flow after permission checks. Type 2 opens
+     * DancerLoadingActivity and type 3 opens DancerSynthesisActivity, each only when the item is
+     * unlocked. Any other type is ignored.
+     */
+    public void onMenuItemClick(SingDanceMenuModel singDanceMenuModel) {
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        int i2 = singDanceMenuModel.skipType;
+        if (i2 != 1) {
+            if (i2 != 2) {
+                if (i2 != 3) {
+                    return;
+                }
+                if (singDanceMenuModel.unlocked) {
+                    DancerSynthesisActivity.start(this, this.lessonId, this.coverUrl, this.lessonName);
+                    return;
+                }
+                // For a locked item the callback is set and the current sound stopped. Control
+                // then falls through to the shared lock hint below.
+                SoundPlayer.SoundPlayerHolder.INSTANCE.callback = this;
+                SoundPlayer.SoundPlayerHolder.INSTANCE.stop();
+            } else {
+                if (singDanceMenuModel.unlocked) {
+                    DancerLoadingActivity.start(this, String.valueOf(singDanceMenuModel.id), this.classId, this.lessonId, this.coverUrl);
+                    return;
+                }
+                SoundPlayer.SoundPlayerHolder.INSTANCE.callback = this;
+                SoundPlayer.SoundPlayerHolder.INSTANCE.stop();
+            }
+            // locked item: play the lock hint
+            SoundPlayer.SoundPlayerHolder.INSTANCE.callback = this;
+            // Played only after the stop above, so the hint never overlaps an earlier sound from
+            // the same player.
+            SoundPlayer.SoundPlayerHolder.INSTANCE.play(this, R.raw.music_lock_tip, true);
+            showToast(R.string.homework_lock_tip);
+            return;
+        }
+        int i3 = Build.VERSION.SDK_INT;
+        ArrayList<String> arrayList = new ArrayList<>();
+        // Collects every required permission not yet granted (0 is PERMISSION_GRANTED) so they can
+        // be requested in one batch.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+            arrayList.add("android.permission.RECORD_AUDIO");
+        }
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+        }
+        // The Bluetooth scan, advertise and connect permissions are runtime permissions only from
+        // API 31, so they are checked only there.
+        if (i3 >= 31) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN") != 0) {
+                arrayList.add("android.permission.BLUETOOTH_SCAN");
+            }
+            if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_ADVERTISE") != 0) {
+                arrayList.add("android.permission.BLUETOOTH_ADVERTISE");
+            }
+            if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                arrayList.add("android.permission.BLUETOOTH_CONNECT");
+            }
+        }
+        boolean z = true;
+        // If anything is missing, the permissions are requested and this tap does nothing more.
+        // selectedItemId keeps its old value.
+        if (arrayList.size() != 0) {
+            requestPermissionList(arrayList);
+            z = false;
+        }
+        if (z) {
+            // Stored before the request so openGradesWithRecording later pairs the recording with
+            // this item.
+            this.selectedItemId = singDanceMenuModel.id;
+            SingDanceMasterPresenter masterPresenter = (SingDanceMasterPresenter) this.presenter;
+            // Shows loading before the request. addSubscription ties the request to the presenter,
+            // and SingDanceMasterCallback receives the result.
+            masterPresenter.activity.showLoading(false, true);
+            masterPresenter.addSubscription(masterPresenter.apiService.getMusicResource(AppPreferences.getInstance().preferences.getString("loginid", null), this.selectedItemId, this.classId), new SingDanceMasterCallback(masterPresenter));
+        }
+    }
+
+    public void openGradesWithRecording(File file) {
+        // The file must be non-null, because its absolute path is read directly.
+        SingDanceGradesActivity.launch(this, this.musicResource, this.selectedItemId, this.classId, this.coverUrl, file.getAbsolutePath(), this.lessonId, this.firstReview);
+    }
+
+    public void openWebReport(int i2) {
+        // 1 opens the user's works list. Any other value opens the combined report for this class,
+        // and both choices are tracked as page views first.
+        if (i2 == 1) {
+            ((SingDanceMasterPresenter) this.presenter).trackPage(this.classId, "musicScoring", "我的作品列表");
+            StringBuilder sb = new StringBuilder();
+            sb.append("https://app.example/myWorksList?loginUserId=");
+            sb.append(AppPreferences.getInstance().preferences.getString("loginid", ""));
+            WebCurrencyActivity.start(this, sb.toString());
+            return;
+        }
+        ((SingDanceMasterPresenter) this.presenter).trackPage(this.classId, "musicScoring", "学习报告");
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("https://app.example/task/combinedReport?uid=");
+        sb2.append(AppPreferences.getInstance().preferences.getString("loginid", ""));
+        sb2.append("&classId=");
+        sb2.append(this.classId);
+        sb2.append("&isSingDance=1");
+        WebCurrencyActivity.start(this, sb2.toString());
+    }
+
+    /**
+     * Every cast of this.presenter in this class relies on this method returning a
+     * SingDanceMasterPresenter.
+     */
+    @Override
+    public BasePresenter createPresenter() {
+        return new SingDanceMasterPresenter(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_singdance_master;
+    }
+
+    @Override
+    public void initView() {
+        // 0 is SCREEN_ORIENTATION_LANDSCAPE, and 2 is OVER_SCROLL_NEVER for the menu list.
+        setRequestedOrientation(0);
+        this.rv_sdm_menu.setOverScrollMode(2);
+    }
+
+    @Override
+    public boolean isImmersive() {
+        return true;
+    }
+
+    @Override
+    public boolean isTitleHidden() {
+        return false;
+    }
+
+    @Override
+    public void loadIntentData() {
+        // The course object wins when present. Otherwise the separate extras from startWithLesson
+        // are used.
+        if (getIntent().getSerializableExtra("homecourse") != null) {
+            HomeCourse.HomeCourseDetailed homeCourseDetailed = (HomeCourse.HomeCourseDetailed) getIntent().getSerializableExtra("homecourse");
+            this.classId = homeCourseDetailed.classId;
+            this.lessonName = homeCourseDetailed.lessonName;
+            this.lessonId = homeCourseDetailed.lessonId;
+            this.coverUrl = homeCourseDetailed.coverUrl;
+        } else {
+            this.classId = getIntent().getStringExtra("classid");
+            this.lessonName = getIntent().getStringExtra("text");
+            this.lessonId = getIntent().getStringExtra("lessonid");
+            this.coverUrl = getIntent().getStringExtra("imgurl");
+            getIntent().getBooleanExtra("firstreview", true);
+            getIntent().getIntExtra("courseType", 0);
+        }
+        getIntent().getIntExtra("courseStatus", 0);
+        ((SingDanceMasterPresenter) this.presenter).trackEvent("game_homepage", "唱跳达人列表页", null);
+        ((SingDanceMasterPresenter) this.presenter).trackPage(this.classId, "musicScoring", "唱跳达人列表页");
+        ((SingDanceMasterPresenter) this.presenter).loadMenuList(this.lessonId, this.classId);
+        // Records when the screen was opened so onDestroy can compute the stay.
+        AppPreferences appPreferences = AppPreferences.getInstance();
+        long currentTimeMillis = System.currentTimeMillis();
+        appPreferences.editor.putLong("app_sing_duration", currentTimeMillis);
+        // commit writes synchronously, so the start time is already stored when this method
+        // returns.
+        appPreferences.editor.commit();
+    }
+}

@@ -1,0 +1,68 @@
+package transform;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import f.g.a.k.i.b0.d_2;
+import f.g.a.k.k.c.f_2;
+
+import java.security.MessageDigest;
+
+/**
+ * Rounds the corners of a bitmap by a radius given in dp. The output keeps the source size.
+ */
+public class DpRoundCornerTransform extends f_2 {
+    /**
+     * The field is static, so every constructor call overwrites the radius for all instances. The
+     * last one built wins.
+     */
+    public static float radius = 0;
+
+    @Override
+    public Bitmap a(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return borderCrop(pool, toTransform);
+    }
+
+    /**
+     * @param radius dp
+     */
+    public DpRoundCornerTransform(int radius) {
+        // Converts dp to pixels with the system density. For example, 8 dp at density 3 gives 24
+        // px.
+        this.radius = Resources.getSystem().getDisplayMetrics().density * radius;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+
+    }
+
+    /**
+     * 圆角处理
+     */
+    private static Bitmap borderCrop(d_2 pool, Bitmap source) {
+        if (source == null) return null;
+        // The result matches the source size, and only the rounded rectangle is painted, so the
+        // corner areas are left untouched.
+        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        BitmapShader shader = new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
+        paint.setShader(shader);
+        paint.setAntiAlias(true);
+
+        RectF rectF = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+
+        return result;
+    }
+
+}
