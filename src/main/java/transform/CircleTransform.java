@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import f.g.a.k.i.b0.d_2;
-import f.g.a.k.k.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
@@ -15,18 +15,18 @@ import java.security.MessageDigest;
  * Center-crops the bitmap to a square and paints it as a circle. The result's side is the shorter
  * side of the source.
  */
-public class CircleTransform extends f_2{
+public class CircleTransform extends BitmapTransformation{
     @Override
-    public Bitmap a(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return circleCrop(pool, toTransform);
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
-    private static Bitmap circleCrop(d_2 pool, Bitmap source) {
+    private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         int size = Math.min(source.getWidth(), source.getHeight());
@@ -35,8 +35,8 @@ public class CircleTransform extends f_2{
         // For example, a 400x300 source gives size 300, x 50 and y 0, which takes the middle
         // 300x300.
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
-        // When pool.a returns null, a new transparent bitmap of the same size is created.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        // When pool.get returns null, a new transparent bitmap of the same size is created.
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

@@ -7,15 +7,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import f.g.a.k.i.b0.d_2;
-import f.g.a.k.k.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Rounds the corners of a bitmap by a radius given in dp. The output keeps the source size.
  */
-public class DpRoundCornerTransform extends f_2 {
+public class DpRoundCornerTransform extends BitmapTransformation {
     /**
      * The field is static, so every constructor call overwrites the radius for all instances. The
      * last one built wins.
@@ -23,7 +23,7 @@ public class DpRoundCornerTransform extends f_2 {
     public static float radius = 0;
 
     @Override
-    public Bitmap a(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return borderCrop(pool, toTransform);
     }
 
@@ -37,18 +37,18 @@ public class DpRoundCornerTransform extends f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 
     /**
      * 圆角处理
      */
-    private static Bitmap borderCrop(d_2 pool, Bitmap source) {
+    private static Bitmap borderCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // The result matches the source size, and only the rounded rectangle is painted, so the
         // corner areas are left untouched.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -10,12 +10,12 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import f.g.a.b_2;
-import f.g.a.k.g_2;
-import f.g.a.k.i.b0.d_2;
-import f.g.a.k.i.v;
-import f.g.a.k.k.c.e_2;
-import f.g.a.q.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 import java.security.MessageDigest;
 
@@ -23,8 +23,8 @@ import java.security.MessageDigest;
  * Crops the source to the target aspect ratio and rounds the corners, or makes a circle when
  * radius is 0 or less. It can also paint a borderColor fill over the shape.
  */
-public class RoundCornerTransform implements g_2<Bitmap> {
-    public d_2 bitmapPool;
+public class RoundCornerTransform implements Transformation<Bitmap> {
+    public BitmapPool bitmapPool;
     public float radius = 0f; // 圆角半径
 
     /**
@@ -33,7 +33,7 @@ public class RoundCornerTransform implements g_2<Bitmap> {
     public int borderColor = -1;
 
     public RoundCornerTransform(Context context, int borderColor, float radius) {
-        this.bitmapPool = b_2.a(context).a;
+        this.bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
         this.borderColor = borderColor;
     }
@@ -41,12 +41,12 @@ public class RoundCornerTransform implements g_2<Bitmap> {
     @Override
     public int hashCode() {
         // Only the class name and radius feed the hash, so borderColor doesn't change it.
-        return RoundCornerTransform.class.getName().hashCode() + i_2.a(radius) * 31;
+        return RoundCornerTransform.class.getName().hashCode() + Util.hashCode(radius) * 31;
     }
 
     @NonNull
     @Override
-    public v<Bitmap> a(@NonNull Context context, @NonNull v<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         Bitmap bitmap = null;
 
@@ -83,7 +83,7 @@ public class RoundCornerTransform implements g_2<Bitmap> {
             // height 666, outHeight 200 and radius 10 give rx of about 33.3.
             float rx = (float) height / (float) outHeight * radius;
 
-            bitmap = bitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+            bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             }
@@ -118,7 +118,7 @@ public class RoundCornerTransform implements g_2<Bitmap> {
             int size = Math.min(source.getWidth(), source.getHeight());
             int x = (source.getWidth() - size) / 2;
             int y = (source.getHeight() - size) / 2;
-            bitmap = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+            bitmap = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -146,11 +146,11 @@ public class RoundCornerTransform implements g_2<Bitmap> {
 
 
         // The bitmap is wrapped together with bitmapPool for the caller.
-        return e_2.a(bitmap,bitmapPool);
+        return BitmapResource.obtain(bitmap,bitmapPool);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

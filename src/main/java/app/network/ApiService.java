@@ -27,28 +27,28 @@ import com.cybetra.vipsing.modle.UserInfo;
 import com.cybetra.vipsing.modle.VersionUpdate;
 import com.cybetra.vipsing.modle.WxQrcodeModel;
 
-import f.o.c.n;
+import com.google.gson.JsonObject;
 
-import g.a.Observable;
+import io.reactivex.Observable;
 
-import h.f0;
-import h.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import k.Call;
-import k.j0.Body;
-import k.j0.GET;
-import k.j0.POST;
-import k.j0.Query;
-import k.j0.Streaming;
-import k.j0.Url;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface ApiService {
 
 	//多端登录
 	@GET("api/v2/app/account/invalid")
-	Observable<n> checkAccountInvalid(@Query("id") String userId, @Query("type") String type);
+	Observable<JsonObject> checkAccountInvalid(@Query("id") String userId, @Query("type") String type);
 
 	//检查版本更新
 	@GET("api/v2/monitor/versionCheck")
@@ -253,7 +253,7 @@ public interface ApiService {
 
 	//记录事件日志
 	@POST("api/v2/monitor/eventLog")
-	Observable<n> uploadEventLog(@Query("uid") String uid,
+	Observable<JsonObject> uploadEventLog(@Query("uid") String uid,
 	                             @Query("type") String type,
 	                             @Query("classId") String classId,
 	                             @Query("eventKey") String eventKey,
@@ -324,7 +324,7 @@ public interface ApiService {
 
 	//按日期获取上课日程
 	@GET("api/v2/student/schedule/date")
-	Observable<n> getScheduleByDate(@Query("startTime") String startTime,
+	Observable<JsonObject> getScheduleByDate(@Query("startTime") String startTime,
 															 @Query("endTime") String endTime,
 	                                 @Query("uid") String uid);
 
@@ -335,7 +335,7 @@ public interface ApiService {
 
 	//查询作业列表
 	@POST("api/v2/student/omo/workList")
-	Observable<BaseMoudle> getOmoWorkList(@Body f0 details);
+	Observable<BaseMoudle> getOmoWorkList(@Body RequestBody details);
 
 	//意见反馈提交
 	@POST("api/v2/student/feedback")

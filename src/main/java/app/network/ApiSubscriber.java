@@ -5,15 +5,15 @@ import android.net.ParseException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.cybetra.vipsing.base.BaseMoudle;
-import com.cybetra.vipsing.utils.ScreenUtils;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.media.AppLog;
 import app.media.RxBus;
 import app.common.core.prefs.PreferenceStore;
 
-import g.a.Observer;
-import g.a.q.Disposable;
-import g.a.t.b.ObjectHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.exceptions.ProtocolViolationException;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -73,7 +73,7 @@ public abstract class ApiSubscriber<T> implements Observer<T>, Disposable {
                 stringBuilder.append(" multiple times. Please create a fresh instance of ");
                 stringBuilder.append(str2);
                 stringBuilder.append(" and subscribe that to the target source instead.");
-                ScreenUtils.onError(new ProtocolViolationException(stringBuilder.toString()));
+                RxJavaPlugins.onError(new ProtocolViolationException(stringBuilder.toString()));
             }
         }
     }

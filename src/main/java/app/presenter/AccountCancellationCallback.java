@@ -9,7 +9,7 @@ import app.network.ApiSubscriber;
 /**
  * Handles the account-cancellation reply; the response body is never read.
  */
-public class AccountCancellationCallback extends ApiSubscriber<f.o.c.n> {
+public class AccountCancellationCallback extends ApiSubscriber<com.google.gson.JsonObject> {
     public final AccountCancellationPresenter owner;
 
     public AccountCancellationCallback(AccountCancellationPresenter owner) {
@@ -21,7 +21,7 @@ public class AccountCancellationCallback extends ApiSubscriber<f.o.c.n> {
      * "return".
      */
     @Override
-    public void onSuccess(f.o.c.n response) {
+    public void onSuccess(com.google.gson.JsonObject response) {
         AccountCancellationActivity activity = owner.value;
         activity.logoutState = 2;
         activity.rlLogoutOk.setVisibility(View.VISIBLE);

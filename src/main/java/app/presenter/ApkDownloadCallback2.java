@@ -11,11 +11,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import h.ResponseBody;
+import okhttp3.ResponseBody;
 
-import k.Call;
-import k.Callback;
-import k.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * apk 下载回调
@@ -28,9 +28,9 @@ public class ApkDownloadCallback2 implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        if (response.a()) {
+        if (response.isSuccessful()) {
             SettingPresenter requester = this.presenter;
-            ResponseBody response2 = response.b;
+            ResponseBody response2 = response.body();
             InputStream is = null;
             byte[] buf = new byte[4096];
             int len = 0;
@@ -46,8 +46,8 @@ public class ApkDownloadCallback2 implements Callback<ResponseBody> {
 
                 boolean complete = false;
                 try {
-                    response2.b();
-                    is = response2.a();
+                    response2.contentLength();
+                    is = response2.byteStream();
                     fos = new FileOutputStream(file);
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);

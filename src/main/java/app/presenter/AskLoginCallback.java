@@ -39,13 +39,13 @@ public class AskLoginCallback extends ApiSubscriber<BaseMoudle<AskLoginModel>> {
         LoginWxActivity activity = presenter.value;
         AskLoginModel data = value.data;
         if (data.askResult == 1) {
-            ((LoginWxPresenter) activity.presenter).countdownTimer.cancel();
+            ((LoginWxPresenter) activity.presenter).countdownTimer.stop();
             PreferenceStore wechatStore = PreferenceStore.getInstance();
             wechatStore.editor.putString("wechatId", data.wechatId);
             wechatStore.editor.commit();
             // In login mode 1 an account without a bound phone (transferTo 0) is sent to binding,
             // and no token or user info is stored or fetched.
-            if (activity.loginMode == 1) {
+            if (activity.isBindingWx == 1) {
                 // 未绑定手机号时先去绑定
                 if (data.transferTo == 0) {
                     BindingPhoneActivity.start(activity);
@@ -61,7 +61,7 @@ public class AskLoginCallback extends ApiSubscriber<BaseMoudle<AskLoginModel>> {
             LoginWxPresenter loginPresenter = (LoginWxPresenter) activity.presenter;
             // The user info request follows in every other case, including login modes other than
             // 1, where no token is saved here.
-            loginPresenter.subscribe(loginPresenter.api.getUserInfo(data.userId), new UserInfoCallback(loginPresenter));
+            loginPresenter.subscribe(loginPresenter.api.getStudentDetail(data.userId), new WxLoginObserver(loginPresenter));
         }
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class AttendClassPresenter extends ApiRequester <AttendClassActivityNew>{
 
-    public String courseId;
     public List<CourseResourceMoude> courseResources; // 课程资源
+    public String courseDir; // 课件资源下载路径
 
     public AttendClassPresenter(AttendClassActivityNew a) {
         super(a);

@@ -17,11 +17,11 @@ public class AudioRecordingCallback extends ApiSubscriber<BaseMoudle> {
     @Override
     public void onFinish() {
         // The view is null-checked here but not in onFailure.
-        if (owner.view!=null){
-            owner.view.dismissLoadingDialog();
-            Activity activity = owner.view;
+        if (owner.value!=null){
+            owner.value.dismissLoadingDialog();
+            Activity activity = owner.value;
             activity.setResult(Activity.RESULT_OK, new Intent());
-            owner.view.finish();
+            owner.value.finish();
         }
     }
 
@@ -36,8 +36,8 @@ public class AudioRecordingCallback extends ApiSubscriber<BaseMoudle> {
 
     @Override
     public void onFailure(String errorMsg) {
-        if (!owner.view.isFinishing()) {
-            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, errorMsg);
         }
     }
 

@@ -32,7 +32,7 @@ public class AudioRecordingPresenter extends ApiRequester<TaskAudioRecordingActi
      * UI fills in once buffering reports 100.
      */
     public synchronized void prepareAudio(String url) {
-        AppLog.logWithTag("220",url);
+        AppLog.logInfo("220",url);
         try {
             player = new MediaPlayer();
             player.reset();
@@ -41,7 +41,7 @@ public class AudioRecordingPresenter extends ApiRequester<TaskAudioRecordingActi
             player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                 @Override
                 public void onBufferingUpdate(MediaPlayer mp, int progress) {
-                    AppLog.logWithTag("220", progress + "--");
+                    AppLog.logInfo("220", progress + "--");
 
                     if (null != value) {
                         // Only full buffering sets the duration, in whole seconds, because
@@ -66,7 +66,7 @@ public class AudioRecordingPresenter extends ApiRequester<TaskAudioRecordingActi
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    AppLog.logWithTag("220", "xx--xx");
+                    AppLog.logInfo("220", "xx--xx");
                     if (null != value) {
                         value.updatePlayButton(false);
                         pausePlayback();

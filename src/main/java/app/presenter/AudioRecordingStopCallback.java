@@ -16,11 +16,11 @@ public class AudioRecordingStopCallback extends ApiSubscriber<BaseMoudle> {
     @Override
     public void onFinish() {
         // Only onFinish checks the view for null; onFailure dereferences it directly.
-        if (owner.view != null) {
-            owner.view.dismissLoadingDialog();
-            Activity activity = owner.view;
+        if (owner.value != null) {
+            owner.value.dismissLoadingDialog();
+            Activity activity = owner.value;
             activity.setResult(Activity.RESULT_OK, new Intent());
-            owner.view.finish();
+            owner.value.finish();
         }
     }
 
@@ -35,8 +35,8 @@ public class AudioRecordingStopCallback extends ApiSubscriber<BaseMoudle> {
 
     @Override
     public void onFailure(String errorMsg) {
-        if (!owner.view.isFinishing()) {
-            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, errorMsg);
         }
     }
 

@@ -25,9 +25,9 @@ public class AudioUploadStsCallback extends ApiSubscriber<BaseMoudle<StsTokenMou
     public void onFailure(String message) {
         // The loading dialog is dismissed even when the screen is finishing. Only the toast
         // depends on that check.
-        uploadState.view.dismissLoadingDialog();
-        if (!uploadState.view.isFinishing()) {
-            uploadState.view.toaster.show(uploadState.view.context, message);
+        uploadState.value.dismissLoadingDialog();
+        if (!uploadState.value.isFinishing()) {
+            uploadState.value.toaster.show(uploadState.value.activity, message);
         }
     }
 
@@ -45,8 +45,8 @@ public class AudioUploadStsCallback extends ApiSubscriber<BaseMoudle<StsTokenMou
         // 取消之前未完成的分片上传
         if (!TextUtils.isEmpty(uploadState.sourceUrl)) {
             try {
-                MyApplication.ossClient.a(
-                        new f.b.a.a.a.h.a_2("example-bucket", uploadState.fileUrl, uploadState.sourceUrl));
+                MyApplication.ossClient.abortMultipartUpload(
+                        new com.alibaba.sdk.android.oss.model.AbortMultipartUploadRequest("example-bucket", uploadState.fileUrl, uploadState.sourceUrl));
             } catch (ClientException | ServiceException e) {
                 e.printStackTrace();
             }

@@ -7,15 +7,15 @@ import com.cybetra.vipsing.R;
 
 import app.media.AppLog;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 
-import f.b.a.a.a.b_2;
-import f.b.a.a.a.h.c_2;
-import f.b.a.a.a.h.h_2;
-import f.b.a.a.a.h.i_2;
-import f.b.a.a.a.h.l;
-import f.b.a.a.a.h.p;
-import f.b.a.a.a.h.q;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.InitiateMultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.InitiateMultipartUploadResult;
+import com.alibaba.sdk.android.oss.model.PartETag;
+import com.alibaba.sdk.android.oss.model.UploadPartRequest;
+import com.alibaba.sdk.android.oss.model.UploadPartResult;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -41,10 +41,10 @@ public class AudioUploadTask implements Runnable {
         // The object key is time based, so each run uploads under a new name, for example
         // "audio/1700000000000.wav".
         presenter.fileUrl = "audio/" + System.currentTimeMillis() + ".wav";
-        b_2 ossClient = MyApplication.ossClient;
+        OSS ossClient = MyApplication.ossClient;
         // When the OSS client was never set up, nothing is uploaded and no failure is shown.
         if (ossClient != null) {
-            h_2 put = new h_2("example-bucket", presenter.fileUrl);
+            InitiateMultipartUploadRequest put = new InitiateMultipartUploadRequest("example-bucket", presenter.fileUrl);
             try {
         /*
         分片上传：Android SDK提供分片上传功能。有关分片上传的更多细节，可参见类OSSMultipartUpload的接口文档。
@@ -53,18 +53,18 @@ public class AudioUploadTask implements Runnable {
         3. 最后调用complete完成整个文件的分片上传。
          */
                 // 新建初始化分片任务请求
-                i_2 initial = ossClient.a(put);
+                InitiateMultipartUploadResult initial = ossClient.initMultipartUpload(put);
                 // 上传的文件
                 File file = new File(presenter.audioFilePath);
                 FileInputStream fis = new FileInputStream(file);
                 // The upload ID is kept on the presenter so a later STS callback can abort this
                 // upload if it did not finish.
-                presenter.sourceUrl = initial.f;
+                presenter.sourceUrl = initial.getUploadId();
                 long requestLen = file.length();
                 // 指定上传分片大小
                 long blockSize = 200 * 1024;
                 // 存放分片上传信息(partNumber,partETag)的列表
-                ArrayList<l> partLis = new ArrayList<l>();
+                ArrayList<PartETag> partLis = new ArrayList<PartETag>();
                 // 设置上传起始位置
                 long startPos = 0;
                 // 设置分片编号
@@ -78,51 +78,51 @@ public class AudioUploadTask implements Runnable {
                     try {
                         // When a read fails, the part is sent as an empty array and the loop still
                         // moves on by curBlockSize.
-                        partBytes = k_2.a(fis, (int) curBlockSize);
+                        partBytes = FileUtils.readBytes(fis, (int) curBlockSize);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     // 生成上传分片数据请求
-                    p upload = new p("example-bucket", presenter.fileUrl, presenter.sourceUrl, partNumber);
+                    UploadPartRequest upload = new UploadPartRequest("example-bucket", presenter.fileUrl, presenter.sourceUrl, partNumber);
                     // 设置待上传内容
-                    upload.g = partBytes;
+                    upload.setPartContent(partBytes);
                     // 执行上传分片
-                    q uploadRes = ossClient.a(upload);
+                    UploadPartResult uploadRes = ossClient.uploadPart(upload);
                     // 判断上传是否成功
-                    if (uploadRes.a != 200) {
+                    if (uploadRes.getStatusCode() != 200) {
                         // 错误处理
-                        presenter.view.dismissLoadingDialog();
-                        presenter.view.showToastByIdOnUiThread(R.string.upload_fail_tip);
+                        presenter.value.dismissLoadingDialog();
+                        presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
                         // When any part is not accepted with status 200, the upload stops and is
                         // never completed.
                         return;
                     }
                     // 将返回的分片上传结果放入列表
-                    partLis.add(new l(partNumber, uploadRes.f));
+                    partLis.add(new PartETag(partNumber, uploadRes.getETag()));
                     // 更新下一个分片的起始偏移
                     startPos += curBlockSize;
                     partNumber++;
                     AppLog.logDebug("currentIndex", partNumber + "");
                 }
                 // 合并分片数据的请求(用分片列表生成完成上传请求)
-                c_2 complet = new c_2("example-bucket", presenter.fileUrl, presenter.sourceUrl, partLis);
+                CompleteMultipartUploadRequest complet = new CompleteMultipartUploadRequest("example-bucket", presenter.fileUrl, presenter.sourceUrl, partLis);
                 // 执行分片合并
-                ossClient.a(complet);
+                ossClient.completeMultipartUpload(complet);
                 // UploadEndParams does its work in its constructor, so this line starts the save
                 // or commit request after the merge.
-                complet.g = new UploadEndParams(presenter);
+                complet.setCallbackParam(new UploadEndParams(presenter));
             } catch (ClientException e) {
                 // 本地异常，如网络异常等
-                presenter.view.dismissLoadingDialog();
-                presenter.view.showToastByIdOnUiThread(R.string.upload_fail_tip);
+                presenter.value.dismissLoadingDialog();
+                presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
             } catch (FileNotFoundException e1) {
                 // 分片文件没找到
-                presenter.view.dismissLoadingDialog();
-                presenter.view.showToastByIdOnUiThread(R.string.upload_fail_tip);
+                presenter.value.dismissLoadingDialog();
+                presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
             } catch (ServiceException e) {
                 // 服务异常
-                presenter.view.dismissLoadingDialog();
-                presenter.view.showToastByIdOnUiThread(R.string.upload_fail_tip);
+                presenter.value.dismissLoadingDialog();
+                presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
             }
         }
     }

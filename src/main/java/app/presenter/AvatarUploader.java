@@ -9,7 +9,7 @@ import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.ui.my.PersonSetActivity;
 
 import app.rx.ApiRequester;
-import common.image.FileUtils;
+import app.util.FileUtils;
 import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
@@ -27,7 +27,7 @@ public class AvatarUploader extends ApiRequester<PersonSetActivity> {
     }
 
     public void uploadAvatar(String path,Object ob){
-        view.showLoadingDialog();
+        value.showLoadingDialog();
         // Keys are "image/" plus the current milliseconds, so two uploads in the same millisecond
         // share a key.
         String objectKey= "image/" + System.currentTimeMillis();

@@ -37,7 +37,7 @@ public class CheckHomeWorkCallback extends ApiSubscriber<BaseMoudle<HomeWorkMode
         presenter.value.recyclerview.setLayoutManager(new LinearLayoutManager(presenter.value, LinearLayoutManager.VERTICAL, false));
         presenter.value.adapter = new CheckHomeWorkAdapter(presenter.value.recyclerview, presenter.value.homeWorkList);
         // The activity itself receives item clicks, so it must implement the adapter's listener.
-        presenter.value.adapter.onRecItemClickListener = presenter.value;
+        presenter.value.adapter.listener = presenter.value;
         presenter.value.recyclerview.setAdapter(presenter.value.adapter);
         presenter.value.recyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
@@ -51,7 +51,7 @@ public class CheckHomeWorkCallback extends ApiSubscriber<BaseMoudle<HomeWorkMode
 
         // The follow-up request is made only after the list is set up, and its result goes to
         // CheckHomeWorkCallback2. A missing login id is passed on as null.
-        presenter.subscribe(presenter.api.getHomeWorkInfo(PreferenceStore.getInstance().preferences.getString("loginid", null), workId), new CheckHomeWorkCallback2(presenter));
+        presenter.subscribe(presenter.api.getHomeworkShareLink(PreferenceStore.getInstance().preferences.getString("loginid", null), workId), new CheckHomeWorkCallback2(presenter));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CheckWorkCallback extends ApiSubscriber<BaseMoudle<String>> {
         // A toast on a finishing activity is skipped; the dialog is still dismissed first in every
         // case.
         if (!value.isFinishing()) {
-            value.toastUtil.showToast(value.activity, error);
+            value.toaster.show(value.activity, error);
         }
     }
 

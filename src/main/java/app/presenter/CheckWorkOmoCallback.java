@@ -11,7 +11,7 @@ import app.network.ApiSubscriber;
 import app.common.core.prefs.PreferenceStore;
 import app.task.listener.WorkOmoTimeSource;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
 import app.task.listener.WorkOmoAdapterObserver;
 
@@ -54,9 +54,9 @@ public class CheckWorkOmoCallback extends ApiSubscriber<BaseMoudle<List<OmoWorkD
       activity.recyclerview.setOverScrollMode(2);
       // The time source runs on a background scheduler, and the adapter observer receives its
       // results on the main thread.
-      h_2.a(new WorkOmoTimeSource(activity)).b(g.a.v.a_2.b).a(g.a.p.a.a_2.a()).a(new WorkOmoAdapterObserver(activity));
+      Observable.create(new WorkOmoTimeSource(activity)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WorkOmoAdapterObserver(activity));
       // The share link request is made only after the details have loaded, using the work id given
       // to this callback.
-      this.presenter.subscribe(this.presenter.api.getOmoShareLink(this.workId, PreferenceStore.getInstance().prefs.getString("loginid", null)), new CheckWorkCallback(this.presenter));
+      this.presenter.subscribe(this.presenter.api.getOmoShareLink(this.workId, PreferenceStore.getInstance().preferences.getString("loginid", null)), new CheckWorkCallback(this.presenter));
    }
 }

@@ -20,9 +20,9 @@ import app.common.core.prefs.PreferenceStore;
  */
 public class ClassCourseDetailsCallback extends ApiSubscriber<BaseMoudle<ClassRoomStatus>> {
 
-    public final ClassCourseDetailsPresenter presenter;
+    public final ClassCoursePresenter presenter;
 
-    public ClassCourseDetailsCallback(ClassCourseDetailsPresenter presenter) {
+    public ClassCourseDetailsCallback(ClassCoursePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -49,21 +49,21 @@ public class ClassCourseDetailsCallback extends ApiSubscriber<BaseMoudle<ClassRo
 
         ClassCourseDetailsActivity activity = presenter.value;
         ClassRoomStatus status = data.data;
-        activity.classDescription = status.descp;
+        activity.courseIntro = status.descp;
         // The layout listener needs the description set on the line above to be in place first.
-        activity.tv_class_info.getViewTreeObserver().addOnGlobalLayoutListener(activity.classInfoLayoutListener);
+        activity.tv_class_info.getViewTreeObserver().addOnGlobalLayoutListener(activity.globalLayoutListener);
         activity.tv_class_info.setMovementMethod(LinkMovementMethod.getInstance());
-        ClassCourseDetailsPresenter classPresenter = (ClassCourseDetailsPresenter) activity.presenter;
+        ClassCoursePresenter classPresenter = (ClassCoursePresenter) activity.presenter;
         HomeCourse.HomeCourseDetailed courseDetail = activity.courseDetail;
         String classId = courseDetail.classId;
         String lessonId = courseDetail.lessonId;
         int courseStatus = status.courseStatus;
         // An empty string is sent when no login id is stored. The lesson request uses the
         // courseStatus from this response.
-        classPresenter.subscribe(classPresenter.api.getLessonInfo(PreferenceStore.getInstance().preferences.getString("loginid", ""), classId, lessonId, courseStatus), new LessonInfoCallback(classPresenter));
+        classPresenter.subscribe(classPresenter.api.getCourseModules(PreferenceStore.getInstance().preferences.getString("loginid", ""), classId, lessonId, courseStatus), new ClassDetailsCallback(classPresenter));
         String musicScore = status.musicScore;
         if (musicScore != null && musicScore.length() > 0) {
-            activity.musicScore = status.musicScore;
+            activity.sheetPath = status.musicScore;
         } else {
             // 8 is View.GONE. With no score the sheet music entry is hidden, and any musicScore
             // set earlier is kept.
@@ -79,7 +79,7 @@ public class ClassCourseDetailsCallback extends ApiSubscriber<BaseMoudle<ClassRo
         activity.courseStatus = status.courseStatus;
         activity.tv_class_num.setText(status.className);
         // Called last, after courseStatus is set from this response.
-        activity.updateCourseStatus();
+        activity.updateCourseButtons();
     }
 
 }

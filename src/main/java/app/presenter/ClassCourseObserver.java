@@ -17,7 +17,7 @@ import app.network.ApiSubscriber;
 import app.media.DateUtils;
 import app.common.core.prefs.PreferenceStore;
 import transform.RoundCornerTransform;
-import common.image.ImageRequestHelper;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class ClassCourseObserver extends ApiSubscriber<BaseMoudle<ClassRoomStatu
     public void onFailure(String message) {
         ClassCourseOmoUpActivity activity = presenter.value;
         if (!activity.isFinishing())
-            activity.toaster.show(activity.context, message);
+            activity.toaster.show(activity.activity, message);
         presenter.value.dismissLoadingDialog();
     }
 
@@ -52,20 +52,20 @@ public class ClassCourseObserver extends ApiSubscriber<BaseMoudle<ClassRoomStatu
         ClassCourseOmoUpActivity activity = presenter.value;
         ClassRoomStatus roombean=response.data;
         activity.roomStatus=roombean;
-        f.g.a.b_2.a(activity)
-                .a(roombean.coverUrl)
-                .a(ImageRequestHelper.newRequestOptions().a(DecodeFormat.PREFER_RGB_565)
-                        .a(new RoundCornerTransform(activity,-1,ScreenUtils.b(8.0f))
-                                , true))
-                .a(f.g.a.k.k.e.c_2.a())
-                .b(R.mipmap.ic_course_mask)
-                .a(R.mipmap.ic_course_mask)
-                .a(activity.iv_cover);
+        com.bumptech.glide.Glide.with(activity)
+                .load(roombean.coverUrl)
+                .apply(StringUtils.newRequestOptions().format(DecodeFormat.PREFER_RGB_565)
+                        .transform(new RoundCornerTransform(activity,-1,ScreenUtils.b(8.0f))
+                                ))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .placeholder(R.mipmap.ic_course_mask)
+                .error(R.mipmap.ic_course_mask)
+                .into(activity.iv_cover);
         // Only one of the type branches below runs; course types other than 1 or 2 get no menu and
         // no type label.
-        ImageRequestHelper.withAvatarOptions(f.g.a.b_2.a(activity)
-                .a(roombean.teacherAvatar))
-                .a(activity.iv_teacher_head);
+        StringUtils.prepareRequest(com.bumptech.glide.Glide.with(activity)
+                .load(roombean.teacherAvatar))
+                .into(activity.iv_teacher_head);
 
         // Type 1 builds its menu through buildMenu, while type 2 appends three fixed entries to
         // menuModels and passes the list to initMenu.
@@ -121,9 +121,9 @@ public class ClassCourseObserver extends ApiSubscriber<BaseMoudle<ClassRoomStatu
         // carry both lists, even if empty.
         if (studentList.size()>0){
             activity.tv_student_name.setText(studentList.get(0).name);
-            ImageRequestHelper.withAvatarOptions(f.g.a.b_2.a(activity)
-                    .a(roombean.studentList.get(0).avatar))
-                    .a(activity.iv_student_head);
+            StringUtils.prepareRequest(com.bumptech.glide.Glide.with(activity)
+                    .load(roombean.studentList.get(0).avatar))
+                    .into(activity.iv_student_head);
         }
         if (!TextUtils.isEmpty(roombean.teacherName)){
             activity.tv_teacher_name.setText(ScreenUtils.d(roombean.teacherName));

@@ -19,11 +19,11 @@ import com.cybetra.vipsing.utils.ScreenUtils;
 import transform.RoundCornerTransform;
 import app.media.DateUtils;
 import app.network.ApiSubscriber;
-import common.support.StringUtils;
-import f.g.a.b_2;
-import f.g.a.f_2;
-import f.g.a.k.k.e.c_2;
-import f.g.a.o.d_2;
+import app.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -48,19 +48,18 @@ public class ClassCourseOmoCallback extends ApiSubscriber<BaseMoudle<ClassRoomSt
         activity.classType = data.classStatus;
         // The cover is decoded as RGB_565 with 8 dp rounded corners, and the course mask is used
         // as both placeholder and error image.
-        f_2 builder = b_2.a(activity).a(data.coverUrl)
-                .a(((d_2) ((d_2) StringUtils.createOptions()).a(DecodeFormat.PREFER_RGB_565))
-                        .a(new RoundCornerTransform(activity, -1, ScreenUtils.dpToPx(8)),
-                                true
+        RequestBuilder builder = Glide.with(activity).load(data.coverUrl)
+                .apply(((RequestOptions) ((RequestOptions) StringUtils.newRequestOptions()).format(DecodeFormat.PREFER_RGB_565))
+                        .transform(new RoundCornerTransform(activity, -1, ScreenUtils.dpToPx(8))
                         ));
-        builder.a(c_2.a());
-        ((f_2) ((f_2) builder
-                .b(R.mipmap.ic_course_mask))
-                .a(R.mipmap.ic_course_mask))
-                .a(activity.iv_cover);
+        builder.transition(DrawableTransitionOptions.withCrossFade());
+        ((RequestBuilder) ((RequestBuilder) builder
+                .placeholder(R.mipmap.ic_course_mask))
+                .error(R.mipmap.ic_course_mask))
+                .into(activity.iv_cover);
         StringUtils
-                .wrap(b_2.a(activity).a(data.teacherAvatar))
-                .a(activity.iv_head);
+                .prepareRequest(Glide.with(activity).load(data.teacherAvatar))
+                .into(activity.iv_head);
         // Course type 1 is a trial class and 2 a formal class; any other value leaves the label
         // unchanged.
         if (data.courseType == 1) {
@@ -96,7 +95,7 @@ public class ClassCourseOmoCallback extends ApiSubscriber<BaseMoudle<ClassRoomSt
         // The grid has four columns, so both entries fit in a single row.
         activity.rv_menu_view.setLayoutManager(new GridLayoutManager(activity, 4));
         activity.rv_menu_view.setAdapter(adapter);
-        adapter.itemClickListener = activity::onItemClick;
+        adapter.itemClickListener2 = activity::onItemClick;
         activity.tv_course_name.setText(data.lessonName);
         // The teacher name is set only when it is present; otherwise the view keeps its previous
         // text.
@@ -114,8 +113,8 @@ public class ClassCourseOmoCallback extends ApiSubscriber<BaseMoudle<ClassRoomSt
             ) + "-" + DateUtils.formatTime(Long.valueOf(data.endTime), "HH:mm");
             activity.tv_coursedetails_time.setText(time);
         }
-        activity.tv_class_location.setText(StringUtils.builder("上课地点：").append(data.siteName).toString());
-        activity.tv_class_address.setText(StringUtils.builder("详细地址：").append(data.siteAddress).toString());
+        activity.tv_class_location.setText(StringUtils.newBuilder("上课地点：").append(data.siteName).toString());
+        activity.tv_class_address.setText(StringUtils.newBuilder("详细地址：").append(data.siteAddress).toString());
         activity.rv_menu_view.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The layout listener is attached after the text is set so that it measures the final
         // text.

@@ -18,7 +18,7 @@ import app.common.core.prefs.PreferenceStore;
 public class ClassCoursePresenter extends ApiRequester<ClassCourseDetailsActivity> {
     public ClassCoursePresenter(ClassCourseDetailsActivity value) {
         super(value);
-        subscribe(api.getStsToken(),new ClassCourseStsCallback(this));
+        subscribe(api.getOssToken(),new ClassCourseStsCallback(this));
     }
 
     /**
@@ -34,7 +34,7 @@ public class ClassCoursePresenter extends ApiRequester<ClassCourseDetailsActivit
             return;
         }
         value.showLoadingDialog();
-        subscribe(api.enterClassroom(loginid, roomId), new ApiSubscriber<BaseMoudle<ClassRoomStatus>>() {
+        subscribe(api.getCourseDetail(loginid, roomId), new ApiSubscriber<BaseMoudle<ClassRoomStatus>>() {
             @Override
             public void onFailure(String msg) {
                 value.dismissLoadingDialog();
@@ -92,7 +92,7 @@ public class ClassCoursePresenter extends ApiRequester<ClassCourseDetailsActivit
             // "8612345678901" becomes "345678901". Shorter ids stop here with an error toast.
             if(!TextUtils.isEmpty(userId)&& userId.length() >= 9){
                 userId = userId.substring(userId.length()-9);
-                subscribe(api.getUserInfo(userId),new ClassRoomEnterCallback(this, data, isObserver[0]));
+                subscribe(api.getRtmToken(userId),new ClassRoomEnterCallback(this, data, isObserver[0]));
             }else{
                 value.showToast("用户id有误，请退出登录重试");
             }

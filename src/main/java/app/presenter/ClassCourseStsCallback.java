@@ -12,9 +12,9 @@ import app.network.ApiSubscriber;
  * without a token.
  */
 public class ClassCourseStsCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudle>> {
-    public final ClassCourseDetailsPresenter presenter;
+    public final ClassCoursePresenter presenter;
 
-    public ClassCourseStsCallback(ClassCourseDetailsPresenter presenter) {
+    public ClassCourseStsCallback(ClassCoursePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -34,9 +34,9 @@ public class ClassDetailsCallback extends ApiSubscriber<BaseMoudle<List<CourseMo
     @Override
     public void onSuccess(BaseMoudle<List<CourseModulesModel>> data) {
         if(data.data!=null){
-            ClassCourseDetailsActivity activity = owner.view;
+            ClassCourseDetailsActivity activity = owner.value;
             // The list is cleared first so repeated responses do not duplicate entries.
-            activity.menuList.clear();
+            activity.menuItems.clear();
             for (CourseModulesModel model : data.data) {
                 ClassDetailsMenuModel menu = new ClassDetailsMenuModel();
                 menu.statusType = model.moduleStatus;
@@ -69,19 +69,19 @@ public class ClassDetailsCallback extends ApiSubscriber<BaseMoudle<List<CourseMo
                         menu.status = 5;
                         break;
                 }
-                activity.menuList.add(menu);
+                activity.menuItems.add(menu);
             }
             //菜单项之间插入分隔项
-            for (int i = activity.menuList.size() - 1; i > 0; i--) {
-                activity.menuList.add(i, new Object());
+            for (int i = activity.menuItems.size() - 1; i > 0; i--) {
+                activity.menuItems.add(i, new Object());
             }
-            List<Object> menuList = activity.menuList;
+            List<Object> menuList = activity.menuItems;
             // The adapter gets the activity's own list, so later changes to menuList change what
             // it shows.
             ClassDetailsMenuAdapter adapter = new ClassDetailsMenuAdapter(activity.rv_menu_view, menuList);
             activity.rv_menu_view.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             activity.rv_menu_view.setAdapter(adapter);
-            adapter.onItemClickListener = item -> activity.onMenuItemClick(item);
+            adapter.itemClickListener2 = item -> activity.onItemClick(item);
         }
     }
 }

@@ -36,8 +36,8 @@ public class ClassGiftCallback extends ApiSubscriber<BaseMoudle<ClassGift>>{
     public void onSuccess(BaseMoudle<ClassGift> value) {
         AttendClassActivityNew activity = presenter.value;
         ClassGift data = value.data;
-        // Nothing is shown when the screen has hidden its gifts or the response has no data.
-        if (data != null && !activity.giftHidden) {
+        // Nothing is shown when the screen is finishing or the response has no data.
+        if (data != null && !activity.isFinishing()) {
             // 数量为 "0" 的礼物不显示
             String flower = data.flower;
             if (flower != null && !flower.equals("0")) {

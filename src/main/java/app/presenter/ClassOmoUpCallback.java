@@ -17,9 +17,9 @@ public class ClassOmoUpCallback extends ApiSubscriber<BaseMoudle<List<OmoWorkDet
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(BaseMoudle<List<OmoWorkDetailsModel>> obj) {
         boolean status = false;
-        BaseMoudle<List<OmoWorkDetailsModel>> stBaseMoudle = (BaseMoudle<List<OmoWorkDetailsModel>>) obj;
+        BaseMoudle<List<OmoWorkDetailsModel>> stBaseMoudle = obj;
         side:
         {
             if (stBaseMoudle != null) {

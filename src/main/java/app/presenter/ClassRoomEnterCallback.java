@@ -10,18 +10,18 @@ import com.cybetra.vipsing.modle.ClassRoomStatus;
 import app.network.ApiSubscriber;
 import app.common.core.prefs.PreferenceStore;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 
 /***
  * 进入教室的回调，调用服务端接口成功后做IM和RTM的登录操作
  */
 public class ClassRoomEnterCallback extends ApiSubscriber<BaseMoudle<String>> {
 
-	private final ClassCourseDetailsPresenter parent;
+	private final ClassCoursePresenter parent;
 	private final ClassRoomStatus roomStatus;
 	private final boolean joinFlag;
 
-	public ClassRoomEnterCallback(ClassCourseDetailsPresenter parent, ClassRoomStatus roomStatus, boolean joinFlag) {
+	public ClassRoomEnterCallback(ClassCoursePresenter parent, ClassRoomStatus roomStatus, boolean joinFlag) {
 		this.parent = parent;
 		this.roomStatus = roomStatus;
 		this.joinFlag = joinFlag;
@@ -29,10 +29,10 @@ public class ClassRoomEnterCallback extends ApiSubscriber<BaseMoudle<String>> {
 
 	@Override
 	public void onFailure(String message) {
-        if (!parent.view.isFinishing()) {
-            parent.view.toaster.show(parent.view.context, message);
+        if (!parent.value.isFinishing()) {
+            parent.value.toaster.show(parent.value.activity, message);
         }
-        parent.reportEvent("startRoom", "系统课-进入教室", message);
+        parent.submitFeedback("startRoom", "系统课-进入教室", message);
     }
 
 	@Override
@@ -41,9 +41,9 @@ public class ClassRoomEnterCallback extends ApiSubscriber<BaseMoudle<String>> {
 
 	@Override
 	public void onSuccess(BaseMoudle<String> response) {
-		// IM login uses the full login ID, signed by k_2.c.
+		// IM login uses the full login ID, signed by FileUtils.genUserSig.
 		String loginId = PreferenceStore.getInstance().preferences.getString("loginid", null);
-		V2TIMManager.getInstance().login(loginId, k_2.c(loginId),
+		V2TIMManager.getInstance().login(loginId, FileUtils.genUserSig(loginId),
 				new ClassRoomImLoginCallback(parent, loginId, roomStatus, joinFlag));
 		String userId = PreferenceStore.getInstance().preferences.getString("loginid", null);
 		// RTM needs at least 9 characters, because it uses the last 9. For example, "12345678901"
@@ -57,8 +57,8 @@ public class ClassRoomEnterCallback extends ApiSubscriber<BaseMoudle<String>> {
 					new ClassRoomRtmLoginCallback(parent, roomStatus, joinFlag));
 		} else {
 			// Only the RTM branch is skipped here. The IM login above has already been started.
-			if (!parent.view.isFinishing()) {
-				parent.view.toaster.show(parent.view.context, "用户id有误，请退出登录重试");
+			if (!parent.value.isFinishing()) {
+				parent.value.toaster.show(parent.value.activity, "用户id有误，请退出登录重试");
 			}
 		}
     }

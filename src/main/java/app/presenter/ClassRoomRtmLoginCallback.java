@@ -6,9 +6,9 @@ import app.media.AppLog;
 import app.network.ApiService;
 import app.common.core.prefs.PreferenceStore;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 
-import g.a.p.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -18,11 +18,11 @@ import io.agora.rtm.ResultCallback;
  */
 public class ClassRoomRtmLoginCallback implements ResultCallback<Void> {
 
-	private final ClassCourseDetailsPresenter presenter;
+	private final ClassCoursePresenter presenter;
 	private final ClassRoomStatus roomStatus;
 	private final boolean autoEnter;
 
-	public ClassRoomRtmLoginCallback(ClassCourseDetailsPresenter presenter, ClassRoomStatus roomStatus, boolean autoEnter) {
+	public ClassRoomRtmLoginCallback(ClassCoursePresenter presenter, ClassRoomStatus roomStatus, boolean autoEnter) {
 		this.presenter = presenter;
 		this.roomStatus = roomStatus;
 		this.autoEnter = autoEnter;
@@ -30,28 +30,28 @@ public class ClassRoomRtmLoginCallback implements ResultCallback<Void> {
 
 	@Override
 	public void onFailure(ErrorInfo errorInfo) {
-        if (presenter.view != null && !presenter.view.isFinishing()) {
-            presenter.view.dismissLoadingDialog();
+        if (presenter.value != null && !presenter.value.isFinishing()) {
+            presenter.value.dismissLoadingDialog();
         }
         AppLog.logInfo(errorInfo.toString() + "===" + errorInfo.getErrorCode());
         // Error code 8 is not reported to the server. It is only logged on the device.
         if (errorInfo.getErrorCode() != 8) {
-            k_2.d().a(ApiService.class)
-                    .uploadLog(PreferenceStore.getInstance().preferences.getString("loginid", null), "0",
+            FileUtils.getRetrofit().create(ApiService.class)
+                    .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid", null), "0",
                             roomStatus.classId, "classRoomStep", "安卓：课堂RTM登录失败===" + errorInfo
                             .toString())
-                    .b(g.a.v.a_2.b).a(a_2.a()).a();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     }
 
     @Override
     public void onSuccess(Void aVoid) {
         AppLog.logInfo("rtm login success");
-        if (presenter.view != null && !presenter.view.isFinishing()) {
-            presenter.view.dismissLoadingDialog();
+        if (presenter.value != null && !presenter.value.isFinishing()) {
+            presenter.value.dismissLoadingDialog();
             // autoEnter is passed on as enterRoom's second argument, the same as joinFlag in the
             // IM callback.
-            presenter.view.enterRoom(roomStatus, autoEnter);
+            presenter.value.enterRoom(roomStatus, autoEnter);
         }
     }
 }

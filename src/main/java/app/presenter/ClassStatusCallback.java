@@ -43,27 +43,27 @@ public class ClassStatusCallback extends ApiSubscriber<BaseMoudle<ClassStatusTyp
         if (hasTab == 1) {
             fragment.ll_classtype.setVisibility(View.VISIBLE);
             if (currentTab == 1) {
-                fragment.isFirstTab = true;
-                fragment.selectTab(true);
+                fragment.isOmo = true;
+                fragment.updateClassType(true);
             } else {
-                fragment.isFirstTab = false;
-                fragment.selectTab(false);
+                fragment.isOmo = false;
+                fragment.updateClassType(false);
             }
         } else {
             // With the tab bar hidden, the selection flag is still recorded so later loads use the
             // right tab.
             fragment.ll_classtype.setVisibility(View.GONE);
             if (currentTab == 1) {
-                fragment.isFirstTab = true;
+                fragment.isOmo = true;
             } else {
-                fragment.isFirstTab = false;
+                fragment.isOmo = false;
             }
         }
         // 从第一页重新加载
         ApiRequester fragmentPresenter = fragment.presenter;
         if (fragmentPresenter != null) {
             ((TaskListPresenter) fragmentPresenter).pageIndex = 1;
-            fragment.refreshData();
+            fragment.requestData();
         }
     }
 }

@@ -19,7 +19,7 @@ public class CountryCodeListCallback extends ApiSubscriber<BaseMoudle<List<Count
     }
 
     @Override  // app.network.ApiSubscriber
-    public void onSuccess(Object obj) {
+    public void onSuccess(BaseMoudle<List<CountriesModel>> obj) {
         BaseMoudle baseMoudle = (BaseMoudle) obj;
         CountryCodeActivity owner = (CountryCodeActivity) this.host.value;
 

@@ -11,6 +11,6 @@ public class CountryCodePresenter extends ApiRequester<CountryCodeActivity> {
 
     public CountryCodePresenter(CountryCodeActivity value) {
         super(value);
-        subscribe(this.api.getCountryCodeList(),new CountryCodeListCallback(this));
+        subscribe(this.api.getCountries(),new CountryCodeListCallback(this));
     }
 }

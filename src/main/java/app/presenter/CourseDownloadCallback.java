@@ -8,12 +8,12 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeActivity;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 import app.media.AppLog;
-import f.b.a.a.a.e.a_2;
-import f.b.a.a.a.h.f_2;
-import f.b.a.a.a.h.g_2;
-import f.b.a.a.a.h.j_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.OSSResult;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -24,7 +24,7 @@ import java.io.RandomAccessFile;
 /**
  * @Description: 课件压缩包下载接口回调
  */
-public class CourseDownloadCallback implements a_2 {
+public class CourseDownloadCallback implements OSSCompletedCallback {
     private final CoursewarePresenter3 presenter;
     private final String courseId;
     private final long resumeOffset;
@@ -38,11 +38,11 @@ public class CourseDownloadCallback implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, j_2 result) {
+    public void onSuccess(OSSRequest request, OSSResult result) {
         // Both casts assume the download request and result types; other types would throw
         // ClassCastException.
-        f_2 downloadRequest = (f_2) request;
-        g_2 requestResult = (g_2) result;
+        GetObjectRequest downloadRequest = (GetObjectRequest) request;
+        GetObjectResult requestResult = (GetObjectResult) result;
         RandomAccessFile raf = null;
         InputStream inputStream = null;
         //把下载好的zip包存到SD卡上
@@ -57,7 +57,7 @@ public class CourseDownloadCallback implements a_2 {
         File zipFile = new File(new StringBuilder().append(extFile).append(File.separator).append(courseId.trim().substring(courseId.length() - 36, courseId.length() - 4)).append(".zip").toString());
         try {
             raf = new RandomAccessFile(zipFile, "rw");
-            inputStream = requestResult.g;
+            inputStream = requestResult.getObjectContent();
             // Writing starts at resumeOffset, so an earlier partial download is kept and continued
             // instead of overwritten.
             raf.seek(resumeOffset);
@@ -95,7 +95,7 @@ public class CourseDownloadCallback implements a_2 {
                 // zipUrl is set before extraction, so it points at the folder even if unzipping
                 // fails.
                 presenter.zipUrl = decompressFile.getPath();
-                k_2.b(zipFile, decompressFile);
+                FileUtils.unzip(zipFile, decompressFile);
             } catch (IOException e) {
                 AppLog.logInfo(new StringBuilder("ZipException===").append(e.toString()).toString());
                 e.printStackTrace();
@@ -107,8 +107,8 @@ public class CourseDownloadCallback implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, ClientException clientException, ServiceException serviceException) {
-        f_2 downloadRequest = (f_2) request;
+    public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+        GetObjectRequest downloadRequest = (GetObjectRequest) request;
         LoadCoursewareLandscapeActivity value = presenter.value;
         // Reports the failure, shows it and closes the screen only if the activity is still alive.
         // The detailed report below is sent in every case.

@@ -10,12 +10,12 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.ClassRoomStatus;
 import com.cybetra.vipsing.ui.homepage.ClassCourseOmoUpActivity;
-import com.cybetra.vipsing.ui.homepage.LoadCoursewareOMOActivity;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeOMOActivity;
 
 import app.media.AppLog;
 import app.network.ApiSubscriber;
-import app.oss.DownloadRequest;
-import app.oss.DownloadResult;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import app.ui.dialog.EnterRoomDialog;
@@ -31,7 +31,7 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
 
     public CourseEnterPresenter(ClassCourseOmoUpActivity value) {
         super(value);
-        subscribe(api.getStsToken(), new StsTokenCallback2(this));
+        subscribe(api.getOssToken(), new StsTokenCallback2(this));
     }
 
     /**
@@ -58,9 +58,9 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
                     ClassCourseOmoUpActivity activity = value;
                     // Courseware is only offered when both lessonId and classRoomId are set;
                     // otherwise the loading dialog just closes.
-                    if(!TextUtils.isEmpty(activity.lessonId) && !TextUtils.isEmpty(activity.classRoomId)){
+                    if(!TextUtils.isEmpty(activity.lessonId) && !TextUtils.isEmpty(activity.classId)){
                         if(!((CourseEnterPresenter) activity.presenter).isCourseFileDownloaded(activity.lessonId)){
-                            LoadCoursewareOMOActivity.start(activity, object.data, false, false);
+                            LoadCoursewareLandscapeOMOActivity.start(activity, object.data, false, false);
                         }else {
                             activity.showToastById(R.string.course_down_local);
                         }
@@ -93,15 +93,15 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
 
             }
         };
-        subscribe(api.getClassRoomStatus(PreferenceStore.getInstance().preferences.getString("loginid", null), classId), callback);
+        subscribe(api.getOmoDetail(PreferenceStore.getInstance().preferences.getString("loginid", null), classId), callback);
     }
 
     // Checks whether the courseware zip is already fully present in the downloads folder
     private boolean isCourseFileDownloaded(String zipUrl){
         // The object key is the URL with its first 24 characters dropped, so a URL shorter than 24
         // characters throws here.
-        DownloadRequest request = new DownloadRequest("vsing-oss", zipUrl.trim().substring(24));
-        DownloadResult result = null;
+        GetObjectRequest request = new GetObjectRequest("vsing-oss", zipUrl.trim().substring(24));
+        GetObjectResult result = null;
         try {
             if(MyApplication.ossClient == null){
                 return false;
@@ -119,10 +119,10 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
                 externalFilesDir.mkdirs();
             }
             File file = new File(externalFilesDir + File.separator + fileName + ".zip");
-            AppLog.log("courseFileleng=" + file.length() + "===zipleng:" + result.contentLength);
+            AppLog.logInfo("courseFileleng=" + file.length() + "===zipleng:" + result.getContentLength());
             // Counts as downloaded only if the local file is at least the remote size and at most
             // 99 bytes larger.
-            return file.exists() && file.length() >= result.contentLength && file.length() - result.contentLength < 100L;
+            return file.exists() && file.length() >= result.getContentLength() && file.length() - result.getContentLength() < 100L;
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
             // rejected.
             if(!TextUtils.isEmpty(loginId) && loginId.length() >= 9){
                 loginId = loginId.substring(loginId.length()-9);
-                subscribe(api.getClassRoomToken(loginId), new ClassRoomLoginCallback(this, roomStatus, isObserver));
+                subscribe(api.getRtmToken(loginId), new ClassRoomLoginCallback(this, roomStatus, isObserver));
             }else {
                 if(!value.isFinishing()) {
                     value.showToast("用户id有误，请退出登录重试");
@@ -164,9 +164,9 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
                     dialog.contentText.setText("尚未到上课时间，宝贝可以提前5分钟进入教室哦～");
                 }
                 if(dialog.titleText != null){
-                    dialog.confirmText.setText("知道了");
+                    dialog.okText.setText("知道了");
                 }
-                dialog.show();
+                dialog.showDialog();
             }
         }else if(roomStatus.enterStatus == 2){
             value.dismissLoadingDialog();
@@ -176,11 +176,11 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
                 if(titleText != null){
                     titleText.setText("进入教室");
                 }
-                dialog.setContent(value.getResources().getString(R.string.class_over));
+                dialog.setContentText(value.getResources().getString(R.string.class_over));
                 if(dialog.titleText != null){
-                    dialog.confirmText.setText("知道了");
+                    dialog.okText.setText("知道了");
                 }
-                dialog.show();
+                dialog.showDialog();
             }
         }
     }

@@ -8,10 +8,11 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeOMOActivity;
 
-import f.b.a.a.a.e.a_2;
-import f.b.a.a.a.h.g_2;
-import f.b.a.a.a.h.j_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.OSSResult;
 import app.media.AppLog;
+import app.util.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,7 +24,7 @@ import java.io.RandomAccessFile;
  * Handles the result of a ranged courseware download: failure tears down the loading screen,
  * success writes the bytes into a local zip and unpacks it.
  */
-public class CourseFileDownloadCallback implements a_2 {
+public class CourseFileDownloadCallback implements OSSCompletedCallback {
 
     public final CoursewarePresenter2 presenter;
     public final String objectKey;
@@ -39,7 +40,7 @@ public class CourseFileDownloadCallback implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest rq, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(OSSRequest rq, ClientException clientException, ServiceException serviceException) {
         // Every exception path finishes the loading activity unless it is already finishing, so no
         // retry happens here.
         LoadCoursewareLandscapeOMOActivity activity = presenter.value;
@@ -78,8 +79,8 @@ public class CourseFileDownloadCallback implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest rq, j_2 res) {
-        g_2 result = (g_2) res;
+    public void onSuccess(OSSRequest rq, OSSResult res) {
+        GetObjectResult result = (GetObjectResult) res;
 
         // The zip lives in the app's external downloads folder, which is also the parent of the
         // unzip directory.
@@ -102,7 +103,7 @@ public class CourseFileDownloadCallback implements a_2 {
             // rw 表示以读写方式打开(read-write)
             raf = new RandomAccessFile(file, "rw");
             // 下载到分片的初始位置
-            ins = result.g;
+            ins = result.getObjectContent();
             // Writing starts at the slice's offset so that several ranged parts can fill one file;
             // the file is opened without truncation.
             raf.seek(offset);
@@ -139,7 +140,7 @@ public class CourseFileDownloadCallback implements a_2 {
                 // The unzip path is published before extraction, so it is set even if extraction
                 // then fails.
                 presenter.unzipPath = destDir.getPath();
-                b.a.a.b.g.k_2.b(file, destDir);
+                FileUtils.unzip(file, destDir);
 
             } catch (IOException e) {
                 AppLog.logInfo(new StringBuilder("ZipException===").append(e.toString()).toString());

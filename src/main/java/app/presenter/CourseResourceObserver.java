@@ -16,7 +16,7 @@ public class CourseResourceObserver extends ApiSubscriber<BaseMoudle<List<Course
     }
 
     public void onFailure(String s) {
-        this.state.value.showToast(R.string.courseresource_down_fail);
+        this.state.value.showToastById(R.string.courseresource_down_fail);
     }
 
     @Override

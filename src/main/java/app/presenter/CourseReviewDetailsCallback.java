@@ -73,7 +73,7 @@ public class CourseReviewDetailsCallback extends ApiSubscriber<BaseMoudle<List<R
       if (i != 2) {
         if (i == 3) {
           courseReviewActivity.lottie_horn.setVisibility(8);
-          courseReviewActivity.setResourceState(false);
+          courseReviewActivity.refreshNextButton(false);
           courseReviewActivity.cr_pic.setVisibility(8);
           courseReviewActivity.cr_video.setVisibility(8);
           courseReviewActivity.cr_music.setVisibility(0);
@@ -81,14 +81,14 @@ public class CourseReviewDetailsCallback extends ApiSubscriber<BaseMoudle<List<R
           courseReviewActivity.iv_view_control.setBackground(ContextCompat.getDrawable(courseReviewActivity, R.mipmap.ic_audio_play_omo));
           courseReviewActivity.iv_video_pic.setVisibility(0);
           courseReviewActivity.lottie_horn.setVisibility(8);
-          courseReviewActivity.setResourceState(false);
+          courseReviewActivity.refreshNextButton(false);
           courseReviewActivity.cr_pic.setVisibility(8);
           courseReviewActivity.cr_video.setVisibility(0);
           courseReviewActivity.cr_music.setVisibility(8);
         } 
       } else {
         courseReviewActivity.lottie_horn.setVisibility(0);
-        courseReviewActivity.setResourceState(false);
+        courseReviewActivity.refreshNextButton(false);
         courseReviewActivity.cr_pic.setVisibility(0);
         courseReviewActivity.cr_video.setVisibility(8);
         courseReviewActivity.cr_music.setVisibility(8);
@@ -98,10 +98,10 @@ public class CourseReviewDetailsCallback extends ApiSubscriber<BaseMoudle<List<R
       courseReviewActivity.cr_pic.setVisibility(0);
       courseReviewActivity.cr_video.setVisibility(8);
       courseReviewActivity.cr_music.setVisibility(8);
-      courseReviewActivity.setResourceState(true);
+      courseReviewActivity.refreshNextButton(true);
     } 
     ((CourseReviewPlayer) courseReviewActivity.presenter).playReviewVoice(courseReviewActivity.reviewSteps.get(courseReviewActivity.rg.getCheckedRadioButtonId()).guideVoice, true);
     // The counter starts on page one, for example "1/5" for five items.
-    courseReviewActivity.tv_page_number.setText(f.c.a.a.a_2.a("1/").append(list.size()).toString());
+    courseReviewActivity.tv_page_number.setText(new StringBuilder("1/").append(list.size()).toString());
   }
 }

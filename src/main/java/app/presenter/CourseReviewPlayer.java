@@ -26,10 +26,10 @@ import app.rx.ApiRequester;
 import app.widget.lrc.model.LrcLine;
 import app.widget.lrc.model.LrcParser;
 
-import h.i0;
-import k.b0;
-import k.d_2;
-import k.f_2;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,7 +126,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
                 }
                 if (needPlay) {
                     mp.start();
-                    value.setPlaying(true);
+                    value.setPlayIcon(true);
                     // Only one Timer is kept; starting again while one exists reuses it instead of
                     // stacking a second sync task.
                     if (progressTimer == null) {
@@ -152,7 +152,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
                         progressTimer.cancel();
                         progressTimer = null;
                     }
-                    value.setPlaying(false);
+                    value.setPlayIcon(false);
                     position = 0;
                 }
             });
@@ -173,11 +173,11 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
             // otherwise counting stops.
             if (position * 1000 > duration) {
                 if (player.isLooping()) {
-                    value.updateProgress(0, 0);
+                    value.updateMusicProgress(0, 0);
                     position = 0;
                     handler.postDelayed(progressRunnable, 500);
                 } else {
-                    value.updateProgress(0, 0);
+                    value.updateMusicProgress(0, 0);
                     position = 0;
                 }
             } else {
@@ -185,7 +185,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
                 // Percent of track: position 30 of duration 120000 ms gives 30*100000/120000 = 25.
                 // Duration 0 would divide by zero, but the first branch catches it since any
                 // position exceeds 0.
-                value.updateProgress(position, position * 100 * 1000 / duration);
+                value.updateMusicProgress(position, position * 100 * 1000 / duration);
             }
         }
     };
@@ -195,7 +195,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
             return;
         }
         if (player.isPlaying()) {
-            value.setPlaying(false);
+            value.setPlayIcon(false);
             player.pause();
             handler.removeCallbacks(progressRunnable);
         }
@@ -215,7 +215,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
             progressTimer.cancel();
             progressTimer = null;
         }
-        value.setPlaying(false);
+        value.setPlayIcon(false);
         position = 0;
     }
 
@@ -233,7 +233,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
             if (voicePlayer.player != null && voicePlayer.player.isPlaying()) {
                 voicePlayer.player.stop();
             }
-            value.onVoiceEnd();
+            value.stopSoundAnimation();
         }
     }
 
@@ -242,7 +242,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
      */
     public void playReviewVoice(String path, boolean show) {
         if (!TextUtils.isEmpty(path)) {
-            value.lottie_sound.f();
+            value.lottie_sound.playAnimation();
             voicePlayer.play(path, true, show);
         }
 
@@ -256,7 +256,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
 
         @Override
         public void onCompletion3(boolean playTip) {
-            value.onVoiceEnd();
+            value.stopSoundAnimation();
         }
 
 
@@ -273,22 +273,22 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
      */
     @Override
     public void onCompletion3(boolean playTip) {
-        value.onVoiceEnd();
+        value.stopSoundAnimation();
         if (playTip) {//音频播放结束，开启喇叭动画
-            value.lottie_horn.f();
+            value.lottie_horn.playAnimation();
             // Guards against reviewIndex running past the loaded items.
-            if (value.reviewItems.size() > value.reviewIndex) {
-                int counFillBlank = value.reviewItems.get(value.reviewIndex).resourceType;
+            if (value.reviewDetails.size() > value.currentIndex) {
+                int counFillBlank = value.reviewDetails.get(value.currentIndex).resourceType;
                 switch (counFillBlank) {
                     case 2://直接播放语音
                         AudioPlayer.InstanceHolder.instance.listener = value;
-                        AudioPlayer.InstanceHolder.instance.playUrlAsync(value.reviewItems.get(value.reviewIndex).voiceUrl, true, true);
+                        AudioPlayer.InstanceHolder.instance.playUrlAsync(value.reviewDetails.get(value.currentIndex).voiceUrl, true, true);
                         break;
                     case 3: {//继续播放音随文动的音频
                         ((CourseReviewPlayer) value.presenter).stopVoice();
                         CourseReviewPlayer presenter = (CourseReviewPlayer) value.presenter;
                         if (presenter.player != null && !presenter.player.isPlaying()) {
-                            presenter.value.setPlaying(true);
+                            presenter.value.setPlayIcon(true);
                             presenter.player.start();
                             presenter.handler.post(presenter.progressRunnable);
                             if (presenter.progressTimer == null) {
@@ -301,7 +301,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
                     }
                     case 4://视频，播放视频url
                         ((CourseReviewPlayer) value.presenter).stopVoice();
-                        value.videoHolder.getListenVideoVodView().setProgressTimeListen(value);
+                        value.videoController.getListenVideoVodView().setProgressTimeListen(value);
                         value.mVideoView.start();
                         value.iv_view_control.setBackground(ContextCompat.getDrawable(value, R.mipmap.ic_audio_puase_omo));
                         break;
@@ -331,29 +331,29 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
      * The timestamp sent is in whole seconds since the epoch.
      */
     public void submitReviewAndNext(String eval, String playintegrity, String coursenum, int index) {
-        subscribe(api.uploadReviewLog(PreferenceStore.getInstance().prefs.getString("loginid", null)
+        subscribe(api.uploadReviewLog(PreferenceStore.getInstance().preferences.getString("loginid", null)
                         , eval, playintegrity, coursenum
                         , String.valueOf(System.currentTimeMillis() / 1000)
-                        , value.courseId, value.classId),
+                        , value.classId, value.lessonId),
                 new ApiSubscriber<BaseMoudle<List<ReviewDetails>>>() {
                     @Override
                     public void onSuccess(BaseMoudle<List<ReviewDetails>> model) {
                         // The page is recorded as finished even when items are missing, since the
                         // add sits outside both branches.
-                        if (value.reviewItems == null) {
+                        if (value.reviewDetails == null) {
                             if (!value.isFinishing()) {
                                 value.toaster.show(value.activity, "数据异常，请检查网络");
                             }
                         } else {
                             int next = index + 1;
                             // On the last page nothing advances; only the finished set is updated.
-                            if (next != value.pages.size()) {//还没有听完所有的课程
+                            if (next != value.reviewSteps.size()) {//还没有听完所有的课程
                                 if (value.lottie_horn.getVisibility() == View.VISIBLE) {
                                     value.lottie_horn.setVisibility(View.GONE);
                                 }
                                 value.iv_review_last.setVisibility(View.INVISIBLE);
-                                value.reviewIndex = 0;
-                                value.pageStartTime = String.valueOf(System.currentTimeMillis() / 1000);
+                                value.currentIndex = 0;
+                                value.reviewTimestamp = String.valueOf(System.currentTimeMillis() / 1000);
                                 // Radio buttons are looked up by page index used as view id; a
                                 // missing one is skipped and the page still advances.
                                 if (value.rg.findViewById(next) != null) {
@@ -362,12 +362,12 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
                                     rb.setChecked(true);
                                 }
                                 ((CourseReviewPlayer) value.presenter).stopVoice();
-                                ((CourseReviewPlayer) value.presenter).playReviewVoice(value.pages.get(next).guideVoice, true);
-                                value.tv_page_number.setText(new StringBuilder("1/").append(value.reviewItems.size()).toString());
+                                ((CourseReviewPlayer) value.presenter).playReviewVoice(value.reviewSteps.get(next).guideVoice, true);
+                                value.tv_page_number.setText(new StringBuilder("1/").append(value.reviewDetails.size()).toString());
                             }
 
                         }
-                        value.finishedPages.add(index);
+                        value.completedSteps.add(index);
                     }
 
                     @Override
@@ -393,11 +393,11 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
         }
         // Writes the file, then always calls loadMusic from finally, even after a partial or
         // failed copy.
-        api.downloadFile(url).a(new f_2<i0>() {
+        api.downloadFile(url).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(d_2<i0> call, b0<i0> response) {
-                if (response.a()) {
-                    i0 body = response.b;
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    ResponseBody body = response.body();
                     InputStream is = null;
                     byte[] buf = new byte[4096];
                     int len;
@@ -417,8 +417,8 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
                             return;
                         }
                         try {
-                            body.b();
-                            is = body.a();
+                            body.contentLength();
+                            is = body.byteStream();
                             fos = new FileOutputStream(file);
                             while ((len = is.read(buf)) != -1) {
                                 fos.write(buf, 0, len);
@@ -443,7 +443,7 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
             }
 
             @Override
-            public void a(d_2<i0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 AppLog.logInfo(t.toString());
             }
         });

@@ -38,19 +38,19 @@ public class CourseReviewStepsCallback extends ApiSubscriber<BaseMoudle<List<Rev
         index++;
         continue;
       } 
-      activity.currentStep = index;
-      if (!activity.isReview) {
-        activity.currentStep = 0;
+      activity.reviewIndex = index;
+      if (!activity.firstReview) {
+        activity.reviewIndex = 0;
       } else if (index == 0) {
-        activity.currentStep = 1;
+        activity.reviewIndex = 1;
       } else if (index != list.size() - 1) {
-        activity.currentStep++;
+        activity.reviewIndex++;
       } 
       break;
     } 
     for (int position = 0; position < list.size(); position++) {
       String str = ((ReviewSteps)list.get(position)).stepName;
-      int selected = activity.currentStep;
+      int selected = activity.reviewIndex;
       ReviewRadioButton button = new ReviewRadioButton(activity);
       RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(activity.getDimensionSize(R.dimen.dimen_61dp), -1);
       if (position == activity.reviewSteps.size() - 1) {
@@ -60,11 +60,11 @@ public class CourseReviewStepsCallback extends ApiSubscriber<BaseMoudle<List<Rev
       } 
       button.setLayoutParams(layoutParams);
       // In review mode only steps up to the selected one can be tapped.
-      if (activity.isReview) {
+      if (activity.firstReview) {
         button.setEnabled(position <= selected);
       } 
       // A button is checked only outside review mode or when the selection is 0.
-      if (selected == 0 || !activity.isReview) {
+      if (selected == 0 || !activity.firstReview) {
         button.setChecked(position == selected);
       } 
       button.setButtonDrawable(null);
@@ -100,16 +100,16 @@ public class CourseReviewStepsCallback extends ApiSubscriber<BaseMoudle<List<Rev
     } 
     // A nonzero start shows the next button and, in review mode, a preview dialog titled with that
     // step; a zero start plays the first step's guide voice, so the list must not be empty.
-    if (activity.currentStep != 0) {
+    if (activity.reviewIndex != 0) {
       activity.iv_review_next.setBackground(ContextCompat.getDrawable(activity, R.mipmap.btn_review_next_enable));
-      if (activity.isReview) {
-        if (activity.previewDialog == null)
-          activity.previewDialog = new PreviewReviewDialog(activity); 
-        activity.previewDialog.reset();
-        activity.previewDialog.setTitle(((ReviewSteps)list.get(activity.currentStep)).stepName);
-        PreviewReviewDialog previewDialog = activity.previewDialog;
+      if (activity.firstReview) {
+        if (activity.confirmDialog == null)
+          activity.confirmDialog = new PreviewReviewDialog(activity); 
+        activity.confirmDialog.setupWindow();
+        activity.confirmDialog.setReviewText(((ReviewSteps)list.get(activity.reviewIndex)).stepName);
+        PreviewReviewDialog previewDialog = activity.confirmDialog;
         previewDialog.listener = activity.previewListener;
-        previewDialog.show();
+        previewDialog.showDialog();
       } 
     } else {
       activity.iv_review_next.setBackground(ContextCompat.getDrawable(activity, R.mipmap.btn_review_start));

@@ -22,7 +22,7 @@ public class CoursewareDownloadObserver extends ApiSubscriber<BaseMoudle> {
     public void onFailure(String message) {
         LoadCoursewareLandscapeOMOActivity activity = presenter.value;
         if (!activity.isFinishing())
-            activity.toaster.show(activity.context, message);
+            activity.toaster.show(activity.activity, message);
     }
 
     @Override

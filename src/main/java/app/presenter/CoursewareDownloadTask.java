@@ -9,9 +9,9 @@ import com.cybetra.vipsing.R;
 
 import app.media.AppLog;
 import b.a.a.b.g.k_2;
-import f.b.a.a.a.e.a_2;
-import f.b.a.a.a.h.g_2;
-import f.b.a.a.a.h.j_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.OSSResult;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -22,7 +22,7 @@ import java.io.RandomAccessFile;
 /**
  * Resumes a courseware zip download at offset, then unpacks it into a folder named fileName.
  */
-public class CoursewareDownloadTask implements a_2 {
+public class CoursewareDownloadTask implements OSSCompletedCallback {
 
     public final CoursewareLoader owner;
     public final String url;
@@ -66,9 +66,9 @@ public class CoursewareDownloadTask implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, j_2 result) {
+    public void a(OSSRequest request, OSSResult result) {
         // 从断点位置开始写入本地文件，写完后解压
-        g_2 getObjectResult = (g_2) result;
+        GetObjectResult getObjectResult = (GetObjectResult) result;
 
         File dir = owner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!dir.exists()) {

@@ -10,10 +10,11 @@ import com.cybetra.vipsing.ui.homepage.LoadCoursewareActivity;
 
 import app.media.AppLog;
 
-import b.a.a.b.g.k_2;
-import f.b.a.a.a.e.a_2;
-import f.b.a.a.a.h.g_2;
-import f.b.a.a.a.h.j_2;
+import app.util.FileUtils;
+import app.util.StringUtils;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.OSSResult;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -25,7 +26,7 @@ import java.io.RandomAccessFile;
  * Writes a downloaded courseware zip into the app's downloads folder, then unpacks it into the
  * course folder.
  */
-public class CoursewareDownloader implements a_2 {
+public class CoursewareDownloader implements OSSCompletedCallback {
     public final CoursewarePresenter presenter;
     public final String fileName;
     public final long startOffset;
@@ -39,8 +40,8 @@ public class CoursewareDownloader implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, j_2 result) {
-        g_2 downloadResult = (g_2) result;
+    public void onSuccess(OSSRequest request, OSSResult result) {
+        GetObjectResult downloadResult = (GetObjectResult) result;
 
         // getExternalFilesDir can return null when external storage is unavailable, and that case
         // is not checked here.
@@ -51,7 +52,7 @@ public class CoursewareDownloader implements a_2 {
         // The saved name is the 32 characters that end 4 characters before the end of the
         // untrimmed name. For a 40-character name that is characters 4 to 35, plus ".zip". Names
         // shorter than 36 characters throw here.
-        File saveFile = new File(f.c.a.a.a_2.a(downloads)
+        File saveFile = new File(StringUtils.newBuilder(downloads)
                 .append(File.separator)
                 .append(fileName.trim().substring(fileName.length()-36, fileName.length()-4))
                 .append(".zip")
@@ -60,7 +61,7 @@ public class CoursewareDownloader implements a_2 {
         InputStream inputStream = null;
         try {
             raf = new RandomAccessFile(saveFile, "rw");
-            inputStream = downloadResult.g;
+            inputStream = downloadResult.getObjectContent();
             // Writing starts at startOffset so a partly downloaded file is continued rather than
             // overwritten from the start.
             raf.seek(startOffset);
@@ -93,7 +94,7 @@ public class CoursewareDownloader implements a_2 {
                 // downloadUrl is set before unzipping, so it holds the folder path even if
                 // unpacking throws.
                 presenter.downloadUrl = destFile.getPath();
-                k_2.b(saveFile, destFile);
+                FileUtils.unzip(saveFile, destFile);
             } catch (IOException e) {
                 AppLog.logInfo("ZipException===" + e.toString());
                 e.printStackTrace();
@@ -103,7 +104,7 @@ public class CoursewareDownloader implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
+    public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
         LoadCoursewareActivity value = presenter.value;
         if (!value.isFinishing()) {
             value.showToast(value.getString(R.string.zipcourse_down_fail));
@@ -115,7 +116,7 @@ public class CoursewareDownloader implements a_2 {
             AppLog.logInfo("clientExcepion==" + clientExcepion.toString());
         }
         if (serviceException != null) {
-            AppLog.logInfo(f.c.a.a.a_2.a("RequestId==").append(serviceException.getRequestId()).toString());
+            AppLog.logInfo(StringUtils.newBuilder("RequestId==").append(serviceException.getRequestId()).toString());
             AppLog.logInfo("ErrorCode==" + serviceException.getErrorCode());
             AppLog.logInfo("HostId==" + serviceException.getHostId());
             AppLog.logInfo("RawMessage==" + serviceException.getRawMessage());
@@ -127,7 +128,7 @@ public class CoursewareDownloader implements a_2 {
         }
         String error2 = "";
         if (serviceException != null) {
-            error2 = f.c.a.a.a_2.a("RequestId==")
+            error2 = StringUtils.newBuilder("RequestId==")
                     .append(serviceException.getRequestId())
                     .append("ErrorCode==")
                     .append(serviceException.getErrorCode())
@@ -137,11 +138,11 @@ public class CoursewareDownloader implements a_2 {
                     .append(serviceException.getRawMessage())
                     .toString();
         }
-        String ret = f.c.a.a.a_2.a("only-clientExcepion=")
+        String ret = StringUtils.newBuilder("only-clientExcepion=")
                 .append(error1)
                 .append("serviceException=")
                 .append(error2)
                 .toString();
-        presenter.reportEvent("", "classRoomStep", ret);
+        presenter.submitFeedback("", "classRoomStep", ret);
     }
 }

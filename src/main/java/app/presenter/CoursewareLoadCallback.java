@@ -24,8 +24,7 @@ public class CoursewareLoadCallback extends ApiSubscriber<BaseMoudle> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        BaseMoudle stBaseMoudle = (BaseMoudle) obj;
+    public void onSuccess(BaseMoudle stBaseMoudle) {
         LoadCoursewareLandscapeActivity owner = this.host.value;
         if (!owner.isFinishing()) {
             owner.tv_progress.setText("已完成100%");

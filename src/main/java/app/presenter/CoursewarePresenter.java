@@ -4,7 +4,7 @@ import com.cybetra.vipsing.ui.homepage.LoadCoursewareActivity;
 
 import app.rx.ApiRequester;
 
-import f.b.a.a.a.g.g_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 /**
  * Holds the download state for the courseware screen; downloadUrl is filled in by
@@ -12,11 +12,13 @@ import f.b.a.a.a.g.g_2;
  */
 public class CoursewarePresenter extends ApiRequester<LoadCoursewareActivity> {
     public String downloadUrl;
-    public g_2 downloadTask;
+    public OSSAsyncTask downloadTask;
     public int currentProgress = 0;
     public int totalProgress = 0;
     public String localPath;
     public String coursewareName;
+    public String zipUrl;
+    public String classId;
 
     public CoursewarePresenter(LoadCoursewareActivity value) {
         super(value);

@@ -5,7 +5,7 @@ import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.ClassRoomStatus;
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeOMOActivity;
 
-import f.b.a.a.a.g.g_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import app.network.ApiSubscriber;
 import app.common.core.prefs.PreferenceStore;
 import app.rx.ApiRequester;
@@ -23,7 +23,7 @@ public class CoursewarePresenter2 extends ApiRequester<LoadCoursewareLandscapeOM
     public int downloadState = 0;
 
     public String unzipPath; // 解压后路径
-    public g_2 ossTask;
+    public OSSAsyncTask ossTask;
 
 
 
@@ -31,12 +31,12 @@ public class CoursewarePresenter2 extends ApiRequester<LoadCoursewareLandscapeOM
         super(a);
         // The credential request starts at construction so the OSS client is ready before any
         // download.
-        subscribe(api.getStsToken(), new LoadCoursewareStsTokenCallback(this));
+        subscribe(api.getOssToken(), new LoadCoursewareStsTokenCallback(this));
     }
 
     public void loadRoomStatus(String classId) {
         // A missing login id is sent as null; the server decides how to treat it.
-        subscribe(api.getRoomStatus(PreferenceStore.getInstance().preferences.getString("loginid", null), classId),
+        subscribe(api.getOmoDetail(PreferenceStore.getInstance().preferences.getString("loginid", null), classId),
                 new ApiSubscriber<BaseMoudle<ClassRoomStatus>>() {
                     @Override
                     public void onFinish() {
@@ -60,7 +60,7 @@ public class CoursewarePresenter2 extends ApiRequester<LoadCoursewareLandscapeOM
                         // lessonId.
                         ClassRoomStatus classRoomStatus = CoursewarePresenter2.this.value.classRoomStatus;
                         classRoomStatus.roomType = baseMoudle.data.roomType;
-                        subscribe(api.enterClass(PreferenceStore.getInstance().preferences.getString("loginid", null),
+                        subscribe(api.startOmo(PreferenceStore.getInstance().preferences.getString("loginid", null),
                                 classId, classRoomStatus.lessonId), new CoursewareDownloadObserver(CoursewarePresenter2.this));
                     }
                 });

@@ -8,10 +8,9 @@ import app.network.ApiSubscriber;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 
-import f.b.a.a.a.g.g_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
-import g.a.h_2;
-import g.a.t.b.b_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +22,8 @@ public class CoursewarePresenter3 extends ApiRequester<LoadCoursewareLandscapeAc
     public String lessonId;
     public String lessonName;
     public int retryCount = 0;
-    public g_2 progressListener;
+    public OSSAsyncTask ossTask;
+    public String classId;
     public int downloadState = 0;
     public String zipUrl;
 
@@ -34,15 +34,12 @@ public class CoursewarePresenter3 extends ApiRequester<LoadCoursewareLandscapeAc
     }
 
     public void loadClassStatus(String classId) {
-        h_2 observable = api.getCourseDetail(PreferenceStore.getInstance().getLoginId(), classId);
+        Observable observable = api.getCourseDetail(PreferenceStore.getInstance().preferences.getString("loginid", ""), classId);
         TimeUnit unit = TimeUnit.SECONDS;
-        g.a.m scheduler = g.a.v.a_2.a;
-        b_2.a(unit, "unit is null");
-        b_2.a(scheduler, "scheduler is null");
-        // The course-detail observable is wrapped with a 3-second value on the scheduler; the unit
-        // and scheduler are checked for null first.
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+        // The course-detail observable is throttled to one value per 3 seconds on the scheduler.
         subscribe(
-                new g.a.t.e.c.l(observable, 3L, unit, scheduler),
+                observable.throttleFirst(3L, unit, scheduler),
                 new ApiSubscriber<BaseMoudle<ClassRoomStatus>>() {
                     @Override
                     public void onSuccess(BaseMoudle<ClassRoomStatus> data) {
@@ -54,7 +51,7 @@ public class CoursewarePresenter3 extends ApiRequester<LoadCoursewareLandscapeAc
                         classRoomStatus.roomType = data.data.roomType;
                         String inClassId = classId;
                         String inLessonId = classRoomStatus.lessonId;
-                        subscribe(api.startCourse(PreferenceStore.getInstance().getLoginId(), inClassId, inLessonId), new CoursewareLoadCallback(CoursewarePresenter3.this));
+                        subscribe(api.startCourse(PreferenceStore.getInstance().preferences.getString("loginid", ""), inClassId, inLessonId), new CoursewareLoadCallback(CoursewarePresenter3.this));
                     }
 
                     @Override

@@ -2,17 +2,17 @@ package app.presenter;
 
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareActivity;
 
-import f.b.a.a.a.e.OSSProgressCallback;
-import f.b.a.a.a.h.f_2;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 
 /**
  * 课件下载进度
  */
-public class CoursewareProgressListener implements OSSProgressCallback<f_2> {
+public class CoursewareProgressListener implements OSSProgressCallback<GetObjectRequest> {
     public final CoursewarePresenter state;
     public final long baseOffset;
 
-    public void onProgress(f_2 request, long currentSize, long totalSize) {
+    public void onProgress(GetObjectRequest request, long currentSize, long totalSize) {
         CoursewarePresenter c = state;
         int a = c.currentProgress = (int) ((100 * (currentSize + baseOffset)) / (totalSize + baseOffset));
         LoadCoursewareActivity coursewareActivity = c.value;
@@ -22,7 +22,7 @@ public class CoursewareProgressListener implements OSSProgressCallback<f_2> {
                 c.totalProgress = a;
                 String progress = a + "";
                 if (!coursewareActivity.isFinishing()) {
-                    coursewareActivity.runOnUiThread(() -> coursewareActivity.setProgressText(progress));
+                    coursewareActivity.runOnUiThread(() -> coursewareActivity.updateProgress(progress));
                 }
             }
         }

@@ -19,7 +19,7 @@ import app.rx.ApiRequester;
 import app.task.listener.DoHomeWorkTimeObserver;
 import app.task.listener.DoHomeWorkTimeSource;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 
@@ -35,7 +35,7 @@ public class DoHomeWorkPresenter extends ApiRequester<DoHomeWorkActivity> {
     }
 
     public void loadHomeWork(String homeworkid) {
-        String loginId = PreferenceStore.getInstance().prefs.getString("loginid", null);
+        String loginId = PreferenceStore.getInstance().preferences.getString("loginid", null);
         subscribe(api.getOneHomeWork(homeworkid, loginId), new ApiSubscriber<BaseMoudle<HomeWorkModel>>() {
 
             @Override
@@ -54,8 +54,8 @@ public class DoHomeWorkPresenter extends ApiRequester<DoHomeWorkActivity> {
                 value.recyclerview.setItemAnimator(null);
 
                 // 计时
-                h_2.a(new DoHomeWorkTimeSource(value)).b(g.a.v.a_2.b)
-                        .a(g.a.p.a.a_2.a()).a(
+                Observable.create(new DoHomeWorkTimeSource(value)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                                 new DoHomeWorkTimeObserver(value));
                 // If answers already exist, the commit button shows its pressed style straight
                 // away.
@@ -69,7 +69,7 @@ public class DoHomeWorkPresenter extends ApiRequester<DoHomeWorkActivity> {
             public void onFailure(String error) {
                 DoHomeWorkActivity value = DoHomeWorkPresenter.this.value;
                 if (!value.isFinishing()) {
-                    value.toastUtil.showToast(value.activity, error);
+                    value.toaster.show(value.activity, error);
                 }
             }
 

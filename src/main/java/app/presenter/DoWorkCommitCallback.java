@@ -23,26 +23,26 @@ public class DoWorkCommitCallback extends ApiSubscriber<BaseMoudle<String>> {
 
     @Override
     public void onSuccess(BaseMoudle<String> data) {
-        owner.view.dismissLoadingDialog();
-        owner.view.sharePath=data.data;//分享链接保存
-        owner.view.showToast(owner.view.getString(R.string.commit_success));
-        owner.view.shareMode=true;
+        owner.value.dismissLoadingDialog();
+        owner.value.sharePath=data.data;//分享链接保存
+        owner.value.showToast(owner.value.getString(R.string.commit_success));
+        owner.value.shareMode=true;
         // Marking the adapter read-only and refreshing it keeps the submitted answers from being
         // edited after commit.
-        DoWorkOmoAdapter adapter = owner.view.adapter;
+        DoWorkOmoAdapter adapter = owner.value.adapter;
         adapter.readOnly = true;
         adapter.notifyDataSetChanged();
-        owner.view.view_commit.setText("分享");//提交成功改为分享模式
+        owner.value.view_commit.setText("分享");//提交成功改为分享模式
         // Runs last, after sharePath is set from the response, since sharing needs that link.
-        owner.view.shareWork();
+        owner.value.shareWork();
     }
 
 
     @Override
     public void onFailure(String errorMsg) {
-        owner.view.dismissLoadingDialog();
-        if (!owner.view.isFinishing()) {
-            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        owner.value.dismissLoadingDialog();
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, errorMsg);
         }
     }
 

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cybetra.vipsing.adapter.DoWorkOmoAdapter;
 import com.cybetra.vipsing.base.BaseMoudle;
+import com.cybetra.vipsing.modle.OmoWorkCommitModle;
 import com.cybetra.vipsing.modle.OmoWorkDetailsModel;
+import com.google.gson.Gson;
 import com.cybetra.vipsing.ui.task.DoWorkOmoActivity;
 
 import app.network.ApiSubscriber;
@@ -16,7 +18,9 @@ import app.common.core.prefs.PreferenceStore;
 import app.task.listener.DoWorkOmoObserver;
 import app.task.listener.DoWorkOmoTimeSource;
 
-import g.a.h_2;
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,7 +32,7 @@ import java.util.List;
 public class DoWorkOmoPresenter extends ApiRequester<DoWorkOmoActivity> {
     public DoWorkOmoPresenter(DoWorkOmoActivity value) {
         super(value);
-        subscribe(api.getStsToken(),new DoWorkStsCallback(this));
+        subscribe(api.getOssToken(),new DoWorkStsCallback(this));
     }
 
     public void loadWorkDetails(String workId){
@@ -37,7 +41,7 @@ public class DoWorkOmoPresenter extends ApiRequester<DoWorkOmoActivity> {
 
         // loginid may be null here, because unlike the class presenter this call has no empty
         // check.
-        subscribe(api.getWorkDetails(workId,loginid), new ApiSubscriber<BaseMoudle<List<OmoWorkDetailsModel>>>() {
+        subscribe(api.getOmoHomework(workId,loginid), new ApiSubscriber<BaseMoudle<List<OmoWorkDetailsModel>>>() {
             @Override
             public void onFailure(String msg) {
                 value.showToast(msg);
@@ -53,11 +57,11 @@ public class DoWorkOmoPresenter extends ApiRequester<DoWorkOmoActivity> {
                 //声明一个线性布局管理器
                 value.recyclerview.setLayoutManager(new LinearLayoutManager(value,LinearLayoutManager.VERTICAL,false));
                 value.adapter = new DoWorkOmoAdapter(value.recyclerview,value.omoWorkDetails);
-                value.adapter.setActionListener(value);
+                value.adapter.actionListener = value;
                 value.recyclerview.setAdapter(value.adapter);
                 value.recyclerview.setOverScrollMode(View.OVER_SCROLL_NEVER);
                 value.recyclerview.setItemAnimator(null);
-                h_2.a(new DoWorkOmoTimeSource(value)).b(g.a.v.a_2.b).a(g.a.p.a.a_2.a()).a(new DoWorkOmoObserver(value));
+                Observable.create(new DoWorkOmoTimeSource(value)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DoWorkOmoObserver(value));
             }
 
             @Override
@@ -66,6 +70,13 @@ public class DoWorkOmoPresenter extends ApiRequester<DoWorkOmoActivity> {
             }
         });
     }
+    // Commits every answer as one JSON list; once stored, the share link is fetched
+    public void omoWorkCommit(List<OmoWorkCommitModle> modles, String classId) {
+        value.showLoadingDialog();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(modles));
+        subscribe(api.getOmoWorkList(body), new DoWorkRoomEnterCallback(this, classId));
+    }
+
     //根据音频路径获取音频时长
     public  synchronized int getAudioDuration(String audioFilePath) {
         MediaPlayer mediaPlayer = new MediaPlayer();

@@ -17,9 +17,9 @@ public class DoWorkRoomEnterCallback extends ApiSubscriber<BaseMoudle> {
 
 	@Override
 	public void onFailure(String message) {
-		parent.view.dismissLoadingDialog();
-        if (!parent.view.isFinishing()) {
-            parent.view.toaster.show(parent.view.context, message);
+		parent.value.dismissLoadingDialog();
+        if (!parent.value.isFinishing()) {
+            parent.value.toaster.show(parent.value.activity, message);
         }
 
     }
@@ -35,7 +35,7 @@ public class DoWorkRoomEnterCallback extends ApiSubscriber<BaseMoudle> {
 		// The work is committed only after entering the room succeeds. The login ID is read at
 		// that moment.
 		presenter.subscribe(
-				presenter.api.commitWork(roomId, PreferenceStore.getInstance().preferences.getString("loginid", null)),
+				presenter.api.getOmoShareLink(roomId, PreferenceStore.getInstance().preferences.getString("loginid", null)),
 				new DoWorkCommitCallback(presenter)
 		);
 	}

@@ -19,8 +19,8 @@ public class DoWorkStsCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudle>>
 
 	@Override
 	public void onFailure(String message) {
-        if (!presenter.view.isFinishing()) {
-            presenter.view.toaster.show(presenter.view.context, message);
+        if (!presenter.value.isFinishing()) {
+            presenter.value.toaster.show(presenter.value.activity, message);
         }
 	}
 

@@ -35,23 +35,23 @@ public class DoctorCheckWorkCallback extends ApiSubscriber<BaseMoudle<DoctorHome
     @Override
     public void onSuccess(BaseMoudle<DoctorHomeWork> data) {
         String pdfUrl = data.data.subjectLink;
-        owner.view.coverUrl = data.data.videoLink;
+        owner.value.coverUrl = data.data.videoLink;
         List<ImageView> ivStars = new ArrayList<>();
-        ivStars.add(owner.view.iv_star1);
-        ivStars.add(owner.view.iv_star2);
-        ivStars.add(owner.view.iv_star3);
-        ivStars.add(owner.view.iv_star4);
-        ivStars.add(owner.view.iv_star5);
+        ivStars.add(owner.value.iv_star1);
+        ivStars.add(owner.value.iv_star2);
+        ivStars.add(owner.value.iv_star3);
+        ivStars.add(owner.value.iv_star4);
+        ivStars.add(owner.value.iv_star5);
         if(data.data.fraction!=0){
-            owner.view.rl_evaluate.setVisibility(View.VISIBLE);//批阅显示评级
+            owner.value.rl_evaluate.setVisibility(View.VISIBLE);//批阅显示评级
             // Only five star views exist, so a fraction above 5 would throw
             // IndexOutOfBoundsException.
             for (int i = 0; i < data.data.fraction; i++) {
                 ivStars.get(i).setVisibility(View.VISIBLE);//设置星级
             }
         }
-        PlaybackController controller = PlaybackController.Holder.INSTANCE;
-        VideoView videoView = owner.view.my_video_view;
+        PlaybackController controller = PlaybackController.InstanceHolder.INSTANCE;
+        VideoView videoView = owner.value.my_video_view;
         if (videoView != null) {
             // The handler is created here, on the thread this callback runs on.
             controller.handler = new Handler();
@@ -60,21 +60,21 @@ public class DoctorCheckWorkCallback extends ApiSubscriber<BaseMoudle<DoctorHome
         }
         // The listeners below are set even when my_video_view is null, and would then throw
         // NullPointerException.
-        controller = PlaybackController.Holder.INSTANCE;
-        videoView = owner.view.my_video_view;
+        controller = PlaybackController.InstanceHolder.INSTANCE;
+        videoView = owner.value.my_video_view;
         videoView.setOnCompletionListener(new ControllerCompletionListener(controller));
         videoView.setOnPreparedListener(new ControllerPreparedListener(controller));
         // The shared playback controller reports back to this view, replacing any earlier
         // callback.
-        PlaybackController.Holder.INSTANCE.callback = owner.view;
-        owner.view.tv_review_time.setText("批阅于：" + data.data.reviewTime);//显示时间
+        PlaybackController.InstanceHolder.INSTANCE.listener = owner.value;
+        owner.value.tv_review_time.setText("批阅于：" + data.data.reviewTime);//显示时间
     }
 
 
     @Override
     public void onFailure(String errorMsg) {
-        if (!owner.view.isFinishing()) {
-            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, errorMsg);
         }
     }
 

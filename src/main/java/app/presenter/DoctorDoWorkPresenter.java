@@ -13,7 +13,7 @@ public class DoctorDoWorkPresenter extends ApiRequester<DoctorDoWorkActivity> {
     public DoctorDoWorkPresenter(DoctorDoWorkActivity view) {
         super(view);
         // 获取 STS 凭证
-        subscribe(api.getStsToken(), new DoctorStsTokenCallback(this));
+        subscribe(api.getOssToken(), new DoctorStsTokenCallback(this));
     }
 
 

@@ -25,7 +25,7 @@ public class DoctorLoginObserver extends ApiSubscriber<BaseMoudle<LoginMoudle>>{
     public void onFailure(String message) {
         DoctorInformationActivity activity = presenter.value;
         if (!activity.isFinishing())
-            activity.toaster.show(activity.context, message);
+            activity.toaster.show(activity.activity, message);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DoctorLoginObserver extends ApiSubscriber<BaseMoudle<LoginMoudle>>{
         if (response.data.type.equals("TEACHER")){
             DoctorInformationActivity activity = presenter.value;
             if (!activity.isFinishing())
-                activity.toaster.show(activity.context, "没有这个账号");
+                activity.toaster.show(activity.activity, "没有这个账号");
         }else {
             // Each key is committed right after it is put, so every value is written before the
             // next one is set.

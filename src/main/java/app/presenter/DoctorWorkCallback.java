@@ -11,34 +11,34 @@ import app.network.ApiSubscriber;
  */
 public class DoctorWorkCallback extends ApiSubscriber<BaseMoudle> {
 
-    public final DoctorWorkOwner owner;
+    public final DoctorWorkSubmitPresenter owner;
 
-    public DoctorWorkCallback(DoctorWorkOwner owner) {
+    public DoctorWorkCallback(DoctorWorkSubmitPresenter owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(BaseMoudle baseMoudle) {
-        if (!owner.activity.isFinishing()) {
-            owner.activity.toaster.show(owner.activity.activity, "提交成功");
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, "提交成功");
         }
     }
 
     @Override
     public void onFinish() {
-        if (owner.activity != null) {
+        if (owner.value != null) {
             // The bus event is sent before finishing so listeners learn the work is done while
             // this screen still exists.
-            RxBus.getInstance().bus.onNext("doctordoworkfinish");
-            owner.activity.dismissLoadingDialog();
-            owner.activity.finish();
+            RxBus.getInstance().subject.onNext("doctordoworkfinish");
+            owner.value.dismissLoadingDialog();
+            owner.value.finish();
         }
     }
 
     @Override
     public void onFailure(String msg) {
-        if (!owner.activity.isFinishing()) {
-            owner.activity.toaster.show(owner.activity.activity, msg);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, msg);
         }
     }
 }

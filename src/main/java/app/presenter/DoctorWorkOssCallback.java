@@ -29,7 +29,7 @@ public class DoctorWorkOssCallback extends ApiSubscriber<BaseMoudle<StsTokenMoud
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(BaseMoudle<StsTokenMoudle> obj) {
         BaseMoudle stBaseMoudle = (BaseMoudle) obj;
         StsTokenMoudle self = (StsTokenMoudle) stBaseMoudle.data;
         // 重新初始化

@@ -2,14 +2,15 @@ package app.presenter;
 
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeOMOActivity;
 
-import common.support.StringUtils;
-import f.b.a.a.a.e.b_2;
+import app.util.StringUtils;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 
 /**
  * Reports courseware download progress for a resumed download, where offset is the number of bytes
  * already on disk.
  */
-public class DownloadProgressListener implements b_2 {
+public class DownloadProgressListener implements OSSProgressCallback<GetObjectRequest> {
     public final CoursewarePresenter2 owner;
     public final long offset;
 
@@ -21,7 +22,7 @@ public class DownloadProgressListener implements b_2 {
     }
 
     @Override
-    public void a(Object request, long currentSize, long totalSize) {
+    public void onProgress(GetObjectRequest request, long currentSize, long totalSize) {
         CoursewarePresenter2 owner = this.owner;
         // 计入已下载部分的偏移量后再算百分比
         long l1 = currentSize + this.offset;
@@ -34,7 +35,7 @@ public class DownloadProgressListener implements b_2 {
             // dropped.
             if (this.owner.downloadState != progress && this.owner.downloadState < progress) {
                 this.owner.downloadState = progress;
-                String msg = StringUtils.joinValue(new StringBuilder(), this.owner.downloadState, "");
+                String msg = StringUtils.appendAll(new StringBuilder(), this.owner.downloadState, "");
                 if (!activity.isFinishing()) {
                     // Progress may arrive on a background thread, so the view is updated on the UI
                     // thread.

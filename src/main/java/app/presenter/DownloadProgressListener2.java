@@ -2,14 +2,14 @@ package app.presenter;
 
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeActivity;
 
-import app.oss.DownloadRequest;
-import app.oss.OssProgressCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 
 /**
  * Reports download progress as a percentage that counts bytes already present from a resumed
  * download.
  */
-public class DownloadProgressListener2 implements OssProgressCallback {
+public class DownloadProgressListener2 implements OSSProgressCallback<GetObjectRequest> {
 
     private final CoursewarePresenter3 presenter;
     private final long baseBytes;
@@ -20,8 +20,7 @@ public class DownloadProgressListener2 implements OssProgressCallback {
     }
 
     @Override
-    public void onProgress(Object object, long currentSize, long totalSize) {
-        DownloadRequest downloadRequest = (DownloadRequest) object;
+    public void onProgress(GetObjectRequest downloadRequest, long currentSize, long totalSize) {
         // E.g. base 500, current 250, total 500 gives 750*100/1000 = 75.
         int progress = (int) ((currentSize + baseBytes) * 100 / (totalSize + baseBytes));
         presenter.retryCount = progress;

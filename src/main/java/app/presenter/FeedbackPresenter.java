@@ -15,11 +15,11 @@ import app.common.core.prefs.PreferenceStore;
 import app.rx.ApiRequester;
 import app.ui.dialog.FeedbackOkDialog;
 
-import b.a.a.b.g.k_2;
-import f.b.a.a.a.b_2;
-import f.b.a.a.a.h.m;
-import f.c.a.a.a_2;
-import g.a.i_2;
+import app.util.FileUtils;
+import app.util.StringUtils;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
@@ -40,25 +40,25 @@ public class FeedbackPresenter extends ApiRequester<FeedbackActivity> {
         // Key is the upload time in milliseconds under "image/", so two uploads in the same
         // millisecond share one key.
         final String key = "image/" + System.currentTimeMillis();
-        m putRequest = new m("vsing-oss", key, path);
-        putRequest.g = new OssUploadProgressListener(this);
-        b_2 client = MyApplication.ossClient;
+        PutObjectRequest putRequest = new PutObjectRequest("vsing-oss", key, path);
+        putRequest.setProgressCallback(new OssUploadProgressListener(this));
+        OSS client = MyApplication.ossClient;
         // With no OSS client yet, nothing is uploaded and the loading dialog shown above stays
         // open.
         if (client != null) {
-            client.a(putRequest, new FeedbackUploadCallback(this, key));
+            client.asyncPutObject(putRequest, new FeedbackUploadCallback(this, key));
         }
     }
 
     public void submitFeedback() {
         AppLog.logInfo(imageUrl);
         // A missing login id is sent as null.
-        String loginId = PreferenceStore.getInstance().prefs.getString("loginid", null);
+        String loginId = PreferenceStore.getInstance().preferences.getString("loginid", null);
         String feedback = "";
         FeedbackActivity value = this.value;
         // An empty feedback box sends an empty string rather than skipping the request.
         if (!TextUtils.isEmpty(value.et_feedback.getText())) {
-            feedback = a_2.b(value.et_feedback);
+            feedback = StringUtils.textOf(value.et_feedback).trim();
         }
         subscribe(api.submitFeedback(loginId, "1", feedback, imageUrl), new ApiSubscriber<BaseMoudle>() {
 
@@ -72,7 +72,7 @@ public class FeedbackPresenter extends ApiRequester<FeedbackActivity> {
                 if (value.popupDialog == null) {
                     value.popupDialog = new FeedbackOkDialog(value.activity);
                 }
-                value.popupDialog.onDismiss = () -> {
+                value.popupDialog.listener = () -> {
                     value.finish();
                 };
                 value.popupDialog.showDialog();
@@ -88,7 +88,7 @@ public class FeedbackPresenter extends ApiRequester<FeedbackActivity> {
                 }
                 FeedbackActivity activity = FeedbackPresenter.this.value;
                 if (!activity.isFinishing()) {
-                    activity.toastUtil.showToast(activity.activity, error);
+                    activity.toaster.show(activity.activity, error);
                 }
             }
 
@@ -98,13 +98,12 @@ public class FeedbackPresenter extends ApiRequester<FeedbackActivity> {
     }
 
     /**
-     * Decodes the file, passes the bitmap, path and 20 to k_2.a, then emits an empty string and
-     * calls e.a().
+     * Rewrites the file in place at quality 20, then emits a single empty item and completes.
      */
-    public static void compressImage(final String filePath, i_2 e) throws IOException {
+    public static void compressImage(final String filePath, ObservableEmitter e) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-        k_2.a(bitmap, filePath, 20);
-        e.a("");
-        e.a();
+        FileUtils.saveBitmap(bitmap, filePath, 20);
+        e.onNext("");
+        e.onComplete();
     }
 }

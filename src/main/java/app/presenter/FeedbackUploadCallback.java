@@ -4,17 +4,17 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 
-import f.b.a.a.a.e.a_2;
-import f.b.a.a.a.h.j_2;
-import f.b.a.a.a.h.m;
-import f.b.a.a.a.h.n;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.OSSResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import app.media.AppLog;
 
 /**
  * Called once per feedback image upload. When every image is done, it joins their URLs with commas
  * and submits.
  */
-public class FeedbackUploadCallback implements a_2 {
+public class FeedbackUploadCallback implements OSSCompletedCallback {
     public final String objectKey;
     public final FeedbackPresenter owner;
 
@@ -24,8 +24,8 @@ public class FeedbackUploadCallback implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, ClientException clientException, ServiceException serviceException) {
-        m context = (m) request;
+    public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+        PutObjectRequest context = (PutObjectRequest) request;
         // On failure the counter does not advance, so submitFeedback is never reached for this
         // batch.
         if (owner.value != null) {
@@ -45,9 +45,9 @@ public class FeedbackUploadCallback implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, j_2 result) {
-        m context = (m) request;
-        n returnValue = (n) result;
+    public void onSuccess(OSSRequest request, OSSResult result) {
+        PutObjectRequest context = (PutObjectRequest) request;
+        PutObjectResult returnValue = (PutObjectResult) result;
 
         final String imageUrl = "https://oss.music-school.example/" + objectKey;
         AppLog.logInfo(imageUrl);

@@ -20,9 +20,8 @@ public class GiftCallback extends ApiSubscriber<BaseMoudle<ClassGift>> {
     public void onSuccess(BaseMoudle<ClassGift> result) {
         OMOClassActivity value = presenter.value;
         ClassGift gift = result.data;
-        // While giftCountLocked is set, server counts are ignored so they do not overwrite the
-        // counts on screen.
-        if (gift != null && !value.giftCountLocked) {
+        // Nothing is shown when the screen is finishing or the response has no data.
+        if (gift != null && !value.isFinishing()) {
             // setText gets gift.flower directly; if these fields are ints, they would be treated
             // as string resource ids.
             value.tv_gift_flower.setText(gift.flower);
@@ -37,7 +36,7 @@ public class GiftCallback extends ApiSubscriber<BaseMoudle<ClassGift>> {
     public void onFailure(String error) {
         OMOClassActivity value = presenter.value;
         if (!value.isFinishing()) {
-            value.toastUtil.showToast(value.activity, error);
+            value.toaster.show(value.activity, error);
         }
     }
 

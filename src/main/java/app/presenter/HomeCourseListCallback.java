@@ -24,8 +24,8 @@ public class HomeCourseListCallback extends ApiSubscriber<BaseMoudle<HomeCourse>
 
 	@Override
 	public void onFailure(String message) {
-		MvpFragment view = parent.view;
-		view.toaster.show(view.context, message);
+		MvpFragment view = parent.value;
+		view.toaster.show(view.activity, message);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class HomeCourseListCallback extends ApiSubscriber<BaseMoudle<HomeCourse>
 	public void onSuccess(BaseMoudle<HomeCourse> response) {
 		// Page 1 replaces the list and passes position to showCourses. Any later page is appended.
 		int pageIndex = parent.pageIndex;
-		HomePageFragment view = parent.view;
+		HomePageFragment view = parent.value;
 		// Assumes response.data is not null.
 		List<HomeCourse.HomeCourseDetailed> list = response.data.list;
 		if (pageIndex == 1) {

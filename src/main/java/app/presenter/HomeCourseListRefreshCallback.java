@@ -24,8 +24,8 @@ public class HomeCourseListRefreshCallback extends ApiSubscriber<BaseMoudle<Home
 
 	@Override
 	public void onFailure(String message) {
-		MvpFragment view = parent.view;
-		view.toaster.show(view.context, message);
+		MvpFragment view = parent.value;
+		view.toaster.show(view.activity, message);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public class HomeCourseListRefreshCallback extends ApiSubscriber<BaseMoudle<Home
 		// Same handling as HomeCourseListCallback. Page 1 replaces the list, and later pages are
 		// appended.
 		int pageIndex = parent.pageIndex;
-		HomePageFragment view = parent.view;
+		HomePageFragment view = parent.value;
 		// Assumes response.data is not null.
 		List<HomeCourse.HomeCourseDetailed> list = response.data.list;
 		if (pageIndex == 1) {

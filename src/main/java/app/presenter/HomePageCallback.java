@@ -22,14 +22,14 @@ public class HomePageCallback extends ApiSubscriber<BaseMoudle<String>> {
 
     @Override
     public void onSuccess(BaseMoudle<String> data) {
-        ((HomePageFragment) owner.view).qrCodeUrl = data.data;
+        ((HomePageFragment) owner.value).qrCodeUrl = data.data;
     }
 
 
     @Override
     public void onFailure(String errorMsg) {
-        MvpFragment fragment = (HomePageFragment) owner.view;
-        fragment.toastUtils.show(fragment.context, errorMsg);
+        MvpFragment fragment = (HomePageFragment) owner.value;
+        fragment.toaster.show(fragment.activity, errorMsg);
     }
 
 }

@@ -72,7 +72,7 @@ public class HomePagePresenter extends ApiRequester<HomePageFragment> {
             @Override
             public void onSuccess(BaseMoudle<ClassStatusType> moudle) {
                 if (moudle.data.hasOfficial == 1) {
-                    subscribe(api.getCourseTabs(PreferenceStore.getInstance().preferences.getString("loginid", null)), new HomePageCallback(HomePagePresenter.this));
+                    subscribe(api.getStudentQrcode(PreferenceStore.getInstance().preferences.getString("loginid", null)), new HomePageCallback(HomePagePresenter.this));
                 }
                 value.refreshMenuState(moudle.data);
             }
@@ -84,11 +84,26 @@ public class HomePagePresenter extends ApiRequester<HomePageFragment> {
         });
     }
 
+    /**
+     * Page pageIndex of the OMO courses; the reply is tagged 1 so the fragment can drop it when the
+     * system tab was chosen meanwhile.
+     */
+    public void loadOmoCourses() {
+        subscribe(api.getOmoHomeList(PreferenceStore.getInstance().preferences.getString("loginid", ""), String.valueOf(pageIndex), String.valueOf(pageSize)), new HomeCourseListCallback(this, 1));
+    }
+
+    /**
+     * Page pageIndex of the system courses, tagged 2.
+     */
+    public void loadOnlineCourses() {
+        subscribe(api.getAbList(PreferenceStore.getInstance().preferences.getString("loginid", ""), String.valueOf(pageIndex), String.valueOf(pageSize)), new HomeCourseListCallback(this, 2));
+    }
+
     //加载轮播图资源
     public void loadBanners() {
         // Banners are requested with the argument 1 and icons with "1". Failures are ignored, so
         // the earlier content stays on screen.
-        subscribe(api.getBanners(1), new ApiSubscriber<BaseMoudle<List<HomeBanner>>>() {
+        subscribe(api.getHomeBanners(1), new ApiSubscriber<BaseMoudle<List<HomeBanner>>>() {
             @Override
             public void onFailure(String msg) {
             }

@@ -36,17 +36,17 @@ public class HomeWorkCallback extends ApiSubscriber<BaseMoudle<HomeWorkModel>> {
         }
 
         if (courseNumber == 0) {
-            owner.view.tipHelper.show(owner.view.getResources().getString(R.string.no_class3));
+            owner.value.tipHelper.setContent(owner.value.getResources().getString(R.string.no_class3));
         } else {
-            DoHomeWorkActivity.start(owner.view, owner.view.courseDetail.classId, owner.view.courseDetail.lessonName);
+            DoHomeWorkActivity.start(owner.value, owner.value.courseDetail.classId, owner.value.courseDetail.lessonName);
         }
     }
 
 
     @Override
     public void onFailure(String errorMsg) {
-        if (!owner.view.isFinishing()) {
-            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, errorMsg);
         }
     }
 

@@ -42,7 +42,7 @@ public class HomeworkSubmitMap extends HashMap<String, String> {
                 }
                 owner.subscribe(owner.api.signOmoWork(
                         owner.value.commitId == null || Integer.valueOf(owner.value.commitId).intValue() == 0 ? null : Integer.valueOf(owner.value.commitId),
-                        PreferenceStore.getInstance().prefs.getString("loginid", null),
+                        PreferenceStore.getInstance().preferences.getString("loginid", null),
                         owner.value.classId,
                         owner.value.homeworkId,
                         models.audioHomework,
@@ -69,7 +69,7 @@ public class HomeworkSubmitMap extends HashMap<String, String> {
                 }
                 owner.subscribe(owner.api.submitStudentHomework(
                         owner.value.commitId == null || Integer.valueOf(owner.value.commitId).intValue() == 0 ? null : Integer.valueOf(owner.value.commitId),
-                        PreferenceStore.getInstance().prefs.getString("loginid", null),
+                        PreferenceStore.getInstance().preferences.getString("loginid", null),
                         owner.value.classId,
                         owner.value.homeworkId,
                         models2.audioHomework,

@@ -3,11 +3,11 @@ package app.presenter;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.cybetra.vipsing.modle.ClassRoomStatus;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 import app.media.AppLog;
 import app.network.ApiService;
 
-import g.a.p.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @Description: IM登录接口回调
@@ -37,10 +37,10 @@ public class ImLoginCallback implements V2TIMCallback {
         AppLog.logInfo(code + "===" + desc);
 
         // The report carries the user id and IM code; fire-and-forget, result unhandled.
-        k_2.d().a(ApiService.class).uploadEventLog(userId, "0", roomStatus.classId, "classRoomStep", new StringBuilder("安卓：课堂IM登录失败,").append(userId).append("===").append(code).append("===").append(desc).toString())
-                .b(g.a.v.a_2.b)
-                .a(a_2.a())
-                .a();
+        FileUtils.getRetrofit().create(ApiService.class).uploadEventLog(userId, "0", roomStatus.classId, "classRoomStep", new StringBuilder("安卓：课堂IM登录失败,").append(userId).append("===").append(code).append("===").append(desc).toString())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
 

@@ -25,27 +25,27 @@ public class ImproveInfoCallback extends ApiSubscriber<BaseMoudle> {
     @Override
     public void onSuccess(BaseMoudle data) {
         UserInfo info = new UserInfo();//通知用户信息变更
-        info.nickname = owner.view.etName.getText().toString();
-        info.birthday = owner.view.birthdayTime + "";
+        info.nickname = owner.value.etName.getText().toString();
+        info.birthday = owner.value.birthdayTime + "";
         // Gender is sent as a string: "1" for male, "2" otherwise.
-        info.gender = "" + (owner.view.rbMan.isChecked() ? 1 : 2);//点击了男是1  女是2
-        RxBus.getInstance().bus.onNext(info);
+        info.gender = "" + (owner.value.rbMan.isChecked() ? 1 : 2);//点击了男是1  女是2
+        RxBus.getInstance().subject.onNext(info);
         // Both events go out before the activity finishes, so subscribers see the new profile and
         // then the login-finish signal.
-        RxBus.getInstance().bus.onNext("loginfinish");//登录完成
+        RxBus.getInstance().subject.onNext("loginfinish");//登录完成
         PreferenceStore store = PreferenceStore.getInstance();
         // The name is read from the input field again, not from the info object.
-        store.editor.putString("username", owner.view.etName.getText().toString());//保存到本地
+        store.editor.putString("username", owner.value.etName.getText().toString());//保存到本地
         store.editor.commit();
-        MainActivity.start(owner.view);
-        owner.view.finish();
+        MainActivity.start(owner.value);
+        owner.value.finish();
     }
 
 
     @Override
     public void onFailure(String errorMsg) {
-        if (!owner.view.isFinishing()) {
-            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, errorMsg);
         }
     }
 

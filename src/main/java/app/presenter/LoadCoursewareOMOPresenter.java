@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareOMOActivity;
 
-import f.b.a.a.a.g.g_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 import app.rx.ApiRequester;
 
@@ -16,7 +16,7 @@ public class LoadCoursewareOMOPresenter extends ApiRequester<LoadCoursewareOMOAc
   
   public String localPath;
   
-  public g_2 downloadTask;
+  public OSSAsyncTask downloadTask;
   
   public int currentProgress = 0;
   

@@ -53,14 +53,14 @@ public class LoginCallback extends ApiSubscriber<BaseMoudle<LoginMoudle>> {
         store = PreferenceStore.getInstance();
         store.editor.putString("lastcountry", country);//保存到本地
         store.editor.commit();
-        AppLog.log("220", moudle.data.id);
+        AppLog.logInfo("220", moudle.data.id);
         // The profile request is started before the device report; both run independently and
         // neither waits on the other.
         owner.subscribe(owner.api.getStudentDetail(moudle.data.id), new LoginSuccessCallback(owner, moudle.data));//先去拿一下用户基础信息
         //提交设备信息
         LoginMoudle loginData = moudle.data;
         String loginPhone = loginData.phone;
-        Context context = owner.view;
+        Context context = owner.value;
         StringBuilder builder = new StringBuilder();
         String androidId;
         try {
@@ -128,9 +128,9 @@ public class LoginCallback extends ApiSubscriber<BaseMoudle<LoginMoudle>> {
         if (deviceId == null || deviceId.length() == 0) {
             deviceId = UUID.randomUUID().toString().replace("-", "");
         }
-        owner.subscribe(owner.api.submitFeedback(loginData.id, "0", deviceId, "android",
+        owner.subscribe(owner.api.updateDevice(loginData.id, "0", deviceId, "android",
                 Build.BRAND + Build.MODEL, String.valueOf(Build.VERSION.SDK_INT), "2.2.0"),
-                new DeviceInfoCallback(owner));
+                new NoopCallback(owner));
 
     }
 
@@ -138,12 +138,12 @@ public class LoginCallback extends ApiSubscriber<BaseMoudle<LoginMoudle>> {
     public void onFailure(String errorMsg) {
         // The toast is skipped once the activity is finishing, but the error row and dialog are
         // still updated.
-        if (!owner.view.isFinishing()) {
-            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, errorMsg);
         }
-        owner.view.llCodeerr.setVisibility(View.VISIBLE);
-        owner.view.tvLoginErrormsg.setText(errorMsg);
-        owner.view.dismissLoadingDialog();
+        owner.value.llCodeerr.setVisibility(View.VISIBLE);
+        owner.value.tvLoginErrormsg.setText(errorMsg);
+        owner.value.dismissLoadingDialog();
     }
 
 }

@@ -19,7 +19,7 @@ public class LoginCodeCountdownPresenter extends ApiRequester<LoginActivity> {
 	private CountdownTimer.TimerListener countdownListener = new CountdownTimer.TimerListener() {
 		@Override
 		public void onTick(int remain) {
-			LoginActivity view = LoginCodeCountdownPresenter.this.view;
+			LoginActivity view = LoginCodeCountdownPresenter.this.value;
 			// The view can be null once the activity is gone, so both ticks and the finish do
 			// nothing then.
 			if (view != null) {
@@ -32,7 +32,7 @@ public class LoginCodeCountdownPresenter extends ApiRequester<LoginActivity> {
 
 		@Override
 		public void onFinish() {
-			LoginActivity view = LoginCodeCountdownPresenter.this.view;
+			LoginActivity view = LoginCodeCountdownPresenter.this.value;
 			if (view != null) {
 				view.resetObtainButton();
 			}

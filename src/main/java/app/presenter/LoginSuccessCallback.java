@@ -26,7 +26,7 @@ public class LoginSuccessCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
      */
     @Override
     public void onFinish() {
-        owner.view.dismissLoadingDialog();
+        owner.value.dismissLoadingDialog();
     }
 
     public LoginSuccessCallback(LoginCodeCountdownPresenter owner, LoginMoudle data) {
@@ -62,11 +62,11 @@ public class LoginSuccessCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
         store = PreferenceStore.getInstance();
         store.editor.putString("wechat", moudle.data.wechat);//保存到本地
         store.editor.commit();
-        Activity activity = (LoginActivity) owner.view;
+        Activity activity = (LoginActivity) owner.value;
         UserInfo userInfo = moudle.data;
         // User info is broadcast before login data, so subscribers receive them in that order.
-        RxBus.getInstance().bus.onNext(userInfo);
-        RxBus.getInstance().bus.onNext(loginMoudle);
+        RxBus.getInstance().subject.onNext(userInfo);
+        RxBus.getInstance().subject.onNext(loginMoudle);
         if (userInfo.infoFinish) {
             // birthday must parse as an integer; null or non-numeric text throws here.
             ImproveInformationActivity.start(activity, userInfo.nickname, userInfo.gender, Integer.valueOf(userInfo.birthday));
@@ -81,8 +81,8 @@ public class LoginSuccessCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
         // Clears locally saved user data when the profile fetch fails, so no partial session is
         // kept.
         PreferenceStore.getInstance().clearUserData();//本地该删除的删除
-        if (!owner.view.isFinishing()) {
-            owner.view.toastUtils.show(owner.view.context, errorMsg);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, errorMsg);
         }
     }
 

@@ -23,14 +23,14 @@ public class LoginSuccessCallback2 extends ApiSubscriber<BaseMoudle<UserInfo>> {
     @Override
     public void onSuccess(BaseMoudle<UserInfo> data) {
         // The avatar is written to both the head-portrait and user-avatar keys.
-        PreferenceStore.getInstance().setHeadPortrait(data.data.avatar);
-        PreferenceStore.getInstance().setImToken(data.data.imToken);
-        PreferenceStore.getInstance().setLoginId(data.data.id);
-        PreferenceStore.getInstance().setUserName(data.data.nickname);
-        PreferenceStore.getInstance().setUserAvatar(data.data.avatar);
-        PreferenceStore.getInstance().setMyBirthday(data.data.birthday);
-        PreferenceStore.getInstance().setMyGender(data.data.gender);
-        PreferenceStore.getInstance().setMyWX(data.data.wechat);
+        PreferenceStore.getInstance().editor.putString("headportrait", data.data.avatar).commit();
+        PreferenceStore.getInstance().editor.putString("imtoken", data.data.imToken).commit();
+        PreferenceStore.getInstance().editor.putString("loginid", data.data.id).commit();
+        PreferenceStore.getInstance().editor.putString("username", data.data.nickname).commit();
+        PreferenceStore.getInstance().editor.putString("useravatar", data.data.avatar).commit();
+        PreferenceStore.getInstance().editor.putString("birthday", data.data.birthday).commit();
+        PreferenceStore.getInstance().editor.putString("gender", data.data.gender).commit();
+        PreferenceStore.getInstance().editor.putString("wechat", data.data.wechat).commit();
         BindingPhoneActivity activity = presenter.value;
         UserInfo value = data.data;
         // When infoFinish is set, the improve-information screen opens; otherwise the user goes to

@@ -26,7 +26,7 @@ public class LoginWxPresenter extends ApiRequester<LoginWxActivity> {
                     LoginWxPresenter pr = (LoginWxPresenter) view.presenter;
                     // The presenter is taken from the view, not from this object, and each tick
                     // sends a new request with the current wxText.
-                    pr.subscribe(pr.api.wxLogin(view.wxText), new WxLoginCallback(pr));
+                    pr.subscribe(pr.api.askWxLogin(view.wxText), new AskLoginCallback(pr));
                 }
             }
 

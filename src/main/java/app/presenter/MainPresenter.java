@@ -42,12 +42,12 @@ public class MainPresenter extends ApiRequester<MainActivity> {
             Log.e("时区", s);
         }
         // Reports the device time zone and current time for the logged-in user on startup.
-        subscribe(api.uploadTimeZone(PreferenceStore.getInstance().preferences.getString("loginid", null), "0",
+        subscribe(api.reportTimeZone(PreferenceStore.getInstance().preferences.getString("loginid", null), "0",
                 TimeZone.getDefault().getID(),System.currentTimeMillis()+""), new TimeZoneCallback(this));
 
         //更新判断
-        String mUid = FileUtils.isPad(value)?"2":"4";
-        subscribe(api.checkVersion(mUid, "1", "2.2.0"), new VersionUpdateCallback(this));
+        String mUid = FileUtils.isTablet(value)?"2":"4";
+        subscribe(api.checkForceUpdate(mUid, "1", "2.2.0"), new VersionUpdateCallback(this));
     }
 
     //    更新待办未读数
@@ -75,7 +75,7 @@ public class MainPresenter extends ApiRequester<MainActivity> {
             }
         };
         // Page 1 with size 1, so the count is the size of that returned list.
-        subscribe(api.getTodoCourseList(PreferenceStore.getInstance().preferences.getString("loginid", ""),"1","1"), doneListCallback);
+        subscribe(api.getPracticeList(PreferenceStore.getInstance().preferences.getString("loginid", ""),"1","1"), doneListCallback);
 
     }
 
@@ -105,6 +105,6 @@ public class MainPresenter extends ApiRequester<MainActivity> {
 
             }
         };
-        subscribe(api.getDoneCourseList(PreferenceStore.getInstance().preferences.getString("loginid", ""),"1","1"), doneListCallback);
+        subscribe(api.getPracticeOmoList(PreferenceStore.getInstance().preferences.getString("loginid", ""),"1","1"), doneListCallback);
     }
 }

@@ -52,6 +52,9 @@ public class MicrophonePresenter extends ApiRequester<MicrophoneTestFragment> {
                 int volume = (int) (v / (float) r);
                 owner.getActivity().runOnUiThread(() -> owner.showVolume(volume));
             }
+            // 停止后释放录音设备
+            audioRecord.stop();
+            audioRecord.release();
         }
     }
 

@@ -21,14 +21,14 @@ public class MyPresenter extends ApiRequester<MyFragment> {
         super(value);
         loadUserInfo();
         if(!TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("loginid", null))){
-            subscribe(this.api.getUserStatus(PreferenceStore.getInstance().preferences.getString("loginid", "")),new MyStatusCallback(this));
+            subscribe(this.api.getClassStatus(PreferenceStore.getInstance().preferences.getString("loginid", "")),new MyStatusCallback(this));
         }
     }
 
     public void loadUserInfo() {
         final String userId = PreferenceStore.getInstance().preferences.getString("loginid", null);
         if (TextUtils.isEmpty(userId)) return;
-        subscribe(api.getUserInfo(userId), new ApiSubscriber<BaseMoudle<UserInfo>>() {
+        subscribe(api.getStudentDetail(userId), new ApiSubscriber<BaseMoudle<UserInfo>>() {
             @Override
             public void onSuccess(BaseMoudle<UserInfo> moudle) {
                 //onSuccess
@@ -80,7 +80,7 @@ public class MyPresenter extends ApiRequester<MyFragment> {
     public void loadStarNumber(){
         // Unlike the other loaders, this call runs even when no login id is stored, passing null
         // to the api.
-        subscribe(api.getStarNumber(PreferenceStore.getInstance().preferences.getString("loginid", null)),new ApiSubscriber<BaseMoudle<Integer>>() {
+        subscribe(api.getRatingTotal(PreferenceStore.getInstance().preferences.getString("loginid", null)),new ApiSubscriber<BaseMoudle<Integer>>() {
             @Override
             public void onSuccess(BaseMoudle<Integer> moudle) {
                 //onSuccess

@@ -14,16 +14,16 @@ import app.network.ApiSubscriber;
  */
 public class MyStatusCallback extends ApiSubscriber<BaseMoudle<ClassStatusType>> {
 
-    public final MyStatusOwner owner;
+    public final MyPresenter owner;
 
-    public MyStatusCallback(MyStatusOwner owner) {
+    public MyStatusCallback(MyPresenter owner) {
         this.owner = owner;
     }
 
 
     @Override
     public void onSuccess(BaseMoudle<ClassStatusType> model) {
-        MyFragment fragment = owner.fragment;
+        MyFragment fragment = owner.value;
         ClassStatusType data = model.data;
         // 当前或已开通该标签时显示头部背景
         if (data.currentTab != 1 && data.hasTab != 1) {

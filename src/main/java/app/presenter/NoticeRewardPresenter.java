@@ -23,7 +23,7 @@ public class NoticeRewardPresenter extends ApiRequester<NoticeRewardActivity> {
    }
 
    public void loadNotices() {
-      this.subscribe(this.api.getMessageList(PreferenceStore.getInstance().prefs.getString("loginid", ""), String.valueOf(this.pageIndex), "10"), new ApiSubscriber<BaseMoudle<MessageModel>>() {
+      this.subscribe(this.api.getMessageList(PreferenceStore.getInstance().preferences.getString("loginid", ""), String.valueOf(this.pageIndex), "10"), new ApiSubscriber<BaseMoudle<MessageModel>>() {
          @Override
          public void onFailure(String message) {
             NoticeRewardActivity activity = (NoticeRewardActivity)NoticeRewardPresenter.this.value;
@@ -50,11 +50,11 @@ public class NoticeRewardPresenter extends ApiRequester<NoticeRewardActivity> {
                   activity.adapter = new MessageAdapter(activity.swipeRecyclerView, list);
                   activity.adapter.itemClickListener = activity.itemListener;
                   activity.swipeRecyclerView.setAdapter(activity.adapter);
-                  activity.swipeRecyclerView.setState(false, list.size() == 10);
-                  activity.loadMore.setState(false, list.size() != 10);
+                  activity.swipeRecyclerView.loadMoreFinish(false, list.size() == 10);
+                  activity.loadMore.updateState(false, list.size() != 10);
                } else {
-                  activity.swipeRecyclerView.setState(true, false);
-                  activity.loadMore.setState(false, true);
+                  activity.swipeRecyclerView.loadMoreFinish(true, false);
+                  activity.loadMore.updateState(false, true);
                   if (activity.adapter != null) {
                      activity.adapter.setData(null);
                   }
@@ -66,8 +66,8 @@ public class NoticeRewardPresenter extends ApiRequester<NoticeRewardActivity> {
                // Later pages append to the existing adapter, so page 1 must have loaded items
                // first; a null list here is not guarded.
                activity.adapter.appendData(list);
-               activity.swipeRecyclerView.setState(false, list.size() == 10);
-               activity.loadMore.setState(list.size() != 10, false);
+               activity.swipeRecyclerView.loadMoreFinish(false, list.size() == 10);
+               activity.loadMore.updateState(list.size() != 10, false);
             }
 
          }

@@ -7,28 +7,28 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import app.media.AppLog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import oss.sdk.callback.OssCallback;
-import oss.sdk.model.OssPutRequest;
-import oss.sdk.model.OssPutResult;
-import oss.sdk.model.OssResult;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.OSSResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * Called once a single-object put to OSS completes. On success it reports the object's public URL
  * as the doctor's work submission.
  */
-public class OssCompletionCallback implements OssCallback {
-    public final DoctorWorkOwner presenter;
+public class OssCompletionCallback implements OSSCompletedCallback {
+    public final DoctorWorkSubmitPresenter presenter;
     public final String objectKey;
 
-    public OssCompletionCallback(DoctorWorkOwner presenter, String objectKey) {
+    public OssCompletionCallback(DoctorWorkSubmitPresenter presenter, String objectKey) {
         this.presenter = presenter;
         this.objectKey = objectKey;
     }
 
     @Override
-    public void onSuccess(OSSRequest request, OssResult result) {
-        OssPutRequest putRequest = (OssPutRequest) request;
-        OssPutResult getResult = (OssPutResult) result;
+    public void onSuccess(OSSRequest request, OSSResult result) {
+        PutObjectRequest putRequest = (PutObjectRequest) request;
+        PutObjectResult getResult = (PutObjectResult) result;
         // The URL is built from the fixed host plus objectKey. It does not come from the put
         // result.
         String url = "https://oss.media.example/" + objectKey;
@@ -37,7 +37,7 @@ public class OssCompletionCallback implements OssCallback {
         // The submit call runs on the io scheduler, and DoctorWorkCallback receives its result on
         // the main thread.
         presenter.api
-                 .submitDoctorWork(presenter.activity.homeworkCommitId, url)
+                 .submitDoctorHomework(presenter.value.homeworkCommitId, url)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new DoctorWorkCallback(presenter));
@@ -46,10 +46,10 @@ public class OssCompletionCallback implements OssCallback {
 
     @Override
     public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
-        OssPutRequest putRequest = (OssPutRequest) request;
+        PutObjectRequest putRequest = (PutObjectRequest) request;
         // 请求异常
-        if (presenter.activity != null) {
-            presenter.activity.dismissLoadingDialog();
+        if (presenter.value != null) {
+            presenter.value.dismissLoadingDialog();
         }
         if (clientExcepion != null) {
             // 本地异常，如网络异常等

@@ -32,8 +32,8 @@ public class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest,
         store.editor.commit();
         // dismissLoadingDialog is guarded against a null view, but the runOnUiThread call below is
         // not.
-        if (owner.view!=null) owner.view.dismissLoadingDialog();
-        PersonSetActivity activity = owner.view;
+        if (owner.value!=null) owner.value.dismissLoadingDialog();
+        PersonSetActivity activity = owner.value;
         String avatarUrl = owner.avatarUrl;
         // Image loading must run on the UI thread because this callback may arrive on a worker
         // thread.
@@ -42,14 +42,14 @@ public class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest,
 
     @Override
     public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-        if (owner.view!=null) owner.view.dismissLoadingDialog();
+        if (owner.value!=null) owner.value.dismissLoadingDialog();
         if (clientExcepion != null)
             clientExcepion.printStackTrace();
         if (serviceException != null) {
-            AppLog.show("ErrorCode-" + serviceException.getErrorCode());
-            AppLog.show("RequestId-" + serviceException.getRequestId());
-            AppLog.show("HostId-" + serviceException.getHostId());
-            AppLog.show("RawMessage-" + serviceException.getRawMessage());
+            AppLog.logInfo("ErrorCode-" + serviceException.getErrorCode());
+            AppLog.logInfo("RequestId-" + serviceException.getRequestId());
+            AppLog.logInfo("HostId-" + serviceException.getHostId());
+            AppLog.logInfo("RawMessage-" + serviceException.getRawMessage());
         }
     }
 }

@@ -5,14 +5,14 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.R;
 
-import oss.sdk.OssClient;
-import oss.sdk.model.CompleteUploadRequest;
-import oss.sdk.model.InitiateUploadRequest;
-import oss.sdk.model.InitiateUploadResult;
-import oss.sdk.model.PartETag;
-import oss.sdk.model.UploadPartRequest;
-import oss.sdk.model.UploadPartResult;
-import util.io.FileUtils;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.InitiateMultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.InitiateMultipartUploadResult;
+import com.alibaba.sdk.android.oss.model.PartETag;
+import com.alibaba.sdk.android.oss.model.UploadPartRequest;
+import com.alibaba.sdk.android.oss.model.UploadPartResult;
+import app.util.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,17 +42,17 @@ public class OssUploadTask implements Runnable {
         // written back to the presenter so a later token callback can abort this same upload.
         tokenCallback.presenter.videoUrl = "video/" + System.currentTimeMillis() + ".mp4";
 
-        final OssClient ossClient = MyApplication.ossClient;
+        final OSS ossClient = MyApplication.ossClient;
         // Without a client nothing happens at all, and no failure toast is shown.
         if (null != ossClient) {
-            final InitiateUploadRequest request = new InitiateUploadRequest("vsing-oss", tokenCallback.presenter.videoUrl);
+            final InitiateMultipartUploadRequest request = new InitiateMultipartUploadRequest("vsing-oss", tokenCallback.presenter.videoUrl);
             try {
-                InitiateUploadResult result = ossClient.initMultipartUpload(request);
+                InitiateMultipartUploadResult result = ossClient.initMultipartUpload(request);
                 File file = new File(tokenCallback.presenter.value.recordPath);
                 FileInputStream inputStream = new FileInputStream(file);
                 // The upload id is stored as videoName. StsTokenCallback5 treats a non-empty
                 // videoName as an upload that may still need aborting.
-                tokenCallback.presenter.videoName = result.uploadId;
+                tokenCallback.presenter.videoName = result.getUploadId();
 
                 byte[] partBuffer;
                 long fileSize = file.length();
@@ -75,13 +75,13 @@ public class OssUploadTask implements Runnable {
                         e.printStackTrace();
                     }
                     UploadPartRequest partRequest = new UploadPartRequest("vsing-oss", tokenCallback.presenter.videoUrl, tokenCallback.presenter.videoName, partNumber);
-                    partRequest.content = partBuffer;
+                    partRequest.setPartContent(partBuffer);
                     UploadPartResult uploadPartResult = ossClient.uploadPart(partRequest);
                     // A part counts only with status 200 and an eTag. Only then does the offset
                     // advance, e.g. a 500 KB file becomes parts of 200, 200 and 100 KB numbered 1
                     // to 3.
-                    if (uploadPartResult.statusCode == 200 && uploadPartResult.eTag != null) {
-                        eTags.add(new PartETag(partNumber, uploadPartResult.partETag));
+                    if (uploadPartResult.getStatusCode() == 200 && uploadPartResult.getETag() != null) {
+                        eTags.add(new PartETag(partNumber, uploadPartResult.getETag()));
                         begin += readLength;
                         partNumber++;
                     } else {
@@ -91,10 +91,10 @@ public class OssUploadTask implements Runnable {
                         return;
                     }
                 }
-                final CompleteUploadRequest completeUploadRequest = new CompleteUploadRequest("vsing-oss", tokenCallback.presenter.videoUrl, tokenCallback.presenter.videoName, eTags);
+                final CompleteMultipartUploadRequest completeUploadRequest = new CompleteMultipartUploadRequest("vsing-oss", tokenCallback.presenter.videoUrl, tokenCallback.presenter.videoName, eTags);
                 ossClient.completeMultipartUpload(completeUploadRequest);
                 // The callback is assigned after completeMultipartUpload has already returned.
-                completeUploadRequest.callback = new UploadCompletionCallback(tokenCallback.presenter);
+                completeUploadRequest.setCallbackParam(new VideoUploadMap(tokenCallback.presenter));
                 return;
             } catch (ClientException | ServiceException | FileNotFoundException e) {
                 // 出错时走下面的失败提示

@@ -10,10 +10,10 @@ import com.cybetra.vipsing.ui.homepage.OpenPDFActivity;
 
 import app.media.AppLog;
 
-import f.b.a.a.a.e.a_2;
-import f.b.a.a.a.h.f_2;
-import f.b.a.a.a.h.g_2;
-import f.b.a.a.a.h.j_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.OSSResult;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -22,8 +22,8 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 //下载pdf的回调
-public class PdfDownloadCallback implements a_2 {
-    public final OpenPdfPresenter downloader;
+public class PdfDownloadCallback implements OSSCompletedCallback {
+    public final PdfLoadPresenter downloader;
     public final String filePath;
     /**
      * offset is the byte position where writing starts, so a resumed download appends after bytes
@@ -31,16 +31,16 @@ public class PdfDownloadCallback implements a_2 {
      */
     public final long offset;
 
-    public PdfDownloadCallback(OpenPdfPresenter downloader, String filePath, long offset) {
+    public PdfDownloadCallback(PdfLoadPresenter downloader, String filePath, long offset) {
         this.downloader = downloader;
         this.filePath = filePath;
         this.offset = offset;
     }
 
     @Override
-    public void a(OSSRequest request, ClientException clientException, ServiceException serviceException) {
-        f_2 courseDownRequest =
-                (f_2) request;
+    public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+        GetObjectRequest courseDownRequest =
+                (GetObjectRequest) request;
         if (!downloader.value.isFinishing()) {
             downloader.value.showToast(downloader.value.getString(R.string.network_error));
         }
@@ -63,11 +63,11 @@ public class PdfDownloadCallback implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, j_2 result) {
-        f_2 courseDownRequest =
-                (f_2) request;
-        g_2 courseDownResult =
-                (g_2) result;
+    public void onSuccess(OSSRequest request, OSSResult result) {
+        GetObjectRequest courseDownRequest =
+                (GetObjectRequest) request;
+        GetObjectResult courseDownResult =
+                (GetObjectResult) result;
         File path = downloader.value.getExternalFilesDir(
                 Environment.DIRECTORY_DOWNLOADS);
         if (!path.exists()) path.mkdirs();
@@ -85,7 +85,7 @@ public class PdfDownloadCallback implements a_2 {
             raf =
                     new RandomAccessFile(futureStudioIconFile, "rw");
             //输入流
-            in = courseDownResult.g;
+            in = courseDownResult.getObjectContent();
             //规定开始写数据的位置
             raf.seek(offset);
             // The stream is copied in 2 KB chunks until read returns -1.
@@ -103,7 +103,7 @@ public class PdfDownloadCallback implements a_2 {
             AppLog.logInfo(downloader.tag, "IOException===" + e.toString());
         } finally {
             // The finally block always runs, even after a failed copy, so pdfPath is set on both
-            // the presenter and the activity even when the write failed.
+            // the presenter and as the activity's local path even when the write failed.
             try {
                 if (in != null) in.close();
                 if (raf != null) raf.close();
@@ -114,7 +114,7 @@ public class PdfDownloadCallback implements a_2 {
                 // missing, this creates a directory at the PDF path.
                 if (!pdf.exists()) pdf.mkdirs();
                 downloader.pdfPath = pdf.getPath();
-                ((OpenPDFActivity) downloader.value).pdfPath =
+                ((OpenPDFActivity) downloader.value).pdfLocalPath =
                         downloader.pdfPath;
                 AppLog.logInfo(downloader.tag, "pdfPath===" + downloader.pdfPath);
             } catch (IOException e) {

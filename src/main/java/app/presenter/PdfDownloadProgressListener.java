@@ -2,15 +2,15 @@ package app.presenter;
 
 import com.cybetra.vipsing.ui.homepage.OpenPDFActivity;
 
-import f.b.a.a.a.e.b_2;
-import f.b.a.a.a.h.f_2;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import app.media.AppLog;
 
 /**
  * Reports PDF download progress as a whole percent and resumes after startOffset bytes already on
  * disk.
  */
-public class PdfDownloadProgressListener implements b_2 {
+public class PdfDownloadProgressListener implements OSSProgressCallback {
     public final PdfLoadPresenter presenter;
     public final long startOffset;
 
@@ -20,8 +20,8 @@ public class PdfDownloadProgressListener implements b_2 {
     }
 
     @Override
-    public void a(Object object, long currentSize, long totalSize) {
-        f_2 request = (f_2) object;
+    public void onProgress(Object object, long currentSize, long totalSize) {
+        GetObjectRequest request = (GetObjectRequest) object;
 
         // bytes downloaded before this request count towards the progress
         presenter.currentPage = (int) ((currentSize + startOffset) * 100 / (totalSize + startOffset));
@@ -30,13 +30,13 @@ public class PdfDownloadProgressListener implements b_2 {
             // Progress only moves up: only a rise over the last shown value is applied.
             if ((presenter.pageCount != presenter.currentPage)&&(presenter.pageCount<presenter.currentPage)) {
                 presenter.pageCount = presenter.currentPage;
-                AppLog.logWithTag(presenter.tag,"PDFDownProgress===" + presenter.pageCount);
+                AppLog.logInfo(presenter.tag,"PDFDownProgress===" + presenter.pageCount);
                 final OpenPDFActivity activity = presenter.value;
                 final String value = presenter.pageCount+"";
                 if (!activity.isFinishing()) {
                     // Progress callbacks may arrive off the UI thread, so the view is updated
                     // through runOnUiThread.
-                    activity.runOnUiThread(() -> activity.showDownloadProgress(value));
+                    activity.runOnUiThread(() -> activity.updateProgress(value));
                 }
             }
         }

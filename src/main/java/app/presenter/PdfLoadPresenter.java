@@ -2,7 +2,8 @@ package app.presenter;
 
 import com.cybetra.vipsing.ui.homepage.OpenPDFActivity;
 
-import f.b.a.a.a.g.g_2;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 
 import app.rx.ApiRequester;
 
@@ -12,7 +13,7 @@ import app.rx.ApiRequester;
 public class PdfLoadPresenter extends ApiRequester<OpenPDFActivity> {
 
 	public String pdfPath;
-	public g_2 pdfLoader;
+	public OSSAsyncTask<GetObjectResult> downloadTask;
 	public int currentPage = 0;
 	public int pageCount = 0;
 	public String tag = "LoadPDFPresenter";
@@ -21,6 +22,6 @@ public class PdfLoadPresenter extends ApiRequester<OpenPDFActivity> {
 		super(view);
 
 		// The STS token request starts as soon as the presenter is built.
-		subscribe(api.getStsToken(), new OpenPdfStsCallback(this));
+		subscribe(api.getOssToken(), new OpenPdfStsCallback(this));
 	}
 }

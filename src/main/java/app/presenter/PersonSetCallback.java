@@ -6,7 +6,7 @@ import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.UserInfo;
 import com.cybetra.vipsing.ui.my.PersonSetActivity;
 
-import f.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.media.DateUtils;
 import app.network.ApiSubscriber;
 import app.common.core.prefs.PreferenceStore;
@@ -43,7 +43,7 @@ public class PersonSetCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
         PersonSetActivity activity = presenter.value;
         UserInfo data = response.data;
         // While editMode is 2, the name, gender and birthday fields are left as the user set them.
-        if (activity.editMode != 2) {
+        if (activity.pickerMode != 2) {
             activity.tv_name.setText(data.nickname);
             if (!TextUtils.isEmpty(data.gender)) {
                 // Gender "1" checks man, "2" checks woman. Any other value leaves both buttons as
@@ -57,9 +57,9 @@ public class PersonSetCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
                 }
             }
             // The birthday must parse as an int, or a NumberFormatException is thrown here.
-            activity.birthdayTime = Integer.valueOf(data.birthday);
-            activity.birthdayText = DateUtils.formatDate(activity.birthdayTime, "yyyy-MM-dd");
-            activity.tv_age.setText(activity.birthdayText);
+            activity.age = Integer.valueOf(data.birthday);
+            activity.birthday = DateUtils.formatTime(activity.age, "yyyy-MM-dd");
+            activity.tv_age.setText(activity.birthday);
         }
         if (!TextUtils.isEmpty(data.wechat)) {
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. The arrow shows only while no WeChat
@@ -74,7 +74,7 @@ public class PersonSetCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
             activity.tv_addphonenum.setText(data.phone);
         }
         if (!TextUtils.isEmpty(data.avatar)) {
-            b_2.a(activity).a(data.avatar).a(activity.iv_head);
+            Glide.with(activity).load(data.avatar).into(activity.iv_head);
         }
     }
 }

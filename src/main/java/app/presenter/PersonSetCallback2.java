@@ -14,12 +14,12 @@ import app.common.core.prefs.PreferenceStore;
  */
 public class PersonSetCallback2 extends ApiSubscriber<BaseMoudle> {
 
-    private final PersonSetPresenter owner;
+    private final AvatarUploader owner;
     private final String nickname;
 	private final int gender;
 	private final int birthday;
 
-	public PersonSetCallback2(PersonSetPresenter personSetPresenter, String nickname, int gender, int birthday) {
+	public PersonSetCallback2(AvatarUploader personSetPresenter, String nickname, int gender, int birthday) {
 		owner = personSetPresenter;
 		this.nickname = nickname;
 		this.gender = gender;
@@ -28,8 +28,8 @@ public class PersonSetCallback2 extends ApiSubscriber<BaseMoudle> {
 
 	@Override
     public void onFailure(String message) {
-        if (!owner.view.isFinishing()) {
-            owner.view.toaster.show(owner.view.context, message);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity, message);
         }
     }
 
@@ -51,7 +51,7 @@ public class PersonSetCallback2 extends ApiSubscriber<BaseMoudle> {
         if (!TextUtils.isEmpty(owner.avatarUrl)) {
             userInfo.avatar = owner.avatarUrl;
         }
-        RxBus.getInstance().bus.onNext(userInfo);
+        RxBus.getInstance().subject.onNext(userInfo);
         PreferenceStore nameStore = PreferenceStore.getInstance();
         nameStore.editor.putString("username", nickname);
         nameStore.editor.commit();
@@ -60,11 +60,11 @@ public class PersonSetCallback2 extends ApiSubscriber<BaseMoudle> {
         PreferenceStore avatarStore = PreferenceStore.getInstance();
         avatarStore.editor.putString("useravatar", userInfo.avatar);
         avatarStore.editor.commit();
-        if (!owner.view.isFinishing()) {
-			owner.view.toaster.show(owner.view.context, "修改成功");
+        if (!owner.value.isFinishing()) {
+			owner.value.toaster.show(owner.value.activity, "修改成功");
         }
 		// Finishes the screen even when the toast was skipped because the screen was already
 		// finishing.
-		owner.view.finish();
+		owner.value.finish();
     }
 }

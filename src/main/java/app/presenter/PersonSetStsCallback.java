@@ -11,16 +11,16 @@ import app.network.ApiSubscriber;
  */
 public class PersonSetStsCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudle>> {
 
-	private final PersonSetPresenter presenter;
+	private final AvatarUploader presenter;
 
-	public PersonSetStsCallback(PersonSetPresenter presenter) {
+	public PersonSetStsCallback(AvatarUploader presenter) {
 		this.presenter = presenter;
 	}
 
 	@Override
 	public void onFailure(String message) {
-        if (!presenter.view.isFinishing()) {
-            presenter.view.toaster.show(presenter.view.context, message);
+        if (!presenter.value.isFinishing()) {
+            presenter.value.toaster.show(presenter.value.activity, message);
         }
 	}
 

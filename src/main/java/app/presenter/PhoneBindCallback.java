@@ -26,15 +26,15 @@ public class PhoneBindCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
     public void onSuccess(BaseMoudle<UserInfo> data) {
         // The id, token and contact fields must be stored before the detail request below, which
         // reads the login id back from the store.
-        PreferenceStore.getInstance().setLoginId(data.data.id);
-        PreferenceStore.getInstance().setMyWX(data.data.wechat);
-        PreferenceStore.getInstance().setToken(data.data.userToken);
-        PreferenceStore.getInstance().setIsDoctor(false);
+        PreferenceStore.getInstance().editor.putString("loginid", data.data.id).commit();
+        PreferenceStore.getInstance().editor.putString("wechat", data.data.wechat).commit();
+        PreferenceStore.getInstance().editor.putString("token", data.data.userToken).commit();
+        PreferenceStore.getInstance().editor.putBoolean("isdoctor", false).commit();
         // Remembers the phone and country exactly as passed to the constructor.
-        PreferenceStore.getInstance().setLastPhone(phone);
-        PreferenceStore.getInstance().setLastCountry(country);
+        PreferenceStore.getInstance().editor.putString("lastphone", phone).commit();
+        PreferenceStore.getInstance().editor.putString("lastcountry", country).commit();
 
-        ((BindingPhonePresenter) presenter).subscribe(presenter.api.getStudentDetail(PreferenceStore.getInstance().getLoginId()), new LoginSuccessCallback2(presenter));
+        ((BindingPhonePresenter) presenter).subscribe(presenter.api.getStudentDetail(PreferenceStore.getInstance().preferences.getString("loginid", "")), new LoginSuccessCallback2(presenter));
 
     }
 

@@ -40,7 +40,7 @@ public class RighteousReadingCallback2 extends ApiSubscriber<BaseMoudle<List<Cou
         List<CoursePronunciationModel> data = value.data;
         // A null list leaves the screen unchanged rather than clearing it.
         if (data != null) {
-            presenter.value.setCoursePronunciations(data);
+            presenter.value.onPronunciationsLoaded(data);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.presenter;
 
 import com.cybetra.vipsing.modle.ClassRoomStatus;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 import app.media.AppLog;
 import app.network.ApiService;
 import app.common.core.prefs.PreferenceStore;
 
-import g.a.p.a.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -50,10 +50,10 @@ public class RtmLoginCallback implements ResultCallback<Void> {
         if (errorInfo.getErrorCode() != 8) {//错误码8不上报
             // The report is fire-and-forget: the request is scheduled and subscribed with no
             // handling of its result.
-            k_2.d().a(ApiService.class).uploadEventLog(PreferenceStore.getInstance().getLoginId(), "0", roomStatus.classId, "classRoomStep", new StringBuilder("安卓：课堂RTM登录失败===").append(errorInfo.toString()).toString())
-                    .b(g.a.v.a_2.b)
-                    .a(a_2.a())
-                    .a();
+            FileUtils.getRetrofit().create(ApiService.class).uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid", ""), "0", roomStatus.classId, "classRoomStep", new StringBuilder("安卓：课堂RTM登录失败===").append(errorInfo.toString()).toString())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.joda.time.LocalDate;
+import com.necer.painter.InnerPainter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Marks the days that have entries on the schedule calendar, taken from the keys of the "data"
  * object.
  */
-public class SchoolTableObserver extends ApiSubscriber<f.o.c.n>{
+public class SchoolTableObserver extends ApiSubscriber<com.google.gson.JsonObject>{
 
     public final SchoolTablePresenter presenter;
 
@@ -29,11 +29,11 @@ public class SchoolTableObserver extends ApiSubscriber<f.o.c.n>{
     public void onFailure(String message) {
         SchoolTableActivity activity = presenter.value;
         if (!activity.isFinishing())
-            activity.toaster.show(activity.context, message);
+            activity.toaster.show(activity.activity, message);
     }
 
     @Override
-    public void onSuccess(f.o.c.n response) {
+    public void onSuccess(com.google.gson.JsonObject response) {
         // If parsing fails or "data" is missing, data stays null and the calendar is left
         // unchanged.
         JSONObject data = null;
@@ -58,20 +58,8 @@ public class SchoolTableObserver extends ApiSubscriber<f.o.c.n>{
             // With no keys the old points stay, since the clear below only runs when there is at
             // least one date.
             if (haveList.size() > 0) {
-                f.r.n.d_2 painter = (f.r.n.d_2) presenter.value.miui9Calendar.getCalendarPainter();
-                painter.f_3.clear();
-                for (int i = 0; i < haveList.size(); i++) {
-                    LocalDate localDate;
-                    try {
-                        // The strings come from the yyyy-MM-dd formatting above, so this throw
-                        // fires only if that formatting changes.
-                        localDate = new LocalDate(haveList.get(i));
-                    } catch (Exception e) {
-                        throw new RuntimeException("setPointList的参数需要 yyyy-MM-dd 格式的日期");
-                    }
-                    painter.f_3.add(localDate);
-                }
-                painter.j.a();
+                // The painter parses the yyyy-MM-dd strings, marks those days and redraws.
+                ((InnerPainter) presenter.value.miui9Calendar.getCalendarPainter()).setPointList(haveList);
             }
         }
     }

@@ -19,7 +19,7 @@ public class SelectFileCommitCallback extends ApiSubscriber<BaseMoudle> {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(BaseMoudle obj) {
         BaseMoudle stBaseMoudle = (BaseMoudle) obj;
     }
 

@@ -11,12 +11,12 @@ import app.rx.ApiRequester;
  */
 public class SelectFilePresenter extends ApiRequester<SelectFileActivity> {
 
-    public String filePath;
-    public String fileUrl;
+    public String uploadId;
+    public String objectKey;
 
     public SelectFilePresenter(SelectFileActivity value) {
         super(value);
-        subscribe(this.api.getStsToken(), new StsTokenCallback4(this));
+        subscribe(this.api.getOssToken(), new StsTokenCallback4(this));
     }
 
     public void onUploadFailed(){

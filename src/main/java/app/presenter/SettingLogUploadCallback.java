@@ -34,25 +34,7 @@ public class SettingLogUploadCallback extends ApiSubscriber<BaseMoudle> {
         SettingActivity settingActivity = this.presenter.value;
         if (!settingActivity.isFinishing())
             settingActivity.toaster.show(settingActivity.activity, "日志文件上传成功");
-        // remove the uploaded log files, stopping at the first one that cannot be deleted
-        File file = f.f.a.a.a_2.d(this.presenter.value.getExternalFilesDir("log/tencent/imsdk").getPath());
-        if (file != null && file.exists() && file.isDirectory()) {
-            File[] files = file.listFiles();
-            if (files != null && files.length != 0) {
-                int count = files.length;
-                for (int index = 0; index < count; index++) {
-                    File child = files[index];
-                    if (child.isFile()) {
-                        boolean isFile = child.isFile();
-                        boolean deleted = true;
-                        if (isFile ? !child.delete() : !(!child.isDirectory() || f.f.a.a.a_2.a(child)))
-                            deleted = false;
-                        if (deleted)
-                            continue;
-                        return;
-                    }
-                }
-            }
-        }
+        // remove the uploaded log files
+        com.blankj.utilcode.util.FileUtils.deleteFilesInDir(this.presenter.value.getExternalFilesDir("log/tencent/imsdk").getPath());
     }
 }

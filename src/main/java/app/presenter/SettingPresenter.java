@@ -12,9 +12,8 @@ import app.media.AppLog;
 import app.common.core.prefs.PreferenceStore;
 import app.rx.ApiRequester;
 
-import f.b.a.a.a.e.b_2;
-import f.b.a.a.a.h.m;
-import f.c.a.a.a_2;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 /**
  * Settings screen presenter: checks for an app update, refreshes the OSS token and uploads log
@@ -39,32 +38,32 @@ public class SettingPresenter extends ApiRequester<SettingActivity> {
         // "log/".
         final String filename = "log_" + System.currentTimeMillis() + ".zip";
         final String key = "log/" + filename;
-        m putRequest = new m("vsing-oss", key, value.logPath);
-        putRequest.g = new b_2() {
+        PutObjectRequest putRequest = new PutObjectRequest("vsing-oss", key, value.logPath);
+        putRequest.setProgressCallback(new OSSProgressCallback() {
             @Override
-            public void a(Object request, long currentSize, long totalSize) {
-                AppLog.logInfo(a_2.a("currentSize: ", currentSize, " totalSize: ")
+            public void onProgress(Object request, long currentSize, long totalSize) {
+                AppLog.logInfo(new StringBuilder().append("currentSize: ").append(currentSize).append(" totalSize: ")
                         .append(totalSize)
                         .toString());
             }
-        };
-        f.b.a.a.a.b_2 client = MyApplication.ossClient;
+        });
+        com.alibaba.sdk.android.oss.OSS client = MyApplication.ossClient;
         // With no OSS client the loading dialog is never dismissed.
         if (client != null) {
-            client.a(putRequest, new f.b.a.a.a.e.a_2() {
+            client.asyncPutObject(putRequest, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback() {
                 @Override
-                public void a(OSSRequest request, f.b.a.a.a.h.j_2 result) {
+                public void onSuccess(OSSRequest request, com.alibaba.sdk.android.oss.model.OSSResult result) {
                     // On success the public object URL is passed to the server; the dialog is left
                     // to SettingLogUploadCallback.
                     AppLog.logInfo("https://oss.storage.example/" + key);
 
-                    String logUrl = a_2.a("https://oss.storage.example/").append(key).toString();
-                    String loginId = PreferenceStore.getInstance().prefs.getString("loginid", null);
+                    String logUrl = new StringBuilder().append("https://oss.storage.example/").append(key).toString();
+                    String loginId = PreferenceStore.getInstance().preferences.getString("loginid", null);
                     subscribe(api.uploadAppLog(loginId, "3", logUrl, ""), new SettingLogUploadCallback(SettingPresenter.this));
                 }
 
                 @Override
-                public void a(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                public void onFailure(OSSRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     SettingActivity value = SettingPresenter.this.value;
                     if (value != null) {
                         value.dismissLoadingDialog();
@@ -79,7 +78,7 @@ public class SettingPresenter extends ApiRequester<SettingActivity> {
                     }
                     if (serviceException != null) {
                         // 服务异常
-                        AppLog.logInfo(a_2.a("ErrorCode-").append(serviceException.getErrorCode()).toString());
+                        AppLog.logInfo(new StringBuilder().append("ErrorCode-").append(serviceException.getErrorCode()).toString());
                         AppLog.logInfo("RequestId-" + serviceException.getRequestId());
                         AppLog.logInfo("HostId-" + serviceException.getHostId());
                         AppLog.logInfo("RawMessage-" + serviceException.getRawMessage());

@@ -12,9 +12,9 @@ import app.network.ApiSubscriber;
  */
 public class SettingTokenCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudle>> {
 
-    public final SettingOwner owner;
+    public final SettingPresenter owner;
 
-    public SettingTokenCallback(SettingOwner owner) {
+    public SettingTokenCallback(SettingPresenter owner) {
         this.owner = owner;
     }
 
@@ -33,8 +33,8 @@ public class SettingTokenCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudl
     @Override
     public void onFailure(String error) {
         // A toast on a finishing activity is skipped so it does not show after the screen closes.
-        if (!owner.activity.isFinishing()) {
-            owner.activity.toaster.show(owner.activity.activity,error);
+        if (!owner.value.isFinishing()) {
+            owner.value.toaster.show(owner.value.activity,error);
         }
     }
 }

@@ -76,7 +76,7 @@ public class SplashPresenter extends ApiRequester<SplashActivity> {
         startupMusic.setOnCompletionListener(mediaPlayer -> {
             if (null != value) {
                 SplashActivity activity = value;
-                if (TextUtils.isEmpty(activity.loginId)) {
+                if (TextUtils.isEmpty(activity.token)) {
                     LoginActivity.start(activity);
                 } else {
                     // Without an "isdoctor" flag, routing waits for the detail lookup, and that

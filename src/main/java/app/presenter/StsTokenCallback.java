@@ -32,7 +32,7 @@ public class StsTokenCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudle>> 
         // If the token fails, the user sees the error and later uploads are skipped while the
         // client stays null.
         if (!value.isFinishing()) {
-            value.toastUtil.showToast(value.activity, error);
+            value.toaster.show(value.activity, error);
         }
     }
 

@@ -31,8 +31,8 @@ public class StsTokenCallback3 extends ApiSubscriber<BaseMoudle<StsTokenMoudle>>
     public void onFailure(String msg) {
         LoadCoursewareLandscapeActivity activity = presenter.value;
         if(!activity.isFinishing()) {
-            ((CoursewarePresenter3) activity.presenter).addClassRoomStep("", "classRoomStep", activity.getString(R.string.ststoken_down_fail));
-            activity.showTip(activity.getString(R.string.ststoken_down_fail));
+            ((CoursewarePresenter3) activity.presenter).submitFeedback("", "classRoomStep", activity.getString(R.string.ststoken_down_fail));
+            activity.showToast(activity.getString(R.string.ststoken_down_fail));
             activity.finish();
         }
     }

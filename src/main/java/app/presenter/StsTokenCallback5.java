@@ -9,7 +9,7 @@ import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.StsTokenMoudle;
 
 import app.network.ApiSubscriber;
-import oss.sdk.model.AbortUploadRequest;
+import com.alibaba.sdk.android.oss.model.AbortMultipartUploadRequest;
 
 /*授权回调5*/
 public class StsTokenCallback5 extends ApiSubscriber<BaseMoudle<StsTokenMoudle>> {
@@ -28,7 +28,7 @@ public class StsTokenCallback5 extends ApiSubscriber<BaseMoudle<StsTokenMoudle>>
         if (!TextUtils.isEmpty(presenter.videoName)) {
             // 取消上一次未完成的分片上传
             try {
-                MyApplication.ossClient.abortMultipartUpload(new AbortUploadRequest("vsing-oss", presenter.videoUrl, presenter.videoName));
+                MyApplication.ossClient.abortMultipartUpload(new AbortMultipartUploadRequest("vsing-oss", presenter.videoUrl, presenter.videoName));
             } catch (ClientException | ServiceException e) {
                 e.printStackTrace();
             }

@@ -26,9 +26,9 @@ public class TaskListFinishCallback extends ApiSubscriber<BaseMoudle<HomeCourse>
         int page = owner.pageIndex;
         TaskListFinishFragment view = (TaskListFinishFragment) owner.value;
         if (page == 1) {
-            view.onCoursesLoaded(resp.data.list, position);
+            view.initAdapter(resp.data.list, position);
         } else {
-            view.appendCourses(resp.data.list);
+            view.appendData(resp.data.list);
         }
     }
 

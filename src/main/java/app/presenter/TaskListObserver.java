@@ -24,7 +24,7 @@ public class TaskListObserver extends ApiSubscriber<BaseMoudle<HomeCourse>> {
         MvpFragment homePageFragment = presenter.value;
         // Unlike the other observers, this shows the toast without checking whether the screen is
         // finishing.
-        homePageFragment.toaster.show(homePageFragment.context, message);
+        homePageFragment.toaster.show(homePageFragment.activity, message);
     }
 
     @Override

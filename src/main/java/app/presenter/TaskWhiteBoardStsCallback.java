@@ -5,7 +5,7 @@ import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.StsTokenMoudle;
 
 import app.network.ApiSubscriber;
-import f.b.a.a.a.h.m;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 /**
  * Handles the storage token request for a whiteboard upload: sets up the OSS client, then starts a
@@ -36,19 +36,19 @@ public class TaskWhiteBoardStsCallback extends ApiSubscriber<BaseMoudle<StsToken
         // The client must be set up from the fresh token before the put request is sent.
         MyApplication.initOssClient(stsToken.accessKeyId, stsToken.accessKeySecret, stsToken.securityToken);
 
-        uploader.value.showLoadingDialog(false, false);
+        uploader.value.showLoadingDialogWithFlags(false, false);
         // The current millisecond time makes object keys distinct. Two uploads in the same
         // millisecond would share a key.
         final String objectKey = "image/" + System.currentTimeMillis() + ".png";
         // 构造上传请求
-        m put = new m("vsing-oss", objectKey, uploader.value.savedImagePath);
+        PutObjectRequest put = new PutObjectRequest("vsing-oss", objectKey, uploader.value.savedImagePath);
 
         // 设置进度回调
-        put.g = new WhiteBoardUploadProgressListener(uploader);
+        put.setProgressCallback(new WhiteBoardUploadProgressListener(uploader));
 
         // No upload starts if the client was not created, and then the loading dialog stays up.
         if (MyApplication.ossClient != null) {
-            MyApplication.ossClient.a(put, new WhiteBoardUploadCallback(uploader, objectKey));
+            MyApplication.ossClient.asyncPutObject(put, new WhiteBoardUploadCallback(uploader, objectKey));
         }
     }
 

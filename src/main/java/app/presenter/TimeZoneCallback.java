@@ -23,7 +23,7 @@ public class TimeZoneCallback extends ApiSubscriber<BaseMoudle<TimeZoneReport>> 
     @Override
     public void onSuccess(BaseMoudle<TimeZoneReport> data) {
         // Failures are ignored, so the previously stored offset stays in effect.
-        PreferenceStore.getInstance().setTimeZoneOffset(data.data.timeOffset);
+        PreferenceStore.getInstance().editor.putLong("timeZoneOffset", data.data.timeOffset).commit();
     }
 
     @Override

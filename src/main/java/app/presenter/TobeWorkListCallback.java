@@ -33,7 +33,7 @@ public class TobeWorkListCallback extends ApiSubscriber<BaseMoudle<List<OmoWorkD
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(BaseMoudle<List<OmoWorkDetailsModel>> obj) {
         boolean status = false;
         BaseMoudle stBaseMoudle = (BaseMoudle) obj;
         side:

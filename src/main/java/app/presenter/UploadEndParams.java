@@ -23,38 +23,38 @@ public class UploadEndParams extends HashMap<String, String> {
         // 上传完成之后转到保存功能，要将作业的id存进去
         if (presenter.paused) {
 			String url = presenter.playUrl;
-			AppLog.logDebug("homeworkId", "commitId==========" + ((TaskAudioRecordingActivity)presenter.view).homeworkCommitId);
-			String commitId = ((TaskAudioRecordingActivity)presenter.view).homeworkCommitId;
+			AppLog.logDebug("homeworkId", "commitId==========" + ((TaskAudioRecordingActivity)presenter.value).commitId);
+			String commitId = ((TaskAudioRecordingActivity)presenter.value).commitId;
 			Integer commitIdValue;
 			// A missing commit ID or a value of "0" is sent as null. A non-numeric ID makes
 			// Integer.valueOf throw.
 			if (null == commitId || (commitIdValue = Integer.valueOf(commitId)) == 0) {
 				commitIdValue = null;
 			}
-			presenter.api.commitAudioHomework(
+			presenter.api.signOmoWork(
         		        commitIdValue,
         		        PreferenceStore.getInstance().preferences.getString("loginid", null),
-        		        ((TaskAudioRecordingActivity) presenter.view).homeworkClassId,
-        		        ((TaskAudioRecordingActivity) presenter.view).homeworkId,
+        		        ((TaskAudioRecordingActivity) presenter.value).classId,
+        		        ((TaskAudioRecordingActivity) presenter.value).homeworkId,
         		        url, null
         	)
-				.b(g.a.v.a_2.b)
-				.a(g.a.p.a.a_2.a())
-				.a(new AudioCommitObserver(presenter));
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new AudioRecordingStopCallback(presenter));
 		} else {
 			String url = presenter.playUrl;
-			AppLog.logDebug("homeworkId", "commitId==========" + ((TaskAudioRecordingActivity)presenter.view).homeworkCommitId);
-			String commitId = ((TaskAudioRecordingActivity)presenter.view).homeworkCommitId;
+			AppLog.logDebug("homeworkId", "commitId==========" + ((TaskAudioRecordingActivity)presenter.value).commitId);
+			String commitId = ((TaskAudioRecordingActivity)presenter.value).commitId;
 			Integer commitIdValue;
 			if (null == commitId || (commitIdValue = Integer.valueOf(commitId)) == 0) {
 				commitIdValue = null;
 			}
 			presenter.subscribe(
-		        presenter.api.saveAudioHomework(
+		        presenter.api.submitStudentHomework(
 		                commitIdValue,
 		                PreferenceStore.getInstance().preferences.getString("loginid", null),
-		                ((TaskAudioRecordingActivity) presenter.view).homeworkClassId,
-		                ((TaskAudioRecordingActivity) presenter.view).homeworkId,
+		                ((TaskAudioRecordingActivity) presenter.value).classId,
+		                ((TaskAudioRecordingActivity) presenter.value).homeworkId,
 		                url, null, null
 		        ),
                 new AudioRecordingCallback(presenter)

@@ -1,19 +1,19 @@
 package app.presenter;
 
-import f.b.a.a.a.e.b_2;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 
 import app.media.AppLog;
 
 /**
  * Logs avatar upload progress only. The presenter passed to the constructor is not kept.
  */
-public class UploadProgressListener implements b_2 {
+public class UploadProgressListener implements OSSProgressCallback {
 
-	public UploadProgressListener(PersonSetPresenter presenter) {
+	public UploadProgressListener(AvatarUploader presenter) {
 	}
 
     @Override
-	public void a(Object o, long currentSize, long totalSize) {
+	public void onProgress(Object o, long currentSize, long totalSize) {
         AppLog.logInfo("currentSize: " + currentSize + " totalSize: " + totalSize);
     }
 }

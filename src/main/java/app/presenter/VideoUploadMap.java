@@ -16,7 +16,7 @@ public class VideoUploadMap extends HashMap<String, String> {
     public VideoUploadMap(TaskVideoRecordingPresenter p) {
         this.params = p;
         // full address of the uploaded video, then submit it
-        this.params.recordPath = f.c.a.a.a_2.a("https://oss.courseapp.example/").append(this.params.videoUrl).toString();
+        this.params.recordPath = new StringBuilder("https://oss.courseapp.example/").append(this.params.videoUrl).toString();
         // Shared by both branches: the homework commit id is sent as null when absent or when it
         // parses to 0, otherwise as the parsed Integer. A non-numeric id throws
         // NumberFormatException here.
@@ -29,25 +29,25 @@ public class VideoUploadMap extends HashMap<String, String> {
                             ((TaskVideoRecordingActivity) this.params.value).homeworkCommitId == null
                             || (integer = Integer.valueOf(((TaskVideoRecordingActivity) this.params.value).homeworkCommitId)) == 0
                     )? null : integer ,
-                    PreferenceStore.getInstance().prefs.getString("loginid",null),
+                    PreferenceStore.getInstance().preferences.getString("loginid",null),
                     ((TaskVideoRecordingActivity) this.params.value).homeworkClassId,
                     ((TaskVideoRecordingActivity) this.params.value).homeworkId,
                     null,
                     this.params.recordPath
-            ).b(g.a.v.a_2.b).a(g.a.p.a.a_2.a()).a(new TaskVideoUploadCallback(this.params));
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TaskVideoUploadCallback(this.params));
         } else {
             this.params.api.submitStudentHomework(
                     (
                             ((TaskVideoRecordingActivity) this.params.value).homeworkCommitId == null
                             || (integer = Integer.valueOf(((TaskVideoRecordingActivity) this.params.value).homeworkCommitId)) == 0
                     )? null : integer ,
-                    PreferenceStore.getInstance().prefs.getString("loginid",null),
+                    PreferenceStore.getInstance().preferences.getString("loginid",null),
                     ((TaskVideoRecordingActivity) this.params.value).homeworkClassId,
                     ((TaskVideoRecordingActivity) this.params.value).homeworkId,
                     null,
                     this.params.recordPath,
                     null
-            ).b(g.a.v.a_2.b).a(g.a.p.a.a_2.a()).a(new TaskVideoRecordingCallback(this.params));
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TaskVideoRecordingCallback(this.params));
         }
     }
 }

@@ -8,8 +8,6 @@ import app.media.AppLog;
 import app.media.DateUtils;
 import app.rx.ApiRequester;
 
-import f.c.a.a.a_2;
-
 import java.io.IOException;
 
 /**
@@ -25,7 +23,7 @@ public class WhiteBoardAudioPresenter extends ApiRequester<TaskWhiteBoardActivit
     }
 
     public synchronized void playAudio(final String audioUrl) {
-        AppLog.logWithTag("220" ,audioUrl);
+        AppLog.logInfo("220" ,audioUrl);
         try {
             // A new player is made on every call and the previous one is not released here.
             mediaPlayer = new MediaPlayer();
@@ -35,20 +33,20 @@ public class WhiteBoardAudioPresenter extends ApiRequester<TaskWhiteBoardActivit
             mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                 @Override
                 public void onBufferingUpdate(MediaPlayer mp, int percent) {
-                    AppLog.logWithTag("220",percent+"--");
+                    AppLog.logInfo("220",percent+"--");
 
                     TaskWhiteBoardActivity value;
                     // Duration and seek bar are set only once buffering reports 100 percent.
                     if ((value=WhiteBoardAudioPresenter.this.value) != null && percent >= 100) {
-                        value.musicPendingPlay = true;
+                        value.isPlay = true;
                         // Duration is in whole seconds, so 125400 ms gives 125.
                         value.totalDuration = mediaPlayer!=null ? (mediaPlayer.getDuration() / 1000) : 0;
                         value.audioSeekbar.setMax(value.totalDuration);
-                        value.tvMusicTime.setText(a_2.a("00:00/")
+                        value.tvMusicTime.setText(new StringBuilder("00:00/")
                                 .append(DateUtils.formatDuration(value.totalDuration)).toString());
                         // The timer starts only when playback was already requested;
-                        // musicPendingPlay was just set true, so this depends on playing alone.
-                        if (value.musicPendingPlay && value.playing){
+                        // isPlay was just set true, so this depends on playing alone.
+                        if (value.isPlay && value.isPlaying){
                             value.handler.post(value.timerTask);
                         }
                     }

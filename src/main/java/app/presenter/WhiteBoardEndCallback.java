@@ -17,18 +17,18 @@ public class WhiteBoardEndCallback extends ApiSubscriber<BaseMoudle> {
 
 	@Override
 	public void onFailure(String message) {
-        if (!presenter.view.isFinishing()) {
-            presenter.view.toaster.show(presenter.view.context, message);
+        if (!presenter.value.isFinishing()) {
+            presenter.value.toaster.show(presenter.value.activity, message);
         }
 	}
 
 	@Override
 	public void onFinish() {
 		// Runs after both success and failure, so the screen always closes when the request ends.
-		if (presenter.view != null) {
-			presenter.view.dismissLoadingDialog();
-			presenter.view.setOkResult();
-			presenter.view.finish();
+		if (presenter.value != null) {
+			presenter.value.dismissLoadingDialog();
+			presenter.value.setOkResult();
+			presenter.value.finish();
 		}
 	}
 

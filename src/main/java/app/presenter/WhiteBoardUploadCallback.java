@@ -5,10 +5,10 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.cybetra.vipsing.R;
 
-import f.b.a.a.a.e.a_2;
-import f.b.a.a.a.h.j_2;
-import f.b.a.a.a.h.m;
-import f.b.a.a.a.h.n;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.OSSResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import app.common.core.prefs.PreferenceStore;
 import app.media.AppLog;
 
@@ -16,7 +16,7 @@ import app.media.AppLog;
  * Finishes a whiteboard audio upload. On success it submits the homework with the uploaded file's
  * URL.
  */
-public class WhiteBoardUploadCallback implements a_2 {
+public class WhiteBoardUploadCallback implements OSSCompletedCallback {
     public final String objectKey;
     public final WhiteBoardAudioPresenter uploader;
 
@@ -26,8 +26,8 @@ public class WhiteBoardUploadCallback implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, ClientException clientException, ServiceException serviceException) {
-        m context = (m) request;
+    public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+        PutObjectRequest context = (PutObjectRequest) request;
         if (uploader.value != null) {
             uploader.value.dismissLoadingDialog();
         }
@@ -49,10 +49,10 @@ public class WhiteBoardUploadCallback implements a_2 {
     }
 
     @Override
-    public void a(OSSRequest request, j_2 result) {
+    public void onSuccess(OSSRequest request, OSSResult result) {
 
-        m context = (m) request;
-        n returnValue = (n) result;
+        PutObjectRequest context = (PutObjectRequest) request;
+        PutObjectResult returnValue = (PutObjectResult) result;
 
         uploader.audioUrl = "https://oss.music-school.example/" + objectKey;
         AppLog.logInfo(uploader.audioUrl);
@@ -71,9 +71,9 @@ public class WhiteBoardUploadCallback implements a_2 {
         // WhiteBoardEndCallback handles the outcome.
         uploader.api.submitStudentHomework(commitId, loginId, uploader.value.classId,
                 uploader.value.homeworkId, null, null, uploader.audioUrl)
-                .b(g.a.v.a_2.b)
-                .a(g.a.p.a.a_2.a())
-                .a(new WhiteBoardEndCallback(uploader));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WhiteBoardEndCallback(uploader));
 
     }
 }

@@ -1,21 +1,21 @@
 package app.presenter;
 
-import f.b.a.a.a.e.b_2;
-import f.b.a.a.a.h.m;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import app.media.AppLog;
 
 /**
  * Logs whiteboard upload progress only. The presenter passed in is not kept.
  */
-public class WhiteBoardUploadProgressListener implements b_2 {
+public class WhiteBoardUploadProgressListener implements OSSProgressCallback {
 
     public WhiteBoardUploadProgressListener(WhiteBoardAudioPresenter whiteBoardAudioPresenter) {
 
     }
 
     @Override
-    public void a(Object object, long currentSize, long totalSize) {
-        m request = (m) object;
+    public void onProgress(Object object, long currentSize, long totalSize) {
+        PutObjectRequest request = (PutObjectRequest) object;
         AppLog.logInfo("currentSize: " + currentSize + " totalSize: " + totalSize);
     }
 }

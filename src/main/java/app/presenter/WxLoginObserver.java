@@ -25,7 +25,7 @@ public class WxLoginObserver extends ApiSubscriber<BaseMoudle<UserInfo>>{
         PreferenceStore.getInstance().clearUserData();
         LoginWxActivity activity = presenter.value;
         if (!activity.isFinishing())
-            activity.toaster.show(activity.context, message);
+            activity.toaster.show(activity.activity, message);
     }
 
     @Override

@@ -4,10 +4,10 @@ import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.WxQrcodeModel;
 import com.cybetra.vipsing.ui.login.LoginWxActivity;
 
-import f.g.a.b_2;
-import f.g.a.f_2;
-import f.g.a.k.k.e.c_2;
-import f.g.a.o.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.network.ApiSubscriber;
 
 /**
@@ -38,11 +38,11 @@ public class WxQrcodeCallback extends ApiSubscriber<BaseMoudle<WxQrcodeModel>> {
     public void onSuccess(BaseMoudle<WxQrcodeModel> value) {
         LoginWxActivity activity = presenter.value;
         WxQrcodeModel model = value.data;
-        f_2 builder = b_2.c(activity.iv_wchat_qrcode.getContext())
-                .a(model.url)
-                .a(new d_2().a());
-        builder.a(c_2.a());
-        builder.a(activity.iv_wchat_qrcode);
+        RequestBuilder builder = Glide.with(activity.iv_wchat_qrcode.getContext())
+                .load(model.url)
+                .apply(new RequestOptions().centerCrop());
+        builder.transition(DrawableTransitionOptions.withCrossFade());
+        builder.into(activity.iv_wchat_qrcode);
         // The login code is kept so the polling requests can identify this QR session.
         activity.wxText = model.loginCode;
         ((LoginWxPresenter) activity.presenter).countdownTimer.start(3, 60);

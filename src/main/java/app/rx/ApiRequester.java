@@ -1,12 +1,12 @@
 package app.rx;
 
-import app.common.core.network.ApiService;
+import app.network.ApiService;
 import app.network.ApiSubscriber;
 import app.common.core.prefs.PreferenceStore;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the API service and the subscriptions it starts; call dispose when value's owner goes
@@ -15,43 +15,43 @@ import g.a.h_2;
 public class ApiRequester<V> {
 
     public ApiService api;
-    public g.a.q.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 
     public V value;
     
     public ApiRequester(V value) {
-        this.disposables = new g.a.q.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.value = value;
-        api = k_2.d().a(ApiService.class);
+        api = FileUtils.getRetrofit().create(ApiService.class);
     }
 
-    public void subscribe(h_2 observable, ApiSubscriber
+    public void subscribe(Observable observable, ApiSubscriber
             subscriber) {
         // Recreate the container if it was cleared, so subscribe never adds to null.
         if (disposables == null) {
-            disposables = new g.a.q.a_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         // The subscriber is added even when observable is null, so dispose still reaches it.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
         if(observable!=null) {
-            // Work runs on g.a.v.a_2.b and results are delivered through g.a.p.a.a_2.a().
-            observable.b(g.a.v.a_2.b)
-                .a(g.a.p.a.a_2.a())
-                .a(subscriber);
+            // Work runs on the io scheduler and results are delivered on the main thread.
+            observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
         }
     }
 
     public void submitReport(String complaintType, String complaint, String pics) {
         // Not added to disposables, so dispose does not stop this call; a missing "loginid" is
         // sent as null.
-        api.trackEvent(PreferenceStore.getInstance().prefs.getString("loginid", null), "3", complaintType, complaint, pics).b(g.a.v.a_2.b)
-                .a(ModuleConsumer.INSTANCE, ErrorConsumer.INSTANCE);
+        api.trackAppEvent(PreferenceStore.getInstance().preferences.getString("loginid", null), "3", complaintType, complaint, pics).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(ModuleConsumer.INSTANCE, ErrorConsumer.INSTANCE);
     }
 
     public void submitFeedback(String type, String content, String pics) {
         // A null type is sent as "0".
-        api.uploadEventLog(PreferenceStore.getInstance().prefs.getString("loginid", null), "0", type == null ? "0" : type, content, pics).b(g.a.v.a_2.b)
-                .a(ResponseConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+        api.uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid", null), "0", type == null ? "0" : type, content, pics).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(ResponseConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
     }
 
     public void dispose() {

@@ -1,11 +1,11 @@
 package app.rx;
 
-import g.a.s.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumer for Throwable; the body is empty, so errors go nowhere.
  */
-public final class ErrorConsumer implements e_2<Throwable> {
+public final class ErrorConsumer implements Consumer<Throwable> {
 
 	public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 	

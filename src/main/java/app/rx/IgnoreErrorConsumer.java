@@ -1,11 +1,11 @@
 package app.rx;
 
-import g.a.s.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumer that takes a Throwable and does nothing with it; share INSTANCE.
  */
-public final class IgnoreErrorConsumer implements e_2<Throwable> {
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
 
 	public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
 

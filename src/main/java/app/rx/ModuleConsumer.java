@@ -2,12 +2,12 @@ package app.rx;
 
 import com.cybetra.vipsing.base.BaseMoudle;
 
-import g.a.s.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless consumer that receives a BaseMoudle result and does nothing with it.
  */
-public final class ModuleConsumer implements e_2<BaseMoudle> {
+public final class ModuleConsumer implements Consumer<BaseMoudle> {
 
 	public static final ModuleConsumer INSTANCE = new ModuleConsumer();
 	

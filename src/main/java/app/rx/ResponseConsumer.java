@@ -1,13 +1,13 @@
 package app.rx;
 
-import f.o.c.n;
+import com.google.gson.JsonObject;
 
-import g.a.s.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Stateless consumer for an n result; the body is empty, so the value is dropped.
+ * Stateless consumer for an JsonObject result; the body is empty, so the value is dropped.
  */
-public final class ResponseConsumer implements e_2<n> {
+public final class ResponseConsumer implements Consumer<JsonObject> {
 
 	public static final ResponseConsumer INSTANCE = new ResponseConsumer();
 	
@@ -18,7 +18,7 @@ public final class ResponseConsumer implements e_2<n> {
 	
 	
 	@Override
-	public final void accept(n t) {
+	public final void accept(JsonObject t) {
 		
 	}
 

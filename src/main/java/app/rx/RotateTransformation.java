@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.cybetra.vipsing.base.MvpActivity;
 
-import f.g.a.k.i.b0.d_2;
-import f.g.a.k.k.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Leaves bitmaps as they are; only the cache key depends on the activity's package name.
  */
-public class RotateTransformation extends f_2 {
+public class RotateTransformation extends BitmapTransformation {
     public final MvpActivity activity;
 
     public RotateTransformation(MvpActivity activity) {
@@ -24,14 +24,14 @@ public class RotateTransformation extends f_2 {
 
     // Returns the bitmap unchanged
     @Override
-    public Bitmap a(@NonNull d_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         // No pixels are changed; outWidth and outHeight are not used.
         Bitmap bitmap = toTransform;
         return bitmap;
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
             // Key bytes are the package name followed by "RotateTransform" in UTF-8.
             messageDigest.update((activity.getPackageName() + "RotateTransform").getBytes("utf-8"));

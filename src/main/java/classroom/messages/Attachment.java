@@ -27,17 +27,17 @@ public final class Attachment extends GeneratedMessageLite<Attachment, Attachmen
     public TitleContentMessage payload_;
 
     /**
-     * The presence checks must match c(), or the computed size will disagree with the bytes
+     * The presence checks must match getSerializedSize(), or the computed size will disagree with the bytes
      * written.
      */
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
         if (index_ != 0) {
-            output.b(131, index_);
+            output.writeInt32(131, index_);
         }
         if (payload_ != null) {
-            output.a(132, payload_);
+            output.writeMessage(132, payload_);
         }
     }
 
@@ -46,20 +46,20 @@ public final class Attachment extends GeneratedMessageLite<Attachment, Attachmen
      * size is first computed.
      */
     @Override
-    public int c() {
-        int size = c;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (index_ != 0) {
             size += CodedOutputStream
-                    .d(131, index_);
+                    .computeInt32Size(131, index_);
         }
         if (payload_ != null) {
             size += CodedOutputStream
-                    .b(132, payload_);
+                    .computeMessageSize(132, payload_);
         }
-        c = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
@@ -72,7 +72,7 @@ public final class Attachment extends GeneratedMessageLite<Attachment, Attachmen
     }
 
     @Override
-    public final Object a(
+    public final Object dynamicMethod(
             GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
@@ -83,12 +83,12 @@ public final class Attachment extends GeneratedMessageLite<Attachment, Attachmen
                 // merge the fields of another message through the visitor
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Attachment other = (Attachment) arg1;
-                index_ = visitor.a(
+                index_ = visitor.visitInt(
                         index_ != 0,
                         index_, other.index_ != 0,
                         other.index_);
                 // Null payloads are passed to the visitor as they are.
-                payload_ = visitor.a(
+                payload_ = visitor.visitMessage(
                         payload_, other.payload_);
                 return this;
             }
@@ -99,7 +99,7 @@ public final class Attachment extends GeneratedMessageLite<Attachment, Attachmen
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.j();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -108,27 +108,27 @@ public final class Attachment extends GeneratedMessageLite<Attachment, Attachmen
                             // 1048 = 131*8 + 0, the varint wire type for index.
                             case 1048: {
 
-                                index_ = input.h();
+                                index_ = input.readInt32();
                                 break;
                             }
                             // 1058 = 132*8 + 2. A repeated payload field merges into the earlier
                             // one instead of replacing it.
                             case 1058: {
                                 // an already present payload is merged with the one read
-                                TitleContentMessage.Builder builder = null;
+                                TitleContentMessage.TitleContentMessageBuilder builder = null;
                                 if (payload_ != null) {
-                                    builder = (TitleContentMessage.Builder) payload_.b();
+                                    builder = (TitleContentMessage.TitleContentMessageBuilder) payload_.toBuilder();
                                 }
-                                payload_ = input.a(TitleContentMessage.parser(), extensionRegistry);
+                                payload_ = input.readMessage(TitleContentMessage.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.a(payload_);
-                                    payload_ = builder.i();
+                                    builder.mergeFrom(payload_);
+                                    payload_ = builder.buildPartial();
                                 }
 
                                 break;
                             }
                             default: {
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -183,7 +183,7 @@ public final class Attachment extends GeneratedMessageLite<Attachment, Attachmen
 
     static {
         DEFAULT_INSTANCE = new Attachment();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static volatile Parser<Attachment> PARSER;

@@ -1,8 +1,6 @@
 package classroom.messages;
 
-import class_room.ClassRoom$eDrawType;
-import class_room.ClassRoom$eInstrumentAction;
-import class_room.ClassRoom$eMediaAction;
+import class_room.ClassRoom;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -39,12 +37,12 @@ public final class ClassRoomEvent extends
     /**
      * Empty string means unset: it is neither written nor counted toward the size.
      */
-    public String label_ = "";
+    public String label = "";
 
     static {
         // Static initializers run in textual order, so DEFAULT_INSTANCE is already assigned when
         // this block runs.
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public ClassRoomEvent(){}
@@ -64,13 +62,13 @@ public final class ClassRoomEvent extends
                 ClassRoomEvent other = (ClassRoomEvent) arg1;
                 // Each field is combined with the other message's value; the flags tell the
                 // visitor which side holds a non-default value.
-                label_ = visitor.a(!label_.isEmpty(),
-                        label_, !other.label_.isEmpty(), other.label_);
-                media_ = visitor.a(media_, other.media_);
-                draw_ = visitor.a(draw_, other.draw_);
-                instrument_ = visitor.a(instrument_, other.instrument_);
-                text_ = visitor.a(text_, other.text_);
-                extra_ = visitor.a(extra_, other.extra_);
+                label = visitor.visitString(!label.isEmpty(),
+                        label, !other.label.isEmpty(), other.label);
+                media_ = visitor.visitMessage(media_, other.media_);
+                draw_ = visitor.visitMessage(draw_, other.draw_);
+                instrument_ = visitor.visitMessage(instrument_, other.instrument_);
+                text_ = visitor.visitMessage(text_, other.text_);
+                extra_ = visitor.visitMessage(extra_, other.extra_);
                 return this;
             }
             case 2: {
@@ -81,7 +79,7 @@ public final class ClassRoomEvent extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.j();
+                        int tag = input.readTag();
                         // Tags are (field number << 3) | wire type; case order does not matter, so
                         // fields may arrive in any order.
                         switch (tag) {
@@ -92,7 +90,7 @@ public final class ClassRoomEvent extends
                             // Unknown tags are handed back to the stream; a false result ends the
                             // loop just like tag 0.
                             default: {
-                                if (!input.e(
+                                if (!input.skipField(
                                         tag)) {
                                     done = true;
                                 }
@@ -101,9 +99,9 @@ public final class ClassRoomEvent extends
                             // 1210 = 151 * 8 + 2, i.e. field 151 (label) as a length-delimited
                             // string.
                             case 1210: {
-                                String s = input.i();
+                                String s = input.readStringRequireUtf8();
 
-                                label_ = s;
+                                label = s;
                                 break;
                             }
                             // 1218 = 152 * 8 + 2 (media). If media_ is already set, the earlier
@@ -112,13 +110,13 @@ public final class ClassRoomEvent extends
                             case 1218: {
                                 MediaMessage.MediaMessageBuilder subBuilder = null;
                                 if (media_ != null) {
-                                    subBuilder = media_.b();
+                                    subBuilder = media_.toBuilder();
                                 }
-                                media_ = input.a(
-                                        MediaMessage.DEFAULT_INSTANCE.f(), extensionRegistry);
+                                media_ = input.readMessage(
+                                        MediaMessage.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.a(media_);
-                                    media_ = subBuilder.i();
+                                    subBuilder.mergeFrom(media_);
+                                    media_ = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -128,13 +126,13 @@ public final class ClassRoomEvent extends
                             case 1226: {
                                 DrawMessage.DrawMessageBuilder subBuilder = null;
                                 if (draw_ != null) {
-                                    subBuilder = draw_.b();
+                                    subBuilder = draw_.toBuilder();
                                 }
-                                draw_ = input.a(
-                                        DrawMessage.DEFAULT_INSTANCE.f(), extensionRegistry);
+                                draw_ = input.readMessage(
+                                        DrawMessage.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.a(draw_);
-                                    draw_ = subBuilder.i();
+                                    subBuilder.mergeFrom(draw_);
+                                    draw_ = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -144,13 +142,13 @@ public final class ClassRoomEvent extends
                                 InstrumentMessage.InstrumentMessageBuilder subBuilder = null;
 
                                 if (instrument_ != null) {
-                                    subBuilder = instrument_.b();
+                                    subBuilder = instrument_.toBuilder();
                                 }
-                                instrument_ = input.a(
-                                        InstrumentMessage.DEFAULT_INSTANCE.f(), extensionRegistry);
+                                instrument_ = input.readMessage(
+                                        InstrumentMessage.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.a(instrument_);
-                                    instrument_ = subBuilder.i();
+                                    subBuilder.mergeFrom(instrument_);
+                                    instrument_ = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -161,13 +159,13 @@ public final class ClassRoomEvent extends
                                 TitleContentMessage.TitleContentMessageBuilder subBuilder = null;
 
                                 if (extra_ != null) {
-                                    subBuilder = extra_.b();
+                                    subBuilder = extra_.toBuilder();
                                 }
-                                extra_ = input.a(
+                                extra_ = input.readMessage(
                                         TitleContentMessage.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.a(extra_);
-                                    extra_ = subBuilder.i();
+                                    subBuilder.mergeFrom(extra_);
+                                    extra_ = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -178,13 +176,13 @@ public final class ClassRoomEvent extends
                                 TextPayload.TextPayloadBuilder subBuilder = null;
 
                                 if (text_ != null) {
-                                    subBuilder = text_.b();
+                                    subBuilder = text_.toBuilder();
                                 }
-                                text_ = input.a(
-                                        TextPayload.DEFAULT_INSTANCE.f(), extensionRegistry);
+                                text_ = input.readMessage(
+                                        TextPayload.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.a(text_);
-                                    text_ = subBuilder.i();
+                                    subBuilder.mergeFrom(text_);
+                                    text_ = subBuilder.buildPartial();
                                 }
 
                                 break;
@@ -230,9 +228,9 @@ public final class ClassRoomEvent extends
 
     @Override
     public int getSerializedSize() {
-        // The size is cached in c, with -1 meaning not yet computed; a message changed after the
+        // The size is cached in memoizedSerializedSize, with -1 meaning not yet computed; a message changed after the
         // first call would report a stale size.
-        int serializedSize = c;
+        int serializedSize = memoizedSerializedSize;
         if (serializedSize != -1) {
             return serializedSize;
         }
@@ -240,31 +238,31 @@ public final class ClassRoomEvent extends
         serializedSize = 0;
         // Every check here must mirror writeTo exactly, or the precomputed length will disagree
         // with the bytes written.
-        if (!label_.isEmpty()) {
+        if (!label.isEmpty()) {
             serializedSize += CodedOutputStream
-                    .b(151, label_);
+                    .computeStringSize(151, label);
         }
         if (media_ != null) {
             serializedSize += CodedOutputStream
-                    .b(152, getMedia());
+                    .computeMessageSize(152, getMedia());
         }
         if (draw_ != null) {
             serializedSize += CodedOutputStream
-                    .b(153, getDraw());
+                    .computeMessageSize(153, getDraw());
         }
         if (instrument_ != null) {
             serializedSize += CodedOutputStream
-                    .b(154, getInstrument());
+                    .computeMessageSize(154, getInstrument());
         }
         if (extra_ != null) {
             serializedSize += CodedOutputStream
-                    .b(155, getExtra());
+                    .computeMessageSize(155, getExtra());
         }
         if (text_ != null) {
             serializedSize += CodedOutputStream
-                    .b(156, getText());
+                    .computeMessageSize(156, getText());
         }
-        c = serializedSize;
+        memoizedSerializedSize = serializedSize;
         return serializedSize;
     }
 
@@ -297,24 +295,24 @@ public final class ClassRoomEvent extends
      * sub-message.
      */
     @Override
-    public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
-        if (!label_.isEmpty()) {
-            output.a(151, label_);
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!label.isEmpty()) {
+            output.writeString(151, label);
         }
         if (media_ != null) {
-            output.a(152, getMedia());
+            output.writeMessage(152, getMedia());
         }
         if (draw_ != null) {
-            output.a(153, getDraw());
+            output.writeMessage(153, getDraw());
         }
         if (instrument_ != null) {
-            output.a(154, getInstrument());
+            output.writeMessage(154, getInstrument());
         }
         if (extra_ != null) {
-            output.a(155, getExtra());
+            output.writeMessage(155, getExtra());
         }
         if (text_ != null) {
-            output.a(156, getText());
+            output.writeMessage(156, getText());
         }
     }
 
@@ -340,35 +338,35 @@ public final class ClassRoomEvent extends
             TextPayloadOrBuilder{
         public static volatile Parser<TextPayload> PARSER;
         public static final TextPayload DEFAULT_INSTANCE = new TextPayload();
-        public String text_ = "";
+        public String title = "";
 
         static {
-            DEFAULT_INSTANCE.h();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public TextPayload() {
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
-            if (!text_.isEmpty()) {
-                output.a(1, text_);
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (!title.isEmpty()) {
+                output.writeString(1, title);
             }
         }
 
         @Override
         public int getSerializedSize() {
-            int serializedSize = c;
+            int serializedSize = memoizedSerializedSize;
             if (serializedSize != -1) {
                 return serializedSize;
             }
 
             serializedSize = 0;
-            if (!text_.isEmpty()) {
+            if (!title.isEmpty()) {
                 serializedSize += CodedOutputStream
-                        .b(1, text_);
+                        .computeStringSize(1, title);
             }
-            c = serializedSize;
+            memoizedSerializedSize = serializedSize;
             return serializedSize;
         }
 
@@ -382,8 +380,8 @@ public final class ClassRoomEvent extends
                 case 1: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     TextPayload other = (TextPayload) arg1;
-                    text_ = visitor.a(!text_.isEmpty(),
-                            text_, !other.text_.isEmpty(), other.text_);
+                    title = visitor.visitString(!title.isEmpty(),
+                            title, !other.title.isEmpty(), other.title);
                     return this;
                 }
                 case 2: {
@@ -391,22 +389,22 @@ public final class ClassRoomEvent extends
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.j();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e( tag)) {
+                                    if (!input.skipField( tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 // 10 = 1 * 8 + 2: field 1 as a length-delimited string.
                                 case 10: {
-                                    String s = input.i();
+                                    String s = input.readStringRequireUtf8();
 
-                                    text_ = s;
+                                    title = s;
                                     break;
                                 }
                             }
@@ -473,12 +471,12 @@ public final class ClassRoomEvent extends
          * Only ever ORed with the other message's value, and only during a merge.
          */
         public int bitField0_;
-        public int action_;
+        public int action;
         public MapFieldLite<String, String>
-                values_ = MapFieldLite.emptyMapField();
+                values = MapFieldLite.emptyMapField();
 
         static {
-            DEFAULT_INSTANCE.h();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public InstrumentMessage() {
@@ -494,11 +492,11 @@ public final class ClassRoomEvent extends
                 case 1: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     InstrumentMessage other = (InstrumentMessage) arg1;
-                    action_ = visitor.a(action_ != 0, action_,
-                            other.action_ != 0, other.action_);
-                    values_ = visitor.a(values_, other.values_);
+                    action = visitor.visitInt(action != 0, action,
+                            other.action != 0, other.action);
+                    values = visitor.visitMap(values, other.values);
                     // The bits are OR-ed only for a merge; other visitors leave them unchanged.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -509,20 +507,20 @@ public final class ClassRoomEvent extends
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.j();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e( tag)) {
+                                    if (!input.skipField( tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 // 8 = 1 * 8 + 0: field 1, action, as a varint.
                                 case 8: {
-                                    action_ = input.e();
+                                    action = input.readEnum();
                                     break;
                                 }
                                 // 18 = 2 * 8 + 2: one length-delimited map entry per occurrence; a
@@ -530,12 +528,12 @@ public final class ClassRoomEvent extends
                                 case 18: {
                                     // The shared empty map, or a map frozen by a previous parse,
                                     // is not mutable, so it is copied before any insert.
-                                    if (!values_.isMutable()) {
-                                        values_ =
-                                                values_.mutableCopy();
+                                    if (!values.isMutable()) {
+                                        values =
+                                                values.mutableCopy();
                                     }
                                     InstrumentEntryDefaults.MAP_ENTRY
-                                            .a(values_, input, extensionRegistry);
+                                            .parseInto(values, input, extensionRegistry);
                                     break;
                                 }
                             }
@@ -551,8 +549,8 @@ public final class ClassRoomEvent extends
                 }
                 case 3:
                     // Freezes the map once parsing ends, so the finished message cannot be mutated
-                    // through values_.
-                    values_.makeImmutable();
+                    // through values.
+                    values.makeImmutable();
                     return null;
                 case 4:
                     return new InstrumentMessage();
@@ -579,7 +577,7 @@ public final class ClassRoomEvent extends
 
         @Override
         public int getSerializedSize() {
-            int serializedSize = c;
+            int serializedSize = memoizedSerializedSize;
             if (serializedSize != -1) {
                 return serializedSize;
             }
@@ -587,30 +585,30 @@ public final class ClassRoomEvent extends
             serializedSize = 0;
             // An action equal to the default enum number is skipped; a receiver then reads it back
             // as that default.
-            if (this.action_ != ClassRoom$eInstrumentAction.e_instrument_default.getNumber()) {
-                serializedSize += CodedOutputStream.c(1,
-                        this.action_);
+            if (this.action != ClassRoom.eInstrumentAction.e_instrument_default.getNumber()) {
+                serializedSize += CodedOutputStream.computeEnumSize(1,
+                        this.action);
             }
             // Each map entry is counted as its own field-2 record, matching the loop in writeTo.
             for (Map.Entry<String, String> entry
-                    : values_.entrySet()) {
-                serializedSize += InstrumentEntryDefaults.MAP_ENTRY.a(2,
+                    : values.entrySet()) {
+                serializedSize += InstrumentEntryDefaults.MAP_ENTRY.computeMessageSize(2,
                         entry.getKey(), entry.getValue());
             }
-            c = serializedSize;
+            memoizedSerializedSize = serializedSize;
             return serializedSize;
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
-            if (action_ != ClassRoom$eInstrumentAction.e_instrument_default.getNumber()) {
-                output.a(1, this.action_);
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (action != ClassRoom.eInstrumentAction.e_instrument_default.getNumber()) {
+                output.writeEnum(1, this.action);
             }
             // Map iteration order decides the byte order of the entries; it does not affect what a
             // reader reconstructs.
             for (Map.Entry<String, String> entry
-                    : values_.entrySet()) {
-                InstrumentEntryDefaults.MAP_ENTRY.a(output, 2, entry.getKey(), entry.getValue());
+                    : values.entrySet()) {
+                InstrumentEntryDefaults.MAP_ENTRY.serializeTo(output, 2, entry.getKey(), entry.getValue());
             }
         }
 
@@ -628,7 +626,7 @@ public final class ClassRoomEvent extends
         // Entry layout of the string-to-string values map
         public static final class InstrumentEntryDefaults {
             public static final MapEntryLite<String, String> MAP_ENTRY =
-                    new MapEntryLite<>(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+                    MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
         }
     }
 
@@ -644,11 +642,11 @@ public final class ClassRoomEvent extends
             DrawMessageOrBuilder{
         public static volatile Parser<DrawMessage> PARSER;
         public static final DrawMessage DEFAULT_INSTANCE = new DrawMessage();
-        public int index_;
+        public int pageIndex;
         public int drawMode_;
 
         static {
-            DEFAULT_INSTANCE.h();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public DrawMessage() {
@@ -665,9 +663,9 @@ public final class ClassRoomEvent extends
                 case 1: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     DrawMessage other = (DrawMessage) arg1;
-                    index_ = visitor.a(index_ != 0, index_,
-                            other.index_ != 0, other.index_);
-                    drawMode_ = visitor.a(drawMode_ != 0, drawMode_,
+                    pageIndex = visitor.visitInt(pageIndex != 0, pageIndex,
+                            other.pageIndex != 0, other.pageIndex);
+                    drawMode_ = visitor.visitInt(drawMode_ != 0, drawMode_,
                             other.drawMode_ != 0, other.drawMode_);
                     return this;
                 }
@@ -676,24 +674,24 @@ public final class ClassRoomEvent extends
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.j();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e( tag)) {
+                                    if (!input.skipField( tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 // 8 = field 1 varint (index); 16 = field 2 varint (draw mode).
                                 case 8: {
-                                    index_ = input.h();
+                                    pageIndex = input.readInt32();
                                     break;
                                 }
                                 case 16: {
-                                    drawMode_ = input.e();
+                                    drawMode_ = input.readEnum();
                                     break;
                                 }
                             }
@@ -732,35 +730,35 @@ public final class ClassRoomEvent extends
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
-            // The index is written with b and sized with d, while the mode uses a and c; each
+        public void writeTo(CodedOutputStream output) throws IOException {
+            // The index is written as an int32 and the mode as an enum; each
             // write call must stay paired with its matching size call.
-            if (index_ != 0) {
-                output.b(1, this.index_);
+            if (pageIndex != 0) {
+                output.writeInt32(1, this.pageIndex);
             }
             // The default draw type is omitted, just as a zero index is.
-            if (this.drawMode_ != ClassRoom$eDrawType.e_draw_default.getNumber()) {
-                output.a(2, this.drawMode_);
+            if (this.drawMode_ != ClassRoom.eDrawType.e_draw_default.getNumber()) {
+                output.writeEnum(2, this.drawMode_);
             }
         }
 
         @Override
         public int getSerializedSize() {
-            int serializedSize = c;
+            int serializedSize = memoizedSerializedSize;
             if (serializedSize != -1) {
                 return serializedSize;
             }
 
             serializedSize = 0;
-            if (index_ != 0) {
-                serializedSize += CodedOutputStream.d(1,
-                        this.index_);
+            if (pageIndex != 0) {
+                serializedSize += CodedOutputStream.computeInt32Size(1,
+                        this.pageIndex);
             }
-            if (this.drawMode_ != ClassRoom$eDrawType.e_draw_default.getNumber()) {
-                serializedSize += CodedOutputStream.c(2,
+            if (this.drawMode_ != ClassRoom.eDrawType.e_draw_default.getNumber()) {
+                serializedSize += CodedOutputStream.computeEnumSize(2,
                         this.drawMode_);
             }
-            c = serializedSize;
+            memoizedSerializedSize = serializedSize;
             return serializedSize;
         }
 
@@ -788,11 +786,11 @@ public final class ClassRoomEvent extends
             MediaMessageOrBuilder{
         public static volatile Parser<MediaMessage> PARSER;
         public static final MediaMessage DEFAULT_INSTANCE = new MediaMessage();
-        public int mediaAction_;
-        public int position_;
+        public int mediaAction;
+        public int position;
 
         static {
-            DEFAULT_INSTANCE.h();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         public MediaMessage() {
@@ -809,10 +807,10 @@ public final class ClassRoomEvent extends
                 case 1: {
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     MediaMessage other = (MediaMessage) arg1;
-                    mediaAction_ = visitor.a(mediaAction_ != 0, mediaAction_,
-                            other.mediaAction_ != 0, other.mediaAction_);
-                    position_ = visitor.a(position_ != 0, position_,
-                            other.position_ != 0, other.position_);
+                    mediaAction = visitor.visitInt(mediaAction != 0, mediaAction,
+                            other.mediaAction != 0, other.mediaAction);
+                    position = visitor.visitInt(position != 0, position,
+                            other.position != 0, other.position);
                     return this;
                 }
                 case 2: {
@@ -820,24 +818,24 @@ public final class ClassRoomEvent extends
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.j();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 default: {
-                                    if (!input.e( tag)) {
+                                    if (!input.skipField( tag)) {
                                         done = true;
                                     }
                                     break;
                                 }
                                 // 8 = field 1 varint (action); 16 = field 2 varint (position).
                                 case 8: {
-                                    mediaAction_ = input.e();
+                                    mediaAction = input.readEnum();
                                     break;
                                 }
                                 case 16: {
-                                    position_ = input.h();
+                                    position = input.readInt32();
                                     break;
                                 }
                             }
@@ -877,33 +875,33 @@ public final class ClassRoomEvent extends
         }
 
         @Override
-        public void writeTo(CodedOutputStream output) throws CodedOutputStream.OutOfSpaceException {
-            // The default action and a zero position are omitted; position is written with b and
-            // sized with d, as index is in DrawMessage.
-            if (this.mediaAction_ != ClassRoom$eMediaAction.e_default.getNumber()) {
-                output.a(1, this.mediaAction_);
+        public void writeTo(CodedOutputStream output) throws IOException {
+            // The default action and a zero position are omitted; position is an int32,
+            // as the page index is in DrawMessage.
+            if (this.mediaAction != ClassRoom.eMediaAction.e_default.getNumber()) {
+                output.writeEnum(1, this.mediaAction);
             }
-            if (this.position_ != 0) {
-                output.b(2, this.position_);
+            if (this.position != 0) {
+                output.writeInt32(2, this.position);
             }
         }
 
         @Override
         public int getSerializedSize() {
-            int serializedSize = c;
+            int serializedSize = memoizedSerializedSize;
             if (serializedSize != -1) {
                 return serializedSize;
             }
 
             serializedSize = 0;
-            if (mediaAction_ != ClassRoom$eMediaAction.e_default.getNumber()) {
-                serializedSize += CodedOutputStream.c(1,
-                        mediaAction_);
+            if (mediaAction != ClassRoom.eMediaAction.e_default.getNumber()) {
+                serializedSize += CodedOutputStream.computeEnumSize(1,
+                        mediaAction);
             }
-            if (position_ != 0) {
-                serializedSize += CodedOutputStream.d(2, position_);
+            if (position != 0) {
+                serializedSize += CodedOutputStream.computeInt32Size(2, position);
             }
-            c = serializedSize;
+            memoizedSerializedSize = serializedSize;
             return serializedSize;
         }
 

@@ -1,6 +1,6 @@
 package classroom.messages;
 
-import class_room.ClassRoom$eDrawType;
+import class_room.ClassRoom;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -26,7 +26,7 @@ public final class DrawCommand extends
     /**
      * Field 71. Zero means unset, so zero is neither written nor merged over another value.
      */
-    public int count_;
+    public int count;
 
     /**
      * Field 72. Never null after construction; the empty string counts as unset.
@@ -42,29 +42,29 @@ public final class DrawCommand extends
     /**
      * Returns UNRECOGNIZED rather than null when drawType_ holds a number the enum does not know.
      */
-    public ClassRoom$eDrawType getDrawType() {
-        ClassRoom$eDrawType result;
-        if ( ( result = ClassRoom$eDrawType.forNumber ( drawType_ ) ) == null) {
-            result = ClassRoom$eDrawType.UNRECOGNIZED;
+    public ClassRoom.eDrawType getDrawType() {
+        ClassRoom.eDrawType result;
+        if ( ( result = ClassRoom.eDrawType.forNumber ( drawType_ ) ) == null) {
+            result = ClassRoom.eDrawType.UNRECOGNIZED;
         }
         return result;
     }
 
     /**
      * Writes fields in ascending field-number order and skips defaults. Its conditions must match
-     * those in c(), or the computed size will disagree with the bytes written.
+     * those in getSerializedSize(), or the computed size will disagree with the bytes written.
      */
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
-        if (count_ != 0) {
-            output.b(71, count_);
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
+        if (count != 0) {
+            output.writeInt32(71, count);
         }
         if (!label_.isEmpty()) {
-            output.a(72, label_);
+            output.writeString(72, label_);
         }
-        if (drawType_ != ClassRoom$eDrawType.e_draw_default.getNumber()) {
-            output.a(73, drawType_);
+        if (drawType_ != ClassRoom.eDrawType.e_draw_default.getNumber()) {
+            output.writeEnum(73, drawType_);
         }
     }
 
@@ -73,26 +73,26 @@ public final class DrawCommand extends
      * size is first computed.
      */
     @Override
-    public int c() {
-        int size = c;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
-        if (count_ != 0) {
+        if (count != 0) {
             size += CodedOutputStream
-                    .d(71, count_);
+                    .computeInt32Size(71, count);
         }
         if (!label_.isEmpty()) {
             size += CodedOutputStream
-                    .b(72, label_);
+                    .computeStringSize(72, label_);
         }
-        // The skip test matches a(). Both compare against e_draw_default, while merging compares
+        // The skip test matches writeTo(). Both compare against e_draw_default, while merging compares
         // against 0, so the two agree only if that constant is number 0.
-        if (drawType_ != ClassRoom$eDrawType.e_draw_default.getNumber()) {
+        if (drawType_ != ClassRoom.eDrawType.e_draw_default.getNumber()) {
             size += CodedOutputStream
-                    .c(73, drawType_);
+                    .computeEnumSize(73, drawType_);
         }
-        c = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
@@ -106,7 +106,7 @@ public final class DrawCommand extends
     }
 
     @Override
-    public final Object a(
+    public final Object dynamicMethod(
             GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
@@ -119,15 +119,15 @@ public final class DrawCommand extends
                 DrawCommand other = (DrawCommand) arg1;
                 // A nonzero count here is passed together with the other count; which one wins is
                 // decided by the visitor.
-                count_ = visitor.a(
-                        count_ != 0,
-                        count_, other.count_ != 0,
-                        other.count_);
-                label_ = visitor.a(
+                count = visitor.visitInt(
+                        count != 0,
+                        count, other.count != 0,
+                        other.count);
+                label_ = visitor.visitString(
                         !label_.isEmpty(),
                         label_, !other.label_.isEmpty(),
                         other.label_);
-                drawType_ = visitor.a(
+                drawType_ = visitor.visitInt(
                         drawType_ != 0,
                         drawType_, other.drawType_ != 0,
                         other.drawType_);
@@ -142,7 +142,7 @@ public final class DrawCommand extends
                     try {
                         // A tag is the field number times 8 plus the wire type, and 0 means end of
                         // input.
-                        int tag = input.j();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -151,12 +151,12 @@ public final class DrawCommand extends
                             // 568 = 71*8 + 0, the varint wire type for count.
                             case 568: {
 
-                                count_ = input.h();
+                                count = input.readInt32();
                                 break;
                             }
                             // 578 = 72*8 + 2, the length-delimited wire type for label.
                             case 578: {
-                                String s = input.i();
+                                String s = input.readStringRequireUtf8();
 
                                 label_ = s;
                                 break;
@@ -164,7 +164,7 @@ public final class DrawCommand extends
                             // 584 = 73*8 + 0. The number is stored even when the enum does not
                             // know it.
                             case 584: {
-                                int rawValue = input.e();
+                                int rawValue = input.readEnum();
 
                                 drawType_ = rawValue;
                                 break;
@@ -172,7 +172,7 @@ public final class DrawCommand extends
                             // Unknown fields are skipped. A false result, such as an end-group
                             // tag, stops the loop.
                             default: {
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -228,7 +228,7 @@ public final class DrawCommand extends
     public static final DrawCommand DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new DrawCommand();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static volatile Parser<DrawCommand> PARSER;

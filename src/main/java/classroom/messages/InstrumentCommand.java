@@ -1,6 +1,6 @@
 package classroom.messages;
 
-import class_room.ClassRoom$eInstrumentAction;
+import class_room.ClassRoom;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -24,7 +24,7 @@ public final class InstrumentCommand extends
     public InstrumentCommand() {
         action_ = 0;
         // Starts from the shared empty map. It is replaced by a mutable copy before the first put.
-        params_ = MapFieldLite.emptyMapField();
+        params = MapFieldLite.emptyMapField();
     }
 
     /**
@@ -40,10 +40,10 @@ public final class InstrumentCommand extends
     /**
      * Returns UNRECOGNIZED instead of null for numbers the enum does not know.
      */
-    public ClassRoom$eInstrumentAction getAction() {
-        ClassRoom$eInstrumentAction result;
-        if ( ( result = ClassRoom$eInstrumentAction.forNumber ( action_ ) ) == null) {
-            result = ClassRoom$eInstrumentAction.UNRECOGNIZED;
+    public ClassRoom.eInstrumentAction getAction() {
+        ClassRoom.eInstrumentAction result;
+        if ( ( result = ClassRoom.eInstrumentAction.forNumber ( action_ ) ) == null) {
+            result = ClassRoom.eInstrumentAction.UNRECOGNIZED;
         }
         return result;
     }
@@ -51,7 +51,7 @@ public final class InstrumentCommand extends
     /**
      * Rejects a null command or value. The enum is stored as its number.
      */
-    public static void setAction(InstrumentCommand command, ClassRoom$eInstrumentAction value) {
+    public static void setAction(InstrumentCommand command, ClassRoom.eInstrumentAction value) {
         if (command == null) { throw new NullPointerException(); }
         if (value == null) { throw new NullPointerException(); }
 
@@ -67,7 +67,7 @@ public final class InstrumentCommand extends
 
         static {
             WireFormat.FieldType type = WireFormat.FieldType.STRING;
-            paramsEntry = new MapEntryLite<>(
+            paramsEntry = MapEntryLite.newDefaultInstance(
                     type,
                     "",
                     type,
@@ -75,22 +75,22 @@ public final class InstrumentCommand extends
         }
     }
 
-    public MapFieldLite<String, String> params_;
+    public MapFieldLite<String, String> params;
 
     /**
      * Each map entry is written as its own field-104 record, in the map's iteration order.
      */
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
-        if (action_ != ClassRoom$eInstrumentAction.e_instrument_default.getNumber()) {
-            output.a(101, action_);
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
+        if (action_ != ClassRoom.eInstrumentAction.e_instrument_default.getNumber()) {
+            output.writeEnum(101, action_);
         }
         for (Map.Entry<String, String> entry
-                : params_.entrySet()) {
+                : params.entrySet()) {
             MapEntryLite<String, String>
-                    params = EntryDefaults.paramsEntry;
-            params.a(output,
+                    paramsEntry = EntryDefaults.paramsEntry;
+            paramsEntry.serializeTo(output,
                     104,
                     entry.getKey(),
                     entry.getValue());
@@ -98,34 +98,34 @@ public final class InstrumentCommand extends
     }
 
     /**
-     * Must stay in step with a(). A stored value other than -1 is reused, so the map must not
+     * Must stay in step with writeTo(). A stored value other than -1 is reused, so the map must not
      * change afterwards.
      */
     @Override
-    public int c() {
-        int size = c;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
-        if (action_ != ClassRoom$eInstrumentAction.e_instrument_default.getNumber()) {
+        if (action_ != ClassRoom.eInstrumentAction.e_instrument_default.getNumber()) {
             size += CodedOutputStream
-                    .c(101, action_);
+                    .computeEnumSize(101, action_);
         }
         for (Map.Entry<String, String> entry
-                : params_.entrySet()) {
+                : params.entrySet()) {
             MapEntryLite<String, String>
-                    params = EntryDefaults.paramsEntry;
-            size += params.a(104,
+                    paramsEntry = EntryDefaults.paramsEntry;
+            size += paramsEntry.computeMessageSize(104,
                     entry.getKey(),
                     entry.getValue()
             );
         }
-        c = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.b();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends
@@ -136,9 +136,9 @@ public final class InstrumentCommand extends
             super(DEFAULT_INSTANCE);
         }
 
-        public Builder setAction(ClassRoom$eInstrumentAction value) {
-            j();
-            InstrumentCommand.setAction(b, value);
+        public Builder setAction(ClassRoom.eInstrumentAction value) {
+            copyOnWrite();
+            InstrumentCommand.setAction(instance, value);
             return this;
         }
 
@@ -151,21 +151,21 @@ public final class InstrumentCommand extends
                 String value) {
             if (key == null) { throw new NullPointerException(); }
             if (value == null) { throw new NullPointerException(); }
-            j();
-            InstrumentCommand instance = this.b;
+            copyOnWrite();
+            InstrumentCommand instance = this.instance;
             // A shared or frozen map is copied before writing, so the default instance and built
             // messages stay unchanged.
-            if (!instance.params_.isMutable()) {
-                instance.params_ = instance.params_.mutableCopy();
+            if (!instance.params.isMutable()) {
+                instance.params = instance.params.mutableCopy();
             }
-            instance.params_.put(key, value);
+            instance.params.put(key, value);
             return this;
         }
 
     }
 
     @Override
-    public final Object a(
+    public final Object dynamicMethod(
             GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
@@ -176,15 +176,15 @@ public final class InstrumentCommand extends
                 // merge the fields of another message through the visitor
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 InstrumentCommand other = (InstrumentCommand) arg1;
-                action_ = visitor.a(
+                action_ = visitor.visitInt(
                         action_ != 0,
                         action_, other.action_ != 0,
                         other.action_);
-                params_ = visitor.a(
-                        params_,
-                        other.params_);
+                params = visitor.visitMap(
+                        params,
+                        other.params);
                 // The bitField OR applies only to a merge-from visitor.
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField |= other.bitField;
                 }
                 return this;
@@ -196,7 +196,7 @@ public final class InstrumentCommand extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.j();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -204,7 +204,7 @@ public final class InstrumentCommand extends
                             }
                             // 808 = 101*8 + 0, the varint wire type for action.
                             case 808: {
-                                int rawValue = input.e();
+                                int rawValue = input.readEnum();
 
                                 action_ = rawValue;
                                 break;
@@ -213,14 +213,14 @@ public final class InstrumentCommand extends
                             // duplicate key replaces an earlier one.
                             case 834: {
                                 // The map must be mutable before the entry is inserted.
-                                if (!params_.isMutable()) {
-                                    params_ =
-                                            params_.mutableCopy();
+                                if (!params.isMutable()) {
+                                    params =
+                                            params.mutableCopy();
                                 }
                                 MapEntryLite<
                                         String, String>
-                                        params = EntryDefaults.paramsEntry;
-                                params.a(params_,
+                                        paramsEntry = EntryDefaults.paramsEntry;
+                                paramsEntry.parseInto(params,
                                         input,
                                         extensionRegistry);
 
@@ -228,7 +228,7 @@ public final class InstrumentCommand extends
                                 break;
                             }
                             default: {
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -247,7 +247,7 @@ public final class InstrumentCommand extends
             }
             case 3: {
                 // Freezes the map, so later puts must go through a mutable copy.
-                params_.makeImmutable();
+                params.makeImmutable();
                 return null;
             }
             case 4: {
@@ -281,7 +281,7 @@ public final class InstrumentCommand extends
     public static final InstrumentCommand DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new InstrumentCommand();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static volatile Parser<InstrumentCommand> PARSER;

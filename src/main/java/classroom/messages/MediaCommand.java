@@ -1,6 +1,6 @@
 package classroom.messages;
 
-import class_room.ClassRoom$eMediaAction;
+import class_room.ClassRoom;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -18,31 +18,31 @@ public final class MediaCommand extends
         GeneratedMessageLite<MediaCommand, MediaCommand.Builder> implements
         MediaCommandOrBuilder {
     public MediaCommand() {
-        action_ = 0;
+        action = 0;
     }
 
     /**
      * Raw enum number. No enum getter is defined, so callers read the int.
      */
-    public int action_;
+    public int action;
 
     /**
      * Zero means unset, so zero is neither written nor merged over another value.
      */
-    public int duration_;
+    public int duration;
 
     /**
-     * The skip conditions must match c(). The action is compared against e_default, while merging
+     * The skip conditions must match getSerializedSize(). The action is compared against e_default, while merging
      * compares against 0.
      */
     @Override
-    public void a(CodedOutputStream output)
-            throws CodedOutputStream.OutOfSpaceException {
-        if (action_ != ClassRoom$eMediaAction.e_default.getNumber()) {
-            output.a(81, action_);
+    public void writeTo(CodedOutputStream output)
+            throws IOException {
+        if (action != ClassRoom.eMediaAction.e_default.getNumber()) {
+            output.writeEnum(81, action);
         }
-        if (duration_ != 0) {
-            output.b(82, duration_);
+        if (duration != 0) {
+            output.writeInt32(82, duration);
         }
     }
 
@@ -51,20 +51,20 @@ public final class MediaCommand extends
      * size is first computed.
      */
     @Override
-    public int c() {
-        int size = c;
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
-        if (action_ != ClassRoom$eMediaAction.e_default.getNumber()) {
+        if (action != ClassRoom.eMediaAction.e_default.getNumber()) {
             size += CodedOutputStream
-                    .c(81, action_);
+                    .computeEnumSize(81, action);
         }
-        if (duration_ != 0) {
+        if (duration != 0) {
             size += CodedOutputStream
-                    .d(82, duration_);
+                    .computeInt32Size(82, duration);
         }
-        c = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
@@ -79,7 +79,7 @@ public final class MediaCommand extends
     }
 
     @Override
-    public final Object a(
+    public final Object dynamicMethod(
             GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
@@ -90,14 +90,14 @@ public final class MediaCommand extends
                 // merge the fields of another message through the visitor
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 MediaCommand other = (MediaCommand) arg1;
-                action_ = visitor.a(
-                        action_ != 0,
-                        action_, other.action_ != 0,
-                        other.action_);
-                duration_ = visitor.a(
-                        duration_ != 0,
-                        duration_, other.duration_ != 0,
-                        other.duration_);
+                action = visitor.visitInt(
+                        action != 0,
+                        action, other.action != 0,
+                        other.action);
+                duration = visitor.visitInt(
+                        duration != 0,
+                        duration, other.duration != 0,
+                        other.duration);
                 return this;
             }
             case 2: {
@@ -107,7 +107,7 @@ public final class MediaCommand extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.j();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
@@ -116,20 +116,20 @@ public final class MediaCommand extends
                             // 648 = 81*8 + 0, the varint wire type for action. Unknown numbers are
                             // kept.
                             case 648: {
-                                int rawValue = input.e();
+                                int rawValue = input.readEnum();
 
-                                action_ = rawValue;
+                                action = rawValue;
                                 break;
                             }
                             // 656 = 82*8 + 0, the varint wire type for duration.
                             case 656: {
 
-                                duration_ = input.h();
+                                duration = input.readInt32();
                                 break;
                             }
                             // Unknown fields are skipped. A false result stops the loop.
                             default: {
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -181,7 +181,7 @@ public final class MediaCommand extends
 
     static {
         DEFAULT_INSTANCE = new MediaCommand();
-        DEFAULT_INSTANCE.h();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
 

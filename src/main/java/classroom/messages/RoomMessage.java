@@ -1,17 +1,12 @@
 package classroom.messages;
 
-import class_room.ClassRoom$class_data_update_signal;
-import class_room.ClassRoom$class_live_signal;
-import class_room.ClassRoom$class_metronome_signal;
-import class_room.ClassRoom$class_room_signal;
-import class_room.ClassRoom$class_white_draw_signal;
-import class_room.ClassRoom$draw_data_signal;
-import class_room.ClassRoom$eSignalType;
+import class_room.ClassRoom;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.UninitializedMessageException;
+
+import java.io.IOException;
 
 /**
  * Protocol buffer message for one classroom signal. It has a signal type, a source id, a
@@ -26,45 +21,45 @@ public final class RoomMessage extends
    * without a null check.
    */
   public RoomMessage() {
-    sourceId_ = "";
-    description_ = "";
+    sourceId = "";
+    description = "";
   }
   public int signalType_;
-  public ClassRoom$eSignalType getSignalType() {
-    ClassRoom$eSignalType result = ClassRoom$eSignalType.forNumber(signalType_);
+  public ClassRoom.eSignalType getSignalType() {
+    ClassRoom.eSignalType result = ClassRoom.eSignalType.forNumber(signalType_);
     // Numbers that forNumber does not know map to UNRECOGNIZED. The raw int in signalType_ is
     // kept, so it is still written back out unchanged.
-    return result == null ? ClassRoom$eSignalType.UNRECOGNIZED : result;
+    return result == null ? ClassRoom.eSignalType.UNRECOGNIZED : result;
   }
-  public static void setSignalType(RoomMessage message, ClassRoom$eSignalType value) {
+  public static void setSignalType(RoomMessage message, ClassRoom.eSignalType value) {
     // A null enum is rejected with a NullPointerException before any field changes.
     if (value == null) { throw null;}
     
     message.signalType_ = value.getNumber();
   }
 
-  public String sourceId_;
+  public String sourceId;
   public static void setSourceId(RoomMessage message,
       String value) {
-    // Null is refused here, so sourceId_ stays non-null for isEmpty in c() and a().
+    // Null is refused here, so sourceId stays non-null for isEmpty in getSerializedSize() and writeTo().
     if (value == null) { throw null;}
     
-    message.sourceId_ = value;
+    message.sourceId = value;
   }
 
-  public String description_;
+  public String description;
   public static void setDescription(RoomMessage message,
       String value) {
     if (value == null) { throw null;}
     
-    message.description_ = value;
+    message.description = value;
   }
 
-  public ClassRoom$class_data_update_signal dataUpdateSignal_;
-  public ClassRoom$class_data_update_signal getDataUpdateSignal() {
+  public ClassRoom.class_data_update_signal dataUpdateSignal_;
+  public ClassRoom.class_data_update_signal getDataUpdateSignal() {
     // An unset sub-message reads as the shared default instance and never as null. Callers cannot
     // tell unset from default this way; only the field's null check can.
-    return dataUpdateSignal_ == null ? ClassRoom$class_data_update_signal.DEFAULT_INSTANCE : dataUpdateSignal_;
+    return dataUpdateSignal_ == null ? ClassRoom.class_data_update_signal.DEFAULT_INSTANCE : dataUpdateSignal_;
   }
 
   public ClassRoomEvent stateSignal_;
@@ -74,9 +69,9 @@ public final class RoomMessage extends
 
   public Attachment heartbeatSignal_;
 
-  public ClassRoom$class_live_signal liveSignal_;
-  public ClassRoom$class_live_signal getLiveSignal() {
-    return liveSignal_ == null ? ClassRoom$class_live_signal.DEFAULT_INSTANCE : liveSignal_;
+  public ClassRoom.class_live_signal liveSignal_;
+  public ClassRoom.class_live_signal getLiveSignal() {
+    return liveSignal_ == null ? ClassRoom.class_live_signal.DEFAULT_INSTANCE : liveSignal_;
   }
 
   public InstrumentCommand userSignal_;
@@ -86,7 +81,7 @@ public final class RoomMessage extends
   public static void setUserSignal(RoomMessage message, InstrumentCommand.Builder builder) {
     // This stores the builder's result at the time of the call. Later edits to the builder do not
     // reach this message.
-    message.userSignal_ = builder.h();
+    message.userSignal_ = builder.build();
   }
 
   public ChatSignal chatSignal_;
@@ -101,183 +96,157 @@ public final class RoomMessage extends
     return gestureSignal_ == null ? DrawCommand.DEFAULT_INSTANCE : gestureSignal_;
   }
 
-  public ClassRoom$draw_data_signal drawDataSignal_;
-  public ClassRoom$draw_data_signal getDrawDataSignal() {
-    return drawDataSignal_ == null ? ClassRoom$draw_data_signal.DEFAULT_INSTANCE : drawDataSignal_;
+  public ClassRoom.draw_data_signal drawDataSignal_;
+  public ClassRoom.draw_data_signal getDrawDataSignal() {
+    return drawDataSignal_ == null ? ClassRoom.draw_data_signal.DEFAULT_INSTANCE : drawDataSignal_;
   }
-  public static void setDrawDataSignal(RoomMessage message, ClassRoom$classroom.messages.Builder builder) {
-    message.drawDataSignal_ = builder.h();
-  }
-
-  public ClassRoom$class_white_draw_signal whiteDrawSignal_;
-  public ClassRoom$class_white_draw_signal getWhiteDrawSignal() {
-    return whiteDrawSignal_ == null ? ClassRoom$class_white_draw_signal.DEFAULT_INSTANCE : whiteDrawSignal_;
-  }
-  public static void setWhiteDrawSignal(RoomMessage message, ClassRoom$classroom.messages.Builder builder) {
-    message.whiteDrawSignal_ = builder.h();
+  public static void setDrawDataSignal(RoomMessage message, ClassRoom.draw_data_signal.DrawDataSignalBuilder builder) {
+    message.drawDataSignal_ = builder.build();
   }
 
-  public ClassRoom$class_room_signal roomSignal_;
-  public ClassRoom$class_room_signal getRoomSignal() {
-    return roomSignal_ == null ? ClassRoom$class_room_signal.DEFAULT_INSTANCE : roomSignal_;
+  public ClassRoom.class_white_draw_signal whiteDrawSignal_;
+  public ClassRoom.class_white_draw_signal getWhiteDrawSignal() {
+    return whiteDrawSignal_ == null ? ClassRoom.class_white_draw_signal.DEFAULT_INSTANCE : whiteDrawSignal_;
+  }
+  public static void setWhiteDrawSignal(RoomMessage message, ClassRoom.class_white_draw_signal.WhiteDrawSignalBuilder builder) {
+    message.whiteDrawSignal_ = builder.build();
   }
 
-  public ClassRoom$class_metronome_signal metronomeSignal_;
+  public ClassRoom.class_room_signal roomSignal_;
+  public ClassRoom.class_room_signal getRoomSignal() {
+    return roomSignal_ == null ? ClassRoom.class_room_signal.DEFAULT_INSTANCE : roomSignal_;
+  }
 
-  // Computes the serialized size once and caches it in c.
+  public ClassRoom.class_metronome_signal metronomeSignal_;
+
+  // Computes the serialized size once and caches it in memoizedSerializedSize.
   @Override
-  public int c() {
+  public int getSerializedSize() {
     // -1 means the size has not been computed yet. Any other value is returned from the cache
     // without being recomputed.
-    int size = this.c;
+    int size = this.memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
     size = 0;
     // A signal type equal to e_signal_default adds no bytes, so it is dropped on the wire and
     // reads back as the default.
-    if (signalType_ != ClassRoom$eSignalType.e_signal_default.getNumber()) {
+    if (signalType_ != ClassRoom.eSignalType.e_signal_default.getNumber()) {
       // Field 1 is a varint, so its size covers the tag plus the encoded int.
-      size = 0 + CodedOutputStream.c(1, signalType_);
+      size = 0 + CodedOutputStream.computeEnumSize(1, signalType_);
     }
-    if (!sourceId_.isEmpty()) {
-      size += CodedOutputStream.b(2, sourceId_);
+    if (!sourceId.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(2, sourceId);
     }
-    if (!description_.isEmpty()) {
-      size += CodedOutputStream.b(3, description_);
+    if (!description.isEmpty()) {
+      size += CodedOutputStream.computeStringSize(3, description);
     }
     if (dataUpdateSignal_ != null) {
-      size += CodedOutputStream.b(5, getDataUpdateSignal());
+      size += CodedOutputStream.computeMessageSize(5, getDataUpdateSignal());
     }
     if (stateSignal_ != null) {
-      size += CodedOutputStream.b(6, getStateSignal());
+      size += CodedOutputStream.computeMessageSize(6, getStateSignal());
     }
     Attachment heartbeat = heartbeatSignal_;
     if (heartbeat != null) {
-      size += CodedOutputStream.b(7, heartbeat);
+      size += CodedOutputStream.computeMessageSize(7, heartbeat);
     }
     if (liveSignal_ != null) {
-      size += CodedOutputStream.b(8, getLiveSignal());
+      size += CodedOutputStream.computeMessageSize(8, getLiveSignal());
     }
     if (userSignal_ != null) {
-      size += CodedOutputStream.b(9, getUserSignal());
+      size += CodedOutputStream.computeMessageSize(9, getUserSignal());
     }
     ChatSignal chat = chatSignal_;
     if (chat != null) {
-      size += CodedOutputStream.b(10, chat);
+      size += CodedOutputStream.computeMessageSize(10, chat);
     }
     if (sessionSignal_ != null) {
-      size += CodedOutputStream.b(11, getSessionSignal());
+      size += CodedOutputStream.computeMessageSize(11, getSessionSignal());
     }
     if (gestureSignal_ != null) {
-      size += CodedOutputStream.b(12, getGestureSignal());
+      size += CodedOutputStream.computeMessageSize(12, getGestureSignal());
     }
     if (drawDataSignal_ != null) {
-      size += CodedOutputStream.b(13, getDrawDataSignal());
+      size += CodedOutputStream.computeMessageSize(13, getDrawDataSignal());
     }
     if (whiteDrawSignal_ != null) {
-      size += CodedOutputStream.b(14, getWhiteDrawSignal());
+      size += CodedOutputStream.computeMessageSize(14, getWhiteDrawSignal());
     }
     if (roomSignal_ != null) {
-      size += CodedOutputStream.b(15, getRoomSignal());
+      size += CodedOutputStream.computeMessageSize(15, getRoomSignal());
     }
-    ClassRoom$class_metronome_signal metronome = metronomeSignal_;
+    ClassRoom.class_metronome_signal metronome = metronomeSignal_;
     if (metronome != null) {
-      size += CodedOutputStream.b(16, metronome);
+      size += CodedOutputStream.computeMessageSize(16, metronome);
     }
     // The cached size is only valid if no field changes after this point. The write method relies
     // on it matching what it writes.
-    this.c = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
   // Writes every non-default field under its field number.
   @Override
-  public void a(CodedOutputStream stream) throws CodedOutputStream.OutOfSpaceException {
-    // The field checks here must match c() exactly, or the cached size will disagree with the
+  public void writeTo(CodedOutputStream stream) throws IOException {
+    // The field checks here must match getSerializedSize() exactly, or the cached size will disagree with the
     // bytes written.
-    if (signalType_ != ClassRoom$eSignalType.e_signal_default.getNumber()) {
-      stream.a(1, signalType_);
+    if (signalType_ != ClassRoom.eSignalType.e_signal_default.getNumber()) {
+      stream.writeEnum(1, signalType_);
     }
-    if (!sourceId_.isEmpty()) {
-      stream.a(2, sourceId_);
+    if (!sourceId.isEmpty()) {
+      stream.writeString(2, sourceId);
     }
-    if (!description_.isEmpty()) {
-      stream.a(3, description_);
+    if (!description.isEmpty()) {
+      stream.writeString(3, description);
     }
     if (dataUpdateSignal_ != null) {
-      stream.a(5, getDataUpdateSignal());
+      stream.writeMessage(5, getDataUpdateSignal());
     }
     if (stateSignal_ != null) {
-      stream.a(6, getStateSignal());
+      stream.writeMessage(6, getStateSignal());
     }
     Attachment heartbeat = heartbeatSignal_;
     if (heartbeat != null) {
-      stream.a(7, heartbeat);
+      stream.writeMessage(7, heartbeat);
     }
     if (liveSignal_ != null) {
-      stream.a(8, getLiveSignal());
+      stream.writeMessage(8, getLiveSignal());
     }
     if (userSignal_ != null) {
-      stream.a(9, getUserSignal());
+      stream.writeMessage(9, getUserSignal());
     }
     ChatSignal chat = chatSignal_;
     if (chat != null) {
-      stream.a(10, chat);
+      stream.writeMessage(10, chat);
     }
     if (sessionSignal_ != null) {
-      stream.a(11, getSessionSignal());
+      stream.writeMessage(11, getSessionSignal());
     }
     if (gestureSignal_ != null) {
-      stream.a(12, getGestureSignal());
+      stream.writeMessage(12, getGestureSignal());
     }
     if (drawDataSignal_ != null) {
-      stream.a(13, getDrawDataSignal());
+      stream.writeMessage(13, getDrawDataSignal());
     }
     if (whiteDrawSignal_ != null) {
-      stream.a(14, getWhiteDrawSignal());
+      stream.writeMessage(14, getWhiteDrawSignal());
     }
     if (roomSignal_ != null) {
-      stream.a(15, getRoomSignal());
+      stream.writeMessage(15, getRoomSignal());
     }
-    ClassRoom$class_metronome_signal metronome = metronomeSignal_;
+    ClassRoom.class_metronome_signal metronome = metronomeSignal_;
     if (metronome != null) {
-      stream.a(16, metronome);
+      stream.writeMessage(16, metronome);
     }
   }
 
   public static RoomMessage parseFrom(
       byte[] data) {
     try {
-      RoomMessage defaultInstance = DEFAULT_INSTANCE;
-      // Parsing uses an empty extension registry, so any extension fields are kept as unknown
-      // fields.
-      f.o.d.g_2 extensionRegistry = f.o.d.g_2.a();
-      GeneratedMessageLite message;
-      int length = data.length;
-      f.o.d.e_2 input = new f.o.d.e_2(data, 0, length, false);
-      try {
-        // Sets the input's limit to the whole array. An invalid limit is reported as
-        // IllegalArgumentException.
-        input.b(length);
-      } catch (InvalidProtocolBufferException e) {
-        throw new IllegalArgumentException(e);
-      }
-      message = GeneratedMessageLite.a(defaultInstance, input, extensionRegistry);
-      try {
-        // Checks that the last tag read was 0, which means the input ended cleanly. If not, the
-        // error carries the partly parsed message.
-        input.a(0);
-      } catch (InvalidProtocolBufferException e) {
-        throw e.setUnfinishedMessage(message);
-      }
-      // A message that fails its initialization check is rejected, with the partial message
-      // attached.
-      if (message != null && !message.g()) {
-        throw new UninitializedMessageException(message).asInvalidProtocolBufferException()
-            .setUnfinishedMessage(message);
-      }
-      return (RoomMessage) message;
+      // Parses with an empty extension registry, checks that the input ended cleanly and that the
+      // message is initialized; a failure carries the partly parsed message.
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     } catch (Throwable thrown) {
       // Checked protobuf exceptions pass through to the caller without being wrapped.
       throw sneakyThrow(thrown);
@@ -297,15 +266,15 @@ public final class RoomMessage extends
     DEFAULT_INSTANCE = new RoomMessage();
     // Freezes the shared default instance so that later changes cannot reach it through the
     // builder.
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static RoomMessageBuilder newBuilder() {
-    return (RoomMessageBuilder) DEFAULT_INSTANCE.b();
+    return (RoomMessageBuilder) DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class RoomMessageBuilder extends
-      com.google.protobuf.GeneratedMessageLite.b_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
         RoomMessage, RoomMessageBuilder> implements
       RoomMessageOrBuilder {
     // Construct using RoomMessage.newBuilder()
@@ -314,30 +283,48 @@ public final class RoomMessage extends
     }
 
 
-    public RoomMessageBuilder setSignalType(ClassRoom$eSignalType value) {
+    public RoomMessageBuilder setSignalType(ClassRoom.eSignalType value) {
       // Copies the message before the first write if it is still shared, so built messages and the
       // default instance stay unchanged.
-      j();
-      RoomMessage.setSignalType(b, value);
+      copyOnWrite();
+      RoomMessage.setSignalType(instance, value);
       return this;
     }
 
     public RoomMessageBuilder setSourceId(String value) {
-      j();
-      RoomMessage.setSourceId(b, value);
+      copyOnWrite();
+      RoomMessage.setSourceId(instance, value);
       return this;
     }
   
     public RoomMessageBuilder setDescription(String value) {
-      j();
-      RoomMessage.setDescription(b, value);
+      copyOnWrite();
+      RoomMessage.setDescription(instance, value);
+      return this;
+    }
+
+    public RoomMessageBuilder setUserSignal(InstrumentCommand.Builder builderForValue) {
+      copyOnWrite();
+      RoomMessage.setUserSignal(instance, builderForValue);
+      return this;
+    }
+
+    public RoomMessageBuilder setDrawDataSignal(ClassRoom.draw_data_signal.DrawDataSignalBuilder builderForValue) {
+      copyOnWrite();
+      RoomMessage.setDrawDataSignal(instance, builderForValue);
+      return this;
+    }
+
+    public RoomMessageBuilder setWhiteDrawSignal(ClassRoom.class_white_draw_signal.WhiteDrawSignalBuilder builderForValue) {
+      copyOnWrite();
+      RoomMessage.setWhiteDrawSignal(instance, builderForValue);
       return this;
     }
   }
 
   // Handles the library's message operations, selected by MethodToInvoke ordinal.
   @Override
-  public final Object a(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     // The case numbers follow the order of MethodToInvoke, so changing that order would dispatch
@@ -347,220 +334,220 @@ public final class RoomMessage extends
         return DEFAULT_INSTANCE;
       }
       case 1: {
-        GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         RoomMessage other = (RoomMessage) arg1;
         // For scalars and strings, the other value wins only if it is set. Zero and empty count as
         // unset.
-        signalType_ = visitor.a(signalType_ != 0, signalType_,
+        signalType_ = visitor.visitInt(signalType_ != 0, signalType_,
             other.signalType_ != 0, other.signalType_);
-        sourceId_ = visitor.a(!sourceId_.isEmpty(), sourceId_,
-            !other.sourceId_.isEmpty(), other.sourceId_);
-        description_ = visitor.a(!description_.isEmpty(), description_,
-            !other.description_.isEmpty(), other.description_);
+        sourceId = visitor.visitString(!sourceId.isEmpty(), sourceId,
+            !other.sourceId.isEmpty(), other.sourceId);
+        description = visitor.visitString(!description.isEmpty(), description,
+            !other.description.isEmpty(), other.description);
         // The visitor decides how two sub-messages combine, including when either one is null.
-        dataUpdateSignal_ = visitor.a(dataUpdateSignal_, other.dataUpdateSignal_);
-        stateSignal_ = visitor.a(stateSignal_, other.stateSignal_);
-        heartbeatSignal_ = visitor.a(heartbeatSignal_, other.heartbeatSignal_);
-        liveSignal_ = visitor.a(liveSignal_, other.liveSignal_);
-        userSignal_ = visitor.a(userSignal_, other.userSignal_);
-        chatSignal_ = visitor.a(chatSignal_, other.chatSignal_);
-        sessionSignal_ = visitor.a(sessionSignal_, other.sessionSignal_);
-        gestureSignal_ = visitor.a(gestureSignal_, other.gestureSignal_);
-        drawDataSignal_ = visitor.a(drawDataSignal_, other.drawDataSignal_);
-        whiteDrawSignal_ = visitor.a(whiteDrawSignal_, other.whiteDrawSignal_);
-        roomSignal_ = visitor.a(roomSignal_, other.roomSignal_);
-        metronomeSignal_ = visitor.a(metronomeSignal_, other.metronomeSignal_);
+        dataUpdateSignal_ = visitor.visitMessage(dataUpdateSignal_, other.dataUpdateSignal_);
+        stateSignal_ = visitor.visitMessage(stateSignal_, other.stateSignal_);
+        heartbeatSignal_ = visitor.visitMessage(heartbeatSignal_, other.heartbeatSignal_);
+        liveSignal_ = visitor.visitMessage(liveSignal_, other.liveSignal_);
+        userSignal_ = visitor.visitMessage(userSignal_, other.userSignal_);
+        chatSignal_ = visitor.visitMessage(chatSignal_, other.chatSignal_);
+        sessionSignal_ = visitor.visitMessage(sessionSignal_, other.sessionSignal_);
+        gestureSignal_ = visitor.visitMessage(gestureSignal_, other.gestureSignal_);
+        drawDataSignal_ = visitor.visitMessage(drawDataSignal_, other.drawDataSignal_);
+        whiteDrawSignal_ = visitor.visitMessage(whiteDrawSignal_, other.whiteDrawSignal_);
+        roomSignal_ = visitor.visitMessage(roomSignal_, other.roomSignal_);
+        metronomeSignal_ = visitor.visitMessage(metronomeSignal_, other.metronomeSignal_);
         return this;
       }
       case 2: {
-        f.o.d.e_2 input = (f.o.d.e_2) arg0;
-        f.o.d.g_2 extensionRegistry =
-            (f.o.d.g_2) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         // Reads tagged fields until the end of input or an unskippable tag.
         while (!done) {
           try {
             // Each tag is the field number times 8 plus the wire type. For example, 42 is field 5
             // with wire type 2 (length-delimited), and 8 is field 1 with wire type 0 (varint).
-            int tag = input.j();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 8: {
-                int rawValue = input.e();
+                int rawValue = input.readEnum();
 
                 // Any enum number is kept as it is, even one unknown to this build.
                 signalType_ = rawValue;
                 break;
               }
               case 18: {
-                String s = input.i();
+                String s = input.readStringRequireUtf8();
 
-                sourceId_ = s;
+                sourceId = s;
                 break;
               }
               case 26: {
-                String s = input.i();
+                String s = input.readStringRequireUtf8();
 
-                description_ = s;
+                description = s;
                 break;
               }
               case 42: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 // If the same sub-message field appears twice, the new value is merged into the
                 // old one instead of replacing it, as the wire format requires.
                 if (dataUpdateSignal_ != null) {
-                  subBuilder = dataUpdateSignal_.b();
+                  subBuilder = dataUpdateSignal_.toBuilder();
                 }
-                dataUpdateSignal_ = input.a(ClassRoom$class_data_update_signal.DEFAULT_INSTANCE.f(), extensionRegistry);
+                dataUpdateSignal_ = input.readMessage(ClassRoom.class_data_update_signal.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(dataUpdateSignal_);
-                  dataUpdateSignal_ = (ClassRoom$class_data_update_signal) subBuilder.i();
+                  subBuilder.mergeFrom(dataUpdateSignal_);
+                  dataUpdateSignal_ = (ClassRoom.class_data_update_signal) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 50: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (stateSignal_ != null) {
-                  subBuilder = stateSignal_.b();
+                  subBuilder = stateSignal_.toBuilder();
                 }
-                stateSignal_ = input.a(ClassRoomEvent.DEFAULT_INSTANCE.f(), extensionRegistry);
+                stateSignal_ = input.readMessage(ClassRoomEvent.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(stateSignal_);
-                  stateSignal_ = (ClassRoomEvent) subBuilder.i();
+                  subBuilder.mergeFrom(stateSignal_);
+                  stateSignal_ = (ClassRoomEvent) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 58: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (heartbeatSignal_ != null) {
-                  subBuilder = heartbeatSignal_.b();
+                  subBuilder = heartbeatSignal_.toBuilder();
                 }
-                heartbeatSignal_ = input.a(Attachment.DEFAULT_INSTANCE.f(), extensionRegistry);
+                heartbeatSignal_ = input.readMessage(Attachment.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(heartbeatSignal_);
-                  heartbeatSignal_ = (Attachment) subBuilder.i();
+                  subBuilder.mergeFrom(heartbeatSignal_);
+                  heartbeatSignal_ = (Attachment) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 66: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (liveSignal_ != null) {
-                  subBuilder = liveSignal_.b();
+                  subBuilder = liveSignal_.toBuilder();
                 }
-                liveSignal_ = input.a(ClassRoom$class_live_signal.DEFAULT_INSTANCE.f(), extensionRegistry);
+                liveSignal_ = input.readMessage(ClassRoom.class_live_signal.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(liveSignal_);
-                  liveSignal_ = (ClassRoom$class_live_signal) subBuilder.i();
+                  subBuilder.mergeFrom(liveSignal_);
+                  liveSignal_ = (ClassRoom.class_live_signal) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 74: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (userSignal_ != null) {
-                  subBuilder = userSignal_.b();
+                  subBuilder = userSignal_.toBuilder();
                 }
-                userSignal_ = input.a(InstrumentCommand.DEFAULT_INSTANCE.f(), extensionRegistry);
+                userSignal_ = input.readMessage(InstrumentCommand.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(userSignal_);
-                  userSignal_ = (InstrumentCommand) subBuilder.i();
+                  subBuilder.mergeFrom(userSignal_);
+                  userSignal_ = (InstrumentCommand) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 82: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (chatSignal_ != null) {
-                  subBuilder = chatSignal_.b();
+                  subBuilder = chatSignal_.toBuilder();
                 }
-                chatSignal_ = input.a(ChatSignal.DEFAULT_INSTANCE.f(), extensionRegistry);
+                chatSignal_ = input.readMessage(ChatSignal.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(chatSignal_);
-                  chatSignal_ = (ChatSignal) subBuilder.i();
+                  subBuilder.mergeFrom(chatSignal_);
+                  chatSignal_ = (ChatSignal) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 90: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (sessionSignal_ != null) {
-                  subBuilder = sessionSignal_.b();
+                  subBuilder = sessionSignal_.toBuilder();
                 }
-                sessionSignal_ = input.a(MediaCommand.DEFAULT_INSTANCE.f(), extensionRegistry);
+                sessionSignal_ = input.readMessage(MediaCommand.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(sessionSignal_);
-                  sessionSignal_ = (MediaCommand) subBuilder.i();
+                  subBuilder.mergeFrom(sessionSignal_);
+                  sessionSignal_ = (MediaCommand) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 98: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (gestureSignal_ != null) {
-                  subBuilder = gestureSignal_.b();
+                  subBuilder = gestureSignal_.toBuilder();
                 }
-                gestureSignal_ = input.a(DrawCommand.DEFAULT_INSTANCE.f(), extensionRegistry);
+                gestureSignal_ = input.readMessage(DrawCommand.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(gestureSignal_);
-                  gestureSignal_ = (DrawCommand) subBuilder.i();
+                  subBuilder.mergeFrom(gestureSignal_);
+                  gestureSignal_ = (DrawCommand) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 106: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (drawDataSignal_ != null) {
-                  subBuilder = drawDataSignal_.b();
+                  subBuilder = drawDataSignal_.toBuilder();
                 }
-                drawDataSignal_ = input.a(ClassRoom$draw_data_signal.DEFAULT_INSTANCE.f(), extensionRegistry);
+                drawDataSignal_ = input.readMessage(ClassRoom.draw_data_signal.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(drawDataSignal_);
-                  drawDataSignal_ = (ClassRoom$draw_data_signal) subBuilder.i();
+                  subBuilder.mergeFrom(drawDataSignal_);
+                  drawDataSignal_ = (ClassRoom.draw_data_signal) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 114: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (whiteDrawSignal_ != null) {
-                  subBuilder = whiteDrawSignal_.b();
+                  subBuilder = whiteDrawSignal_.toBuilder();
                 }
-                whiteDrawSignal_ = input.a(ClassRoom$class_white_draw_signal.DEFAULT_INSTANCE.f(), extensionRegistry);
+                whiteDrawSignal_ = input.readMessage(ClassRoom.class_white_draw_signal.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(whiteDrawSignal_);
-                  whiteDrawSignal_ = (ClassRoom$class_white_draw_signal) subBuilder.i();
+                  subBuilder.mergeFrom(whiteDrawSignal_);
+                  whiteDrawSignal_ = (ClassRoom.class_white_draw_signal) subBuilder.buildPartial();
                 }
 
                 break;
               }
               case 122: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (roomSignal_ != null) {
-                  subBuilder = roomSignal_.b();
+                  subBuilder = roomSignal_.toBuilder();
                 }
-                roomSignal_ = input.a(ClassRoom$class_room_signal.DEFAULT_INSTANCE.f(), extensionRegistry);
+                roomSignal_ = input.readMessage(ClassRoom.class_room_signal.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(roomSignal_);
-                  roomSignal_ = (ClassRoom$class_room_signal) subBuilder.i();
+                  subBuilder.mergeFrom(roomSignal_);
+                  roomSignal_ = (ClassRoom.class_room_signal) subBuilder.buildPartial();
                 }
 
                 break;
               }
               // 130 is field 16 with wire type 2. Its tag takes two varint bytes.
               case 130: {
-                GeneratedMessageLite.b_2 subBuilder = null;
+                GeneratedMessageLite.Builder subBuilder = null;
                 if (metronomeSignal_ != null) {
-                  subBuilder = metronomeSignal_.b();
+                  subBuilder = metronomeSignal_.toBuilder();
                 }
-                metronomeSignal_ = input.a(ClassRoom$class_metronome_signal.DEFAULT_INSTANCE.f(), extensionRegistry);
+                metronomeSignal_ = input.readMessage(ClassRoom.class_metronome_signal.DEFAULT_INSTANCE.getParserForType(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.a(metronomeSignal_);
-                  metronomeSignal_ = (ClassRoom$class_metronome_signal) subBuilder.i();
+                  subBuilder.mergeFrom(metronomeSignal_);
+                  metronomeSignal_ = (ClassRoom.class_metronome_signal) subBuilder.buildPartial();
                 }
 
                 break;
@@ -568,7 +555,7 @@ public final class RoomMessage extends
               default: {
                 // Unknown tags are skipped. A false return, such as for an end-group tag, ends
                 // this message.
-                if (!input.e(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -601,7 +588,7 @@ public final class RoomMessage extends
         // Double-checked locking creates the parser only once. It relies on PARSER being volatile.
         if (PARSER == null) {    synchronized (RoomMessage.class) {
               if (PARSER == null) {
-                PARSER = new GeneratedMessageLite.c_2<>(DEFAULT_INSTANCE);
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -617,6 +604,6 @@ public final class RoomMessage extends
   }
 
 
-  public static volatile f.o.d.o<RoomMessage> PARSER;
+  public static volatile com.google.protobuf.Parser<RoomMessage> PARSER;
 
 }

@@ -4,5 +4,5 @@ package classroom.messages;
  * Shared read-only view of RoomMessage and its builder.
  */
 public interface RoomMessageOrBuilder extends
-    f.o.d.n {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -3,6 +3,8 @@ package classroom.messages;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 
+import java.io.IOException;
+
 /**
  * Protocol buffer message with a title in field 2 and content in field 3. Field 1 is never used.
  */
@@ -14,70 +16,70 @@ public final class TitleContentMessage extends
    * Both fields start empty so that isEmpty in the size and write code never sees null.
    */
   public TitleContentMessage() {
-    title_ = "";
+    title = "";
     content_ = "";
   }
-  public String title_;
+  public String title;
   public static void setTitle(TitleContentMessage message,
       String value) {
     // A null title is rejected before the field changes.
     if (value == null) { throw null;}
     
-    message.title_ = value;
+    message.title = value;
   }
 
   public String content_;
 
-  // Computes the serialized size once and caches it in c.
+  // Computes the serialized size once and caches it in memoizedSerializedSize.
   @Override
-  public int c() {
-    int size = this.c;
+  public int getSerializedSize() {
+    int size = this.memoizedSerializedSize;
     if (size != -1) {
       return size;
     }
     size = 0;
-    if (!title_.isEmpty()) {
+    if (!title.isEmpty()) {
       // Empty strings add no bytes, so an empty message has size 0.
-      size = 0 + CodedOutputStream.b(2, title_);
+      size = 0 + CodedOutputStream.computeStringSize(2, title);
     }
     if (!content_.isEmpty()) {
-      size += CodedOutputStream.b(3, content_);
+      size += CodedOutputStream.computeStringSize(3, content_);
     }
-    this.c = size;
+    this.memoizedSerializedSize = size;
     return size;
   }
 
   // Writes every non-empty field under its field number.
   @Override
-  public void a(CodedOutputStream stream) throws CodedOutputStream.OutOfSpaceException {
-    // These checks must match c() so that the cached size stays correct.
-    if (!title_.isEmpty()) {
-      stream.a(2, title_);
+  public void writeTo(CodedOutputStream stream) throws IOException {
+    // These checks must match getSerializedSize() so that the cached size stays correct.
+    if (!title.isEmpty()) {
+      stream.writeString(2, title);
     }
     if (!content_.isEmpty()) {
-      stream.a(3, content_);
+      stream.writeString(3, content_);
     }
   }
 
   public static TitleContentMessageBuilder newBuilder() {
-    return DEFAULT_INSTANCE.b();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static f.o.d.o<TitleContentMessage> parser() {
-    return DEFAULT_INSTANCE.f();
+  public static com.google.protobuf.Parser<TitleContentMessage> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
 
   public static final TitleContentMessage DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new TitleContentMessage();
-    DEFAULT_INSTANCE.h();
+    DEFAULT_INSTANCE.makeImmutable();
   }
 
-  public static volatile f.o.d.o<TitleContentMessage> PARSER;
+  public static volatile com.google.protobuf.Parser<TitleContentMessage> PARSER;
 
   public static final class TitleContentMessageBuilder extends
-      com.google.protobuf.GeneratedMessageLite.b_2<
+      com.google.protobuf.GeneratedMessageLite.Builder<
           TitleContentMessage, TitleContentMessageBuilder> implements
       TitleContentMessageOrBuilder {
     // Construct using TitleContentMessage.newBuilder()
@@ -88,15 +90,15 @@ public final class TitleContentMessage extends
 
     public TitleContentMessageBuilder setTitle(String value) {
       // Copies the shared message before the first change.
-      j();
-      TitleContentMessage.setTitle(b, value);
+      copyOnWrite();
+      TitleContentMessage.setTitle(instance, value);
       return this;
     }
   }
   // Handles the library's message operations, selected by MethodToInvoke ordinal.
   @SuppressWarnings("unchecked")
   @Override
-  public final Object a(
+  public final Object dynamicMethod(
       GeneratedMessageLite.MethodToInvoke method,
       Object arg0, Object arg1) {
     switch (method.ordinal()) {
@@ -104,37 +106,37 @@ public final class TitleContentMessage extends
         return DEFAULT_INSTANCE;
       }
       case 1: {
-        GeneratedMessageLite.j_2 visitor = (GeneratedMessageLite.j_2) arg0;
+        GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
         TitleContentMessage other = (TitleContentMessage) arg1;
         // The other title or content replaces this one only when it is not empty.
-        title_ = visitor.a(!title_.isEmpty(), title_,
-            !other.title_.isEmpty(), other.title_);
-        content_ = visitor.a(!content_.isEmpty(), content_,
+        title = visitor.visitString(!title.isEmpty(), title,
+            !other.title.isEmpty(), other.title);
+        content_ = visitor.visitString(!content_.isEmpty(), content_,
             !other.content_.isEmpty(), other.content_);
         return this;
       }
       case 2: {
-        f.o.d.e_2 input = (f.o.d.e_2) arg0;
-        f.o.d.g_2 extensionRegistry =
-            (f.o.d.g_2) arg1;
+        com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry =
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
         boolean done = false;
         // Reads tagged fields until the end of input or an unskippable tag.
         while (!done) {
           try {
-            int tag = input.j();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               // 18 is field 2 and 26 is field 3, both length-delimited strings.
               case 18: {
-                String s = input.i();
+                String s = input.readStringRequireUtf8();
 
-                title_ = s;
+                title = s;
                 break;
               }
               case 26: {
-                String s = input.i();
+                String s = input.readStringRequireUtf8();
 
                 content_ = s;
                 break;
@@ -142,7 +144,7 @@ public final class TitleContentMessage extends
               default: {
                 // Unknown tags are skipped. If skipping returns false, parsing of this message
                 // stops.
-                if (!input.e(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -174,7 +176,7 @@ public final class TitleContentMessage extends
         // The parser is created once, behind a lock, for the volatile PARSER field.
         if (PARSER == null) {    synchronized (TitleContentMessage.class) {
               if (PARSER == null) {
-                PARSER = new GeneratedMessageLite.c_2<TitleContentMessage>(
+                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<TitleContentMessage>(
                     DEFAULT_INSTANCE);
               }
             }

@@ -4,5 +4,5 @@ package classroom.messages;
  * Shared read-only view of TitleContentMessage and its builder.
  */
 public interface TitleContentMessageOrBuilder extends
-    f.o.d.n {
+    com.google.protobuf.MessageLiteOrBuilder {
 }

@@ -12,14 +12,14 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.cybetra.vipsing.ui.homepage.CourseReviewActivity;
 
-import f.g.a.o.c_2;
-import f.g.a.o.h.i_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener that blurs the loaded bitmap into a centred square backdrop while leaving Glide's
  * normal display of the resource untouched.
  */
-public class BlurCoverListener implements c_2 {
+public class BlurCoverListener implements RequestListener {
     public final CourseReviewActivity activity;
 
     public BlurCoverListener(CourseReviewActivity activity) {
@@ -27,13 +27,13 @@ public class BlurCoverListener implements c_2 {
     }
 
     @Override
-    public boolean a(@Nullable GlideException e, Object model, i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         // Returning false lets Glide handle the failure itself.
         return false;
     }
 
     @Override
-    public boolean a(Object resource, Object model, i_2 target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap originBitmap = (Bitmap) resource;
         // 截取中间的正方形区域
         int width = originBitmap.getWidth();

@@ -4,36 +4,36 @@ import android.util.Log;
 
 import com.cybetra.vipsing.ui.homepage.CameraTestFragment;
 
-import f.i.a.b_2;
+import com.daasuu.camerarecorder.CameraRecordListener;
 
 /**
  * Recorder callback for the camera test screen: it keeps nothing and only logs errors.
  */
-public class CameraTestCallback implements b_2 {
+public class CameraTestCallback implements CameraRecordListener {
     public CameraTestCallback(CameraTestFragment cameraTestFragment) {
     }
 
     @Override
-    public void a() {
+    public void onCameraThreadFinish() {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         // Errors are logged under the same tag as the other recorder callbacks.
         Log.e("CameraRecorder", e.toString());
     }
 
     @Override
-    public void a(boolean b) {
+    public void onGetFlashSupport(boolean b) {
 
     }
 
     @Override
-    public void b() {
+    public void onRecordComplete() {
     }
 
     @Override
-    public void c() {
+    public void onRecordStart() {
 
     }
 }

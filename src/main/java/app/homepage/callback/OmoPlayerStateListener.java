@@ -2,7 +2,7 @@ package app.homepage.callback;
 
 import android.view.View;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.ui.homepage.OMOClassActivity;
 
 /**

@@ -8,14 +8,12 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.exception.FileNotFoundException;
 import com.cybetra.vipsing.ui.homepage.OpenPDFActivity;
 
-import f.n.a.a.d_2;
-import f.n.a.a.h.a_2;
 
 import java.io.File;
 
 /**
  * Runnable that swaps the loading indicators for the PDF view and opens the file at
- * activity.filePath.
+ * activity.pdfLocalPath.
  */
 public class PdfLoadTask implements Runnable {
     public final OpenPDFActivity activity;
@@ -32,35 +30,32 @@ public class PdfLoadTask implements Runnable {
         activity.tv_progress.setVisibility(View.GONE);
 
         // With a null path the loading views are still hidden but nothing is loaded.
-        if (activity.filePath != null) {
+        if (activity.pdfLocalPath != null) {
             PDFView pdfView = activity.pdfView;
-            File file = new File(activity.filePath);
+            File file = new File(activity.pdfLocalPath);
             if (!file.exists()) {
                 // Thrown on the thread running this task, after the progress views were already
                 // hidden.
                 throw new FileNotFoundException(file.getAbsolutePath() + " does not exist.");
             }
             String path = file.getAbsolutePath();
-            pdfView.f();
-            // Configures the viewer's fields directly before loading; all settings must precede
-            // the final load call.
-            PDFView.a(pdfView, (a_2) null);
-            PDFView.a(pdfView, activity);
-            d_2 renderer = pdfView.f_3;
-            renderer.f = true;
-            renderer.b.l = renderer;
-            PDFView.a(pdfView, 0);
-            PDFView.a(pdfView, false);
+            pdfView.recycle();
+            // Configures the viewer before loading; all settings must precede the final load call.
             pdfView.setSwipeVertical(true);
             pdfView.setShowPageWithAnimation(true);
-            pdfView.T = true;
-            pdfView.f_3.g = true;
-            pdfView.E = new Paint();
-            pdfView.E.setColor(Color.BLACK);
+            pdfView.maskPaint = new Paint();
+            pdfView.maskPaint.setColor(Color.BLACK);
             // Alpha 20 of 255 makes the black paint nearly transparent.
-            pdfView.E.setAlpha(20);
-            // Starts loading the absolute path; the activity is passed as a listener.
-            pdfView.a(path, false, null, activity, null, null);
+            pdfView.maskPaint.setAlpha(20);
+            // Starts loading the absolute path; the activity listens for the load and page changes.
+            pdfView.fromFile(new File(path))
+                    .defaultPage(0)
+                    .onPageChange(activity)
+                    .onLoad(activity)
+                    .enableSwipe(true)
+                    .swipeVertical(true)
+                    .showMinimap(false)
+                    .load();
         }
     }
 }

@@ -6,14 +6,14 @@ import com.cybetra.vipsing.ui.my.PersonSetActivity;
 
 import app.media.DateUtils;
 
-import f.e.a.h.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
 /**
  * Despite the field name, age receives the birth date as epoch seconds, not a count of years.
  */
-public class AgePickListener implements e_2 {
+public class AgePickListener implements OnTimeSelectListener {
     public final PersonSetActivity activity;
 
     public AgePickListener(PersonSetActivity activity) {
@@ -21,7 +21,7 @@ public class AgePickListener implements e_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         activity.birthday = DateUtils.formatDate(date, "yyyy-MM-dd");
         String selectYear = DateUtils.formatDate(date, "yyyy");
         String currentYear = DateUtils.formatTime(System.currentTimeMillis(), "yyyy");

@@ -6,14 +6,14 @@ import com.cybetra.vipsing.ui.my.ImproveInformationActivity;
 
 import app.media.DateUtils;
 
-import f.e.a.h.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
 /**
  * Stores the picked birthday both as display text and as epoch seconds.
  */
-public class BirthdayPickListener implements e_2 {
+public class BirthdayPickListener implements OnTimeSelectListener {
     public final ImproveInformationActivity activity;
 
     public BirthdayPickListener(ImproveInformationActivity activity) {
@@ -21,7 +21,7 @@ public class BirthdayPickListener implements e_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         activity.birthday = DateUtils.formatDate(date, "yyyy-MM-dd");
         activity.tv_birthday.setText(activity.birthday);
         // Milliseconds divided by 1000; the int cast holds dates up to the year 2038.

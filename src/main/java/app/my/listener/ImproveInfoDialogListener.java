@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.my.ImproveInformationActivity;
 
-import f.e.a.h.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 import app.ui.common.ThrottledClickListener;
 
 /**
  * Binds the confirm and cancel buttons of the picker's custom layout once the picker inflates it.
  */
-public class ImproveInfoDialogListener implements a_2 {
+public class ImproveInfoDialogListener implements CustomListener {
     public final ImproveInformationActivity activity;
 
     public ImproveInfoDialogListener(ImproveInformationActivity activity) {
@@ -21,7 +21,7 @@ public class ImproveInfoDialogListener implements a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         Button bt_ok = v.findViewById(R.id.bt_ok);
         ImageView bt_cancel = v.findViewById(R.id.bt_cancel);
 
@@ -30,8 +30,8 @@ public class ImproveInfoDialogListener implements a_2 {
             public void onThrottledClick(View v) {
                 // Confirm first commits the selection, then closes the picker, then refreshes the
                 // OK button with the new value.
-                activity.pickerView.e();
-                activity.pickerView.a();
+                activity.pickerView.returnData();
+                activity.pickerView.dismiss();
                 activity.updateOkButton();
             }
         });
@@ -39,7 +39,7 @@ public class ImproveInfoDialogListener implements a_2 {
             @Override
             public void onThrottledClick(View v) {
                 // Cancel only closes the picker, so no selection callback runs.
-                activity.pickerView.a();
+                activity.pickerView.dismiss();
             }
         });
     }

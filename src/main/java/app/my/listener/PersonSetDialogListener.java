@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.my.PersonSetActivity;
 
-import f.e.a.h.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 import app.ui.common.ThrottledClickListener;
 
 /**
  * Binds the confirm and cancel buttons of the time picker's custom layout.
  */
-public class PersonSetDialogListener implements a_2 {
+public class PersonSetDialogListener implements CustomListener {
     public final PersonSetActivity activity;
 
     public PersonSetDialogListener(PersonSetActivity activity) {
@@ -21,7 +21,7 @@ public class PersonSetDialogListener implements a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         Button bt_ok = v.findViewById(R.id.bt_ok);
         ImageView bt_cancel = v.findViewById(R.id.bt_cancel);
 
@@ -30,15 +30,15 @@ public class PersonSetDialogListener implements a_2 {
             public void onThrottledClick(View v) {
                 // Confirm commits the selection before closing; cancel only closes, so nothing is
                 // stored.
-                activity.timePicker.e();
-                activity.timePicker.a();
+                activity.timePicker.returnData();
+                activity.timePicker.dismiss();
             }
         });
         bt_cancel.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(View v) {
                 // Cancel dismisses without committing a date.
-                activity.timePicker.a();
+                activity.timePicker.dismiss();
             }
         });
     }

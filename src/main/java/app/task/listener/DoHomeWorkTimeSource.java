@@ -4,17 +4,16 @@ import android.text.TextUtils;
 
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
 
-import app.client.core.presenter.DoHomeWorkPresenter;
+import app.presenter.DoHomeWorkPresenter;
 import app.media.AppLog;
 
-import g.a.i_2;
-import g.a.j_2;
-import g.a.t.e.c.b_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Computes durations for each homework entry, emitting the row index after every field it updates.
  */
-public class DoHomeWorkTimeSource implements j_2<Integer> {
+public class DoHomeWorkTimeSource implements ObservableOnSubscribe<Integer> {
 	public final DoHomeWorkActivity activity;
 	
 	public DoHomeWorkTimeSource(DoHomeWorkActivity activity) {
@@ -22,7 +21,7 @@ public class DoHomeWorkTimeSource implements j_2<Integer> {
 	}
 	
 	@Override
-	public void a(i_2<Integer> emitter) {
+	public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 		for (int i = 0; i < activity.homeWorkList.size(); i++) {
 			String audioPath = activity.homeWorkList.get(i).audioHomework;
 			String videoPath = activity.homeWorkList.get(i).videoHomework;
@@ -31,7 +30,7 @@ public class DoHomeWorkTimeSource implements j_2<Integer> {
 			if (!TextUtils.isEmpty(audioPath)) {
 				int audioTime = ((DoHomeWorkPresenter) activity.presenter).getAudioDuration(audioPath);
 				activity.homeWorkList.get(i).audioTime = audioTime / 1000;
-				((b_2.a_2) emitter).a(Integer.valueOf(i));
+				emitter.onNext(Integer.valueOf(i));
 			}
 			
 			if (!TextUtils.isEmpty(videoPath)) {
@@ -40,9 +39,9 @@ public class DoHomeWorkTimeSource implements j_2<Integer> {
 				AppLog.logInfo("progress", "videotime=========" + videoTime);
 				// Stored in whole seconds, e.g. 125900 ms becomes 125.
 				activity.homeWorkList.get(i).videoTime = videoTime / 1000;
-				((b_2.a_2) emitter).a(Integer.valueOf(i));
+				emitter.onNext(Integer.valueOf(i));
 			}
 		}
-		((b_2.a_2) emitter).a();
+		emitter.onComplete();
 	}
 }

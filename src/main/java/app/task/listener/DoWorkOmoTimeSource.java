@@ -6,14 +6,13 @@ import com.cybetra.vipsing.ui.task.DoWorkOmoActivity;
 
 import app.presenter.DoWorkOmoPresenter;
 
-import g.a.i_2;
-import g.a.j_2;
-import g.a.t.e.c.b_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Iterates omoWorkDetails, not homeWorkList, filling durations and emitting updated row indexes.
  */
-public class DoWorkOmoTimeSource implements j_2<Integer> {
+public class DoWorkOmoTimeSource implements ObservableOnSubscribe<Integer> {
 	public final DoWorkOmoActivity activity;
 	
 	public DoWorkOmoTimeSource(DoWorkOmoActivity activity) {
@@ -21,7 +20,7 @@ public class DoWorkOmoTimeSource implements j_2<Integer> {
 	}
 	
 	@Override
-	public void a(i_2<Integer> emitter) {
+	public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 		for (int i = 0; i < activity.omoWorkDetails.size(); i++) {
 			String audioPath = activity.omoWorkDetails.get(i).audioHomework;
 			String videoPath = activity.omoWorkDetails.get(i).videoHomework;
@@ -30,15 +29,15 @@ public class DoWorkOmoTimeSource implements j_2<Integer> {
 				// Milliseconds become whole seconds, e.g. 3500 becomes 3.
 				int audioTime = ((DoWorkOmoPresenter) activity.presenter).getAudioDuration(audioPath);
 				activity.omoWorkDetails.get(i).audioTime = audioTime / 1000;
-				((b_2.a_2) emitter).a(Integer.valueOf(i));
+				emitter.onNext(Integer.valueOf(i));
 			}
 			// Video duration uses the same getAudioDuration call.
 			if (!TextUtils.isEmpty(videoPath)) {
 				int videoTime = ((DoWorkOmoPresenter) activity.presenter).getAudioDuration(videoPath);
 				activity.omoWorkDetails.get(i).videoTime = videoTime / 1000;
-				((b_2.a_2) emitter).a(Integer.valueOf(i));
+				emitter.onNext(Integer.valueOf(i));
 			}
 		}
-		((b_2.a_2) emitter).a();
+		emitter.onComplete();
 	}
 }

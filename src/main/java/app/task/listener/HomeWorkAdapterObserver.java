@@ -2,17 +2,17 @@ package app.task.listener;
 
 import com.cybetra.vipsing.ui.task.CheckHomeWorkActivity;
 
-import g.a.l;
-import g.a.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 作业观察者
  */
-public class HomeWorkAdapterObserver implements l {
+public class HomeWorkAdapterObserver implements Observer {
     /**
      * Held so onComplete can dispose the subscription.
      */
-    public b_2 disposable;
+    public Disposable disposable;
     public final CheckHomeWorkActivity activity;
 
     public HomeWorkAdapterObserver(CheckHomeWorkActivity activity) {
@@ -20,7 +20,7 @@ public class HomeWorkAdapterObserver implements l {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
     }
 

@@ -6,15 +6,14 @@ import com.cybetra.vipsing.ui.task.CheckHomeWorkActivity;
 
 import app.presenter.CheckHomeWorkPresenter;
 
-import g.a.i_2;
-import g.a.j_2;
-import g.a.t.e.c.b_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Fills in audio and video durations for each homework entry, emitting the index of each updated
  * row.
  */
-public class HomeWorkTimeSource implements j_2<Integer> {
+public class HomeWorkTimeSource implements ObservableOnSubscribe<Integer> {
 	public final CheckHomeWorkActivity activity;
 	
 	public HomeWorkTimeSource(CheckHomeWorkActivity activity) {
@@ -22,7 +21,7 @@ public class HomeWorkTimeSource implements j_2<Integer> {
 	}
 	
 	@Override
-	public void a(i_2<Integer> emitter) {
+	public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
 		// An index may be emitted twice when an entry has both audio and video.
 		for (int i = 0; i < activity.homeWorkList.size(); i++) {
 			String audioPath = activity.homeWorkList.get(i).audioHomework;
@@ -32,15 +31,15 @@ public class HomeWorkTimeSource implements j_2<Integer> {
 				// becomes 65.
 				int audioTime = ((CheckHomeWorkPresenter) activity.presenter).getAudioDuration(audioPath);
 				activity.homeWorkList.get(i).audioTime = audioTime / 1000;
-				((b_2.a_2) emitter).a(Integer.valueOf(i));
+				emitter.onNext(Integer.valueOf(i));
 			}
 			// Video duration is read through the same getAudioDuration call.
 			if (!TextUtils.isEmpty(videoPath)) {
 				int videoTime = ((CheckHomeWorkPresenter) activity.presenter).getAudioDuration(videoPath);
 				activity.homeWorkList.get(i).videoTime = videoTime / 1000;
-				((b_2.a_2) emitter).a(Integer.valueOf(i));
+				emitter.onNext(Integer.valueOf(i));
 			}
 		}
-		((b_2.a_2) emitter).a();
+		emitter.onComplete();
 	}
 }

@@ -9,12 +9,12 @@ import android.util.Log;
 
 import com.cybetra.vipsing.ui.task.TaskVideoRecordingActivity;
 
-import f.i.a.b_2;
+import com.daasuu.camerarecorder.CameraRecordListener;
 
 /**
  * Recorder callback that registers the finished task video with the media store.
  */
-public class TaskVideoSaveCallback implements b_2 {
+public class TaskVideoSaveCallback implements CameraRecordListener {
     public final TaskVideoRecordingActivity activity;
 
     public TaskVideoSaveCallback(TaskVideoRecordingActivity activity) {
@@ -22,21 +22,21 @@ public class TaskVideoSaveCallback implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onCameraThreadFinish() {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         Log.e("CameraRecorder", e.toString());
     }
 
     @Override
-    public void a(boolean b) {
+    public void onGetFlashSupport(boolean b) {
 
     }
 
     @Override
-    public void b() {
+    public void onRecordComplete() {
         Context context = activity.getApplicationContext();
         // recordPath must be set before the recorder reports completion.
         String videoPath = activity.recordPath;
@@ -49,7 +49,7 @@ public class TaskVideoSaveCallback implements b_2 {
     }
 
     @Override
-    public void c() {
+    public void onRecordStart() {
 
     }
 }

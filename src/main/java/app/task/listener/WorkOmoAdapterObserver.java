@@ -2,17 +2,17 @@ package app.task.listener;
 
 import com.cybetra.vipsing.ui.task.CheckWorkOmoActivity;
 
-import g.a.l;
-import g.a.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  *  作业观察者
  */
-public class WorkOmoAdapterObserver implements l {
+public class WorkOmoAdapterObserver implements Observer {
     /**
      * Saved in onSubscribe and released in onComplete.
      */
-    public b_2 disposable;
+    public Disposable disposable;
     public final CheckWorkOmoActivity activity;
 
     public WorkOmoAdapterObserver(CheckWorkOmoActivity activity) {
@@ -20,7 +20,7 @@ public class WorkOmoAdapterObserver implements l {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
     }
 

@@ -6,14 +6,13 @@ import com.cybetra.vipsing.ui.task.CheckWorkOmoActivity;
 
 import app.presenter.CheckWorkOmoPresenter;
 
-import g.a.i_2;
-import g.a.j_2;
-import g.a.t.e.c.b_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Fills in audio and video durations for each OMO homework entry, emitting each updated row index.
  */
-public class WorkOmoTimeSource implements j_2<Integer> {
+public class WorkOmoTimeSource implements ObservableOnSubscribe<Integer> {
     public final CheckWorkOmoActivity activity;
 
     public WorkOmoTimeSource(CheckWorkOmoActivity activity) {
@@ -21,7 +20,7 @@ public class WorkOmoTimeSource implements j_2<Integer> {
     }
 
     @Override
-    public void a(i_2<Integer> emitter) {
+    public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
         // An entry with both files is emitted twice, once per field.
         for (int i = 0; i < activity.homeWorkList.size(); i++) {
             String audioPath = activity.homeWorkList.get(i).audioHomework;
@@ -31,15 +30,15 @@ public class WorkOmoTimeSource implements j_2<Integer> {
                 // 0.
                 int audioTime = ((CheckWorkOmoPresenter) activity.presenter).getAudioDuration(audioPath);
                 activity.homeWorkList.get(i).audioTime = audioTime / 1000;
-                ((b_2.a_2) emitter).a(Integer.valueOf(i));
+                emitter.onNext(Integer.valueOf(i));
             }
             // Video length also uses getAudioDuration.
             if (!TextUtils.isEmpty(videoPath)) {
                 int videoTime = ((CheckWorkOmoPresenter) activity.presenter).getAudioDuration(videoPath);
                 activity.homeWorkList.get(i).videoTime = videoTime / 1000;
-                ((b_2.a_2) emitter).a(Integer.valueOf(i));
+                emitter.onNext(Integer.valueOf(i));
             }
         }
-        ((b_2.a_2) emitter).a();
+        emitter.onComplete();
     }
 }

@@ -15,8 +15,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  * Footer for SwipeRecyclerView; it starts hidden and only appears once showLoading or updateState
  * is called.
  */
-public class LoadMoreView extends LinearLayout implements SwipeRecyclerView.g_2 ,View.OnClickListener{
-    public SwipeRecyclerView.f_2 listener;
+public class LoadMoreView extends LinearLayout implements SwipeRecyclerView.LoadMoreView ,View.OnClickListener{
+    public SwipeRecyclerView.LoadMoreListener listener;
     public ProgressBar progressBar;
     public TextView hintView;
     public LoadMoreView(Context context) {
@@ -70,10 +70,33 @@ public class LoadMoreView extends LinearLayout implements SwipeRecyclerView.g_2 
     }
 
     @Override
+    public void onLoading() {
+        showLoading();
+    }
+
+    @Override
+    public void onLoadFinish(boolean dataEmpty, boolean hasMore) {
+        updateState(dataEmpty, hasMore);
+    }
+
+    @Override
+    public void onWaitToLoadMore(SwipeRecyclerView.LoadMoreListener loadMoreListener) {
+        listener = loadMoreListener;
+    }
+
+    @Override
+    public void onLoadError(int errorCode, String errorMessage) {
+        setVisibility(VISIBLE);
+        progressBar.setVisibility(View.GONE);
+        hintView.setVisibility(VISIBLE);
+        hintView.setText(errorMessage);
+    }
+
+    @Override
     public void onClick(View v) {
         if (listener!=null){
-            // Tapping the footer calls listener.f(); nothing happens until listener is set.
-            listener.f();
+            // Tapping the footer calls listener.onLoadMore(); nothing happens until listener is set.
+            listener.onLoadMore();
         }
     }
 }

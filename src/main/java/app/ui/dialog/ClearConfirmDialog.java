@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cybetra.vipsing.R;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Confirmation dialog shown before clearing; the listener runs only when the OK text is tapped,
@@ -44,7 +44,7 @@ public class ClearConfirmDialog extends BaseDialog implements View.OnClickListen
             Window window = dialog.getWindow();
             // The window fills the screen and content is centred; the layout draws its own dimmed
             // backdrop.
-            WindowManager.LayoutParams lp = StringUtils.prepareLayoutParams(window, Gravity.CENTER, 0, 0);
+            WindowManager.LayoutParams lp = StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);

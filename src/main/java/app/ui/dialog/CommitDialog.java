@@ -9,9 +9,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.cybetra.vipsing.R;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Delete confirmation for feedback; the OK and cancel behaviour lives in CommitOkListener and
@@ -40,15 +40,13 @@ public class CommitDialog extends BaseDialog {
         this.context = context;
         if (dialog == null) {
             contentView = LayoutInflater.from(context).inflate(com.cybetra.vipsing.R.layout.commit_dialog, null);
-            // The text and title ids come from butterknife.R, while the layout and the buttons use
-            // the app's R, so those ids must match what the inflated layout holds.
             contentText = contentView.findViewById(R.id.text);
             contentView.findViewById(com.cybetra.vipsing.R.id.cannel).setOnClickListener(new CommitCancelListener(this));
             contentView.findViewById(com.cybetra.vipsing.R.id.ok).setOnClickListener(new CommitOkListener(this));
             titleText = contentView.findViewById(R.id.title);
             dialog = new Dialog(this.context, com.cybetra.vipsing.R.style.dialog_normal_style);
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp = StringUtils.prepareLayoutParams(window, Gravity.CENTER, 0, 0);
+            WindowManager.LayoutParams lp = StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);

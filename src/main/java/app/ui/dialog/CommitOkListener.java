@@ -26,8 +26,8 @@ public class CommitOkListener implements View.OnClickListener {
 
             // The adapter list uses position unchanged; the bound check skips the adapter update
             // when it is out of range, while itemList is still changed.
-            if (position < adapter.dataList.size()) {
-                adapter.dataList.remove(position);
+            if (position < adapter.data.size()) {
+                adapter.data.remove(position);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.cybetra.vipsing.R;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Full-screen dialog playing an animated PNG; tapping OK calls the listener and then closes.
@@ -39,7 +39,7 @@ public class CompleteExerciseDialog extends BaseDialog implements View.OnClickLi
 
             backgroundView.setImageDrawable(drawable);
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp =  StringUtils.prepareLayoutParams(window, Gravity.CENTER, 0, 0);
+            WindowManager.LayoutParams lp =  StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);

@@ -38,7 +38,7 @@ public class CountdownDialog extends BaseDialog {
             }
             dismissDialog();
             if (countdownListener != null) {
-                countdownListener.onFinish();
+                countdownListener.onFinish2();
             }
             // Removes any queued ticks so a finished countdown can't fire again.
             handler.removeCallbacksAndMessages(null);
@@ -90,6 +90,6 @@ public class CountdownDialog extends BaseDialog {
     }
 
     public interface CountdownListener {
-        void onFinish();
+        void onFinish2();
     }
 }

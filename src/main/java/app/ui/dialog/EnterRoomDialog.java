@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.cybetra.vipsing.R;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Notice dialog with editable content; the close icon and OK both just dismiss it.
@@ -39,7 +39,7 @@ public class EnterRoomDialog extends BaseDialog implements View.OnClickListener{
             okText.setOnClickListener(this);
             dialog = new Dialog(this.context, R.style.dialog_normal_style);
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp =  StringUtils.prepareLayoutParams(window, Gravity.CENTER, 0, 0);
+            WindowManager.LayoutParams lp =  StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);

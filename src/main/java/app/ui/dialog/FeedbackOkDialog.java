@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.cybetra.vipsing.R;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Shown after feedback is sent; only the close icon ends it, and back or an outside tap do not.
@@ -31,7 +31,7 @@ public class FeedbackOkDialog extends BaseDialog implements View.OnClickListener
             closeIcon.setOnClickListener(this);
             dialog = new Dialog(this.context, R.style.dialog_normal_style);
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp =  StringUtils.prepareLayoutParams(window, Gravity.CENTER, 0, 0);
+            WindowManager.LayoutParams lp =  StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cybetra.vipsing.R;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Logout confirmation using the shared prompt layout with the logout string.
@@ -36,7 +36,7 @@ public class LogoutDialog extends BaseDialog implements View.OnClickListener {
             okText.setOnClickListener(this);
             dialog = new Dialog(this.context, R.style.dialog_normal_style);
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp = StringUtils.prepareLayoutParams(window, Gravity.CENTER, 0, 0);
+            WindowManager.LayoutParams lp = StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);

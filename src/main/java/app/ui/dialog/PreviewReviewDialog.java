@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.cybetra.vipsing.R;
 
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Preview or review question
@@ -44,7 +44,7 @@ public class PreviewReviewDialog extends BaseDialog implements View.OnClickListe
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp =  StringUtils.prepareLayoutParams(window, Gravity.CENTER, 0, 0);
+            WindowManager.LayoutParams lp =  StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
@@ -68,7 +68,7 @@ public class PreviewReviewDialog extends BaseDialog implements View.OnClickListe
         window.addFlags(uiOptions);
 
         // Set before show so the listener runs once the dialog is on screen.
-        dialog.setOnShowListener(new BaseDialog.WindowFlagClearListener(window));
+        dialog.setOnShowListener(new WindowFlagClearListener(window));
 
         // keep the system bars hidden whenever they come back
         window.getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
@@ -130,7 +130,7 @@ public class PreviewReviewDialog extends BaseDialog implements View.OnClickListe
     public void setReviewText(String lessonTitle){
         String s1 = "宝贝上次已复习至“";
         String s2 = "”是否继续上次进度开始呢？";
-        String text = StringUtils.concat(s1, lessonTitle, s2);
+        String text = StringUtils.appendAll(new StringBuilder(), s1, lessonTitle, s2);
 
         SpannableString hintSpan = new SpannableString(text);
         // 45 with dip false means 45 raw pixels, so the apparent size changes with screen density.

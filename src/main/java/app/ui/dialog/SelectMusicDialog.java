@@ -18,7 +18,7 @@ import com.cybetra.vipsing.R;
 
 import app.media.AudioPlayer;
 import app.media.DateUtils;
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Audio preview that starts playing as soon as it is built, using the shared AudioPlayer instance.
@@ -77,7 +77,7 @@ public class SelectMusicDialog extends BaseDialog implements View.OnClickListene
         uploadText.setOnClickListener(this);
         dialog = new Dialog(context, R.style.dialog_normal_style);
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams lp =  StringUtils.prepareLayoutParams(window, Gravity.CENTER, 0, 0);
+        WindowManager.LayoutParams lp =  StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);

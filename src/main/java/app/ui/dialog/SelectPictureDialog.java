@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.cybetra.vipsing.R;
 
-import common.util.StringUtils;
-import image.loader.ImageLoader;
-import image.loader.ImageRequestBuilder;
+import app.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Image preview with an optional upload button; the upload listener may be null.
@@ -44,14 +44,12 @@ public class SelectPictureDialog extends BaseDialog implements View.OnClickListe
     }
 
     /**
-     * Replaces the picture after construction, setting model and modelSet by hand so the request
-     * is treated as having a source.
+     * Replaces the picture after construction.
      */
     public void loadPicture(String filePath){
         this.filePath = filePath;
-        ImageRequestBuilder request = ImageLoader.with(context).newRequest();
-        request.model = filePath;
-        request.modelSet = true;
+        RequestBuilder request = Glide.with(context).asDrawable();
+        request.load(filePath);
         request.into(pictureView);
     }
 
@@ -69,14 +67,14 @@ public class SelectPictureDialog extends BaseDialog implements View.OnClickListe
             uploadText.setVisibility(View.GONE);
         }
         // Starts loading the image on construction, before the dialog is shown.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(filePath)
                 .into(pictureView);
         finishIcon.setOnClickListener(this);
         uploadText.setOnClickListener(this);
         dialog = new Dialog(context, R.style.dialog_normal_style);
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams lp =  StringUtils.prepareLayoutParams(window, Gravity.CENTER, 0, 0);
+        WindowManager.LayoutParams lp =  StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);

@@ -48,7 +48,7 @@ public class UploadProgressDialog extends BaseDialog implements View.OnClickList
             dialog.setOnDismissListener(new DismissListener(this));
 
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams parOnWindowDisplayExist = StringUtils.getWindowParams(window,  Gravity.CENTER, 0, 0);
+            WindowManager.LayoutParams parOnWindowDisplayExist = StringUtils.getLayoutParams(window,  Gravity.CENTER, 0, 0);
             parOnWindowDisplayExist.width = ViewGroup.LayoutParams.MATCH_PARENT;
             parOnWindowDisplayExist.height = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(parOnWindowDisplayExist);

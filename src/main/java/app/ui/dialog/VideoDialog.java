@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 
 import app.util.StringUtils;
-import f.g.a.b_2;
-import app.ui.video.ProgressUpdater;
+import com.bumptech.glide.Glide;
+import app.ui.video.ListenVideoVodView;
 import app.ui.video.VideoController;
 
 import java.io.File;
@@ -32,7 +32,7 @@ import java.io.File;
  * Full-screen preview of a local video file. It has play/pause, a seek bar, time labels, a cover
  * image and an optional upload action that reports back through callback.
  */
-public class VideoDialog extends BaseDialog implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ProgressUpdater.ProgressListener, VideoView.OnStateChangeListener {
+public class VideoDialog extends BaseDialog implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener {
     public View dialogView;
     public ImageView finishButton;
     public ImageView  playButton;
@@ -86,9 +86,9 @@ public class VideoDialog extends BaseDialog implements View.OnClickListener, See
         videoView =dialogView.findViewById(R.id.video_view);
         videoView.setUrl(videoPath);
         VideoController controller = new VideoController(context4);
-        controller.initViews();
+        controller.init();
         // The controller reports playback progress back to this dialog, which arrives in
-        // onProgressUpdate.
+        // updateProgress.
         controller.getListenVideoVodView().setProgressTimeListen(this);
         videoView.setVideoController(controller);
         videoView.setOnStateChangeListener(this);
@@ -97,17 +97,17 @@ public class VideoDialog extends BaseDialog implements View.OnClickListener, See
         // videoPath is treated as a local file path here, since the cover image is loaded from
         // Uri.fromFile.
         File file = new File(videoPath);
-        b_2.c(context4)
-                .a(Uri.fromFile(file))//uri
-                .a()
-                .a(coverImage);
+        Glide.with(context4)
+                .load(Uri.fromFile(file))//uri
+                .centerCrop()
+                .into(coverImage);
         startPlayButton.setOnClickListener(this);
         finishButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
         uploadText.setOnClickListener(this);
         dialog = new Dialog(context4, R.style.dialog_normal_style);
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams parOnWindowDisplayExist = StringUtils.getWindowParams(window,  Gravity.CENTER, 0, 0);
+        WindowManager.LayoutParams parOnWindowDisplayExist = StringUtils.getLayoutParams(window,  Gravity.CENTER, 0, 0);
         parOnWindowDisplayExist.width = ViewGroup.LayoutParams.MATCH_PARENT;
         parOnWindowDisplayExist.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(parOnWindowDisplayExist);
@@ -130,10 +130,10 @@ public class VideoDialog extends BaseDialog implements View.OnClickListener, See
         this.videoPath = videoPath;
         videoView.setUrl(videoPath);
         File file = new File(videoPath);
-        b_2.c(context4)
-                .a(Uri.fromFile(file))//uri
-                .a()
-                .a(coverImage);
+        Glide.with(context4)
+                .load(Uri.fromFile(file))//uri
+                .centerCrop()
+                .into(coverImage);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class VideoDialog extends BaseDialog implements View.OnClickListener, See
     }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // Progress set from code, as in onProgressUpdate, is ignored, so only a user drag rewrites
+        // Progress set from code, as in updateProgress, is ignored, so only a user drag rewrites
         // the time label.
         if (!fromUser) {
             return;
@@ -217,7 +217,7 @@ public class VideoDialog extends BaseDialog implements View.OnClickListener, See
     }
 
     @Override
-    public void onProgressUpdate(int duration, String updateTime, String position) {
+    public void updateProgress(int duration, String updateTime, String position) {
         // The value named duration is applied as the seek bar's progress.
         seekBar.setProgress(duration);
         startTimeText.setText(position);

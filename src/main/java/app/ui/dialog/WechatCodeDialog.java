@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.cybetra.vipsing.R;
 
 import app.util.StringUtils;
@@ -42,6 +43,12 @@ public class WechatCodeDialog extends BaseDialog implements View.OnClickListener
             window.setAttributes(params);
             dialog.setContentView(contentView);
         }
+    }
+
+    /** Shows the dialog with the QR code image at url. */
+    public void show(String url) {
+        Glide.with(hostContext).load(url).into(qrCodeImage);
+        showDialog();
     }
 
     @Override

@@ -9,36 +9,32 @@ import android.text.TextUtils;
 
 import androidx.multidex.MultiDex;
 
-import base.util.core.helper.file.FileUtils;
+import app.util.FileUtils;
 
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoViewConfig;
-import com.dueeeke.videoplayer.player.VideoViewManager;
-import com.facebook.drawee.view.SimpleDraweeView;
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
-import com.cybetra.vipsing.utils.ScreenUtils;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.rtm.RtmClientEvents;
-import app.client.core.network.ApiService;
+import app.network.ApiService;
 import app.common.core.prefs.PreferenceStore;
 
-import f.b.a.a.a.a_2;
-import f.b.a.a.a.b_2;
-import f.b.a.a.a.c_2;
-import f.b.a.a.a.f.d.g_2;
-import f.l.g.b.a.e_2;
-import f.l.j.e.l;
-import f.l.j.e.m;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmClient;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.Stack;
 
 /**
@@ -49,32 +45,32 @@ public class MyApplication extends Application {
 
     public static RtmClient rtmClient;
 
-    public static b_2 ossClient;
+    public static OSS ossClient;
 
     /**
      * Builds the OSS client from temporary credentials and stores it in ossClient. Returns null
      * without touching ossClient if any of the three values is null or empty, so a failed call
      * leaves the previous client in place.
      */
-    public static b_2 initOssClient(String accessKeyId, String accessKeySecret, String securityToken) {
+    public static OSS initOssClient(String accessKeyId, String accessKeySecret, String securityToken) {
 
         if (TextUtils.isEmpty(accessKeyId) || TextUtils.isEmpty(accessKeySecret) || TextUtils.isEmpty(securityToken))
             return null;
 
-        String endPoint = "oss-accelerate.aliyuncs.com";
+        String endPoint = System.getProperty("vipsing.oss.endpoint", "oss-accelerate.aliyuncs.com");
 
-        g_2 credentialProvider = new g_2(accessKeyId, accessKeySecret, securityToken);
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
 
         // 客户端网络配置
-        a_2 config = new a_2();
+        ClientConfiguration config = new ClientConfiguration();
         // Both timeouts are in milliseconds: 15000 means 15 seconds.
-        config.c = 15000;
-        config.b = 15000;
-        config.a = 5;
-        config.e = 1;
+        config.setConnectionTimeout(15000);
+        config.setSocketTimeout(15000);
+        config.setMaxConcurrentRequest(5);
+        config.setMaxErrorRetry(1);
 
         // Uses the static instance, so this must not be called before onCreate has set it.
-        ossClient = new c_2(instance, endPoint, credentialProvider, config);
+        ossClient = new OSSClient(instance, endPoint, credentialProvider, config);
 
         return ossClient;
     }
@@ -84,7 +80,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ScreenUtils.errorHandler = throwable -> throwable.printStackTrace();
+        RxJavaPlugins.setErrorHandler(throwable -> throwable.printStackTrace());
 
         // Created before any activity exists, so the lifecycle callbacks registered below never
         // see a null stack.
@@ -105,42 +101,7 @@ public class MyApplication extends Application {
         PreferenceStore.instance.editor = PreferenceStore.instance.preferences.edit();
 
         /************* 初始化 Fresco 图片库 *************/
-        f.l.j.q.b_2.b();
-        // Guards against a second image-library setup; the flag is set on the first pass so that
-        // any later setup only logs a warning.
-        if (f.l.g.b.a.b_2.c) {
-            f.l.d.e.a_2.c(f.l.g.b.a.b_2.a,
-                    "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
-        } else {
-            f.l.g.b.a.b_2.c = true;
-        }
-        m.a = true;
-        // Loads the native image code through reflection. If the class or its init method cannot
-        // be reached, another loader is installed in its place so startup carries on.
-        if (!f.l.l.n.a_2.a()) {
-            f.l.j.q.b_2.b();
-            try {
-                Class.forName("com.facebook.imagepipeline.nativecode.NativeCodeInitializer")
-                        .getMethod("init", Context.class)
-                        .invoke(null, this);
-            } catch (
-                ClassNotFoundException
-                    | IllegalAccessException
-                    | InvocationTargetException
-                    | NoSuchMethodException e
-            ) {
-                f.l.l.n.a_2.a(new f.l.l.n.c_2());
-            } finally {
-                f.l.j.q.b_2.b();
-            }
-        }
-        Context context = getApplicationContext();
-        l.a(context);
-        f.l.j.q.b_2.b();
-        // The same controller supplier is kept in both the view class and the library holder.
-        SimpleDraweeView.h = f.l.g.b.a.b_2.b = new e_2(context);
-        f.l.j.q.b_2.b();
-        f.l.j.q.b_2.b();
+        Fresco.initialize(this);
 
         /***************************************/
 
@@ -225,20 +186,20 @@ public class MyApplication extends Application {
         super.onTrimMemory(level);
         // 切到后台
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            f.g.a.b_2.a(this).a();
+            com.bumptech.glide.Glide.get(this).clearMemory();
 
-            ApiService service = FileUtils.getRetrofit().a(ApiService.class);
+            ApiService service = FileUtils.getRetrofit().create(ApiService.class);
             // The login id falls back to "0" when it has not been stored. Both the result and any
             // error are ignored, so logging never affects the app.
             service.uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid", "0"), "0", "0", "background", "切换到后台")
-                    .b(g.a.v.a_2.b)
-                    .a(messagesConsumeRsp -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(messagesConsumeRsp -> {
                     }, throwable -> {
                     });
         }
         // The image cache is trimmed for every level, not only when the app goes to the
         // background.
-        f.g.a.b_2.a(this).a(level);
+        com.bumptech.glide.Glide.get(this).trimMemory(level);
     }
 
     public static Stack<Activity> activityStack;
@@ -286,7 +247,7 @@ public class MyApplication extends Application {
         // killProcess does not return, so the calls after it never run.
         android.os.Process.killProcess(android.os.Process.myPid());
         super.onLowMemory();
-        f.g.a.b_2.a(this).a();
+        com.bumptech.glide.Glide.get(this).clearMemory();
     }
 
     // 程序終结的时候执行

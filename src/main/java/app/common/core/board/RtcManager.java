@@ -7,7 +7,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import support.util.FileUtils;
+import app.util.FileUtils;
 
 import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -30,7 +30,9 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Wraps two RTC engines behind one API: engineType 1 uses TRTCCloud, 2 uses Agora RtcEngine. Each
@@ -59,6 +61,11 @@ public class RtcManager {
      */
     public static class SingletonHolder {
         public static final RtcManager instance = new RtcManager();
+    }
+
+    /** The same instance under the name other screens use. */
+    public static class Holder {
+        public static final RtcManager INSTANCE = SingletonHolder.instance;
     }
 
 
@@ -138,7 +145,7 @@ public class RtcManager {
                 // Throws NumberFormatException if roomId is null or not numeric; this branch has
                 // no try block.
                 trtcParams.roomId = Integer.valueOf(roomId);   // roomid
-                trtcParams.userSig = FileUtils.getUserSig(trtcParams.userId);   //用户签名
+                trtcParams.userSig = FileUtils.genUserSig(trtcParams.userId);   //用户签名
                 trtcParams.role = TRTCCloudDef.TRTCRoleAnchor;   //TRTCCloudDef.TRTCRoleAudience为观众
 
                 trtcCloud.setGSensorMode(1);
@@ -230,7 +237,7 @@ public class RtcManager {
                 trtcParams.sdkAppId = 0;   //TRTC SDKAppID
                 trtcParams.userId = isObserver ? observerId : localUserId;   //用户id
                 trtcParams.roomId = Integer.valueOf(roomId);   // roomid
-                trtcParams.userSig = FileUtils.getUserSig(trtcParams.userId);   //用户签名
+                trtcParams.userSig = FileUtils.genUserSig(trtcParams.userId);   //用户签名
                 trtcParams.role = TRTCCloudDef.TRTCRoleAnchor;   //TRTCCloudDef.TRTCRoleAudience为观众
 
                 trtcCloud.setGSensorMode(1);
@@ -290,6 +297,8 @@ public class RtcManager {
     }
     //声网uid到userId的映射
     public Map<Integer, String> uidToUserId = new HashMap<>();
+    /** Ids of the remote users whose video is shown; cleared when the line is switched. */
+    public Set<String> remoteUsers = new HashSet<>();
 
     public void detachActivity() {
         activity = null;
@@ -487,12 +496,12 @@ public class RtcManager {
             Activity activity = activityRef.get();
             if (activity != null) {
              AppLog.logInfo("errCode="+errCode+"===="+errMsg);
-                FileUtils.getHttpClient().create(ApiService.class)
-                        .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+                FileUtils.getRetrofit().create(ApiService.class)
+                        .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                                 ,"安卓：TRTC错误，错误码："+errCode+",用户id："+localUserId)
-                        .b(g.a.v.a_2.b)
-                        .a(g.a.p.a.a_2.a())
-                        .a();
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe();
                 if (callback != null) {
                     callback.onError(errCode, errMsg);
                 }
@@ -519,6 +528,7 @@ public class RtcManager {
             if (TextUtils.isEmpty(userId)) {
                 return;
             }
+            if (available) remoteUsers.add(userId); else remoteUsers.remove(userId);
             if (callback != null) {
                 callback.notifyRemoteVideo(userId, available);
             }
@@ -541,23 +551,23 @@ public class RtcManager {
         @Override
         public void onCameraDidReady() {
             super.onCameraDidReady();
-            FileUtils.getHttpClient().create(ApiService.class)
-                    .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+            FileUtils.getRetrofit().create(ApiService.class)
+                    .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                             ,"安卓：TRTC摄像头准备就绪,"+localUserId)
-                    .b(g.a.v.a_2.b)
-                    .a(g.a.p.a.a_2.a())
-                    .a();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
         }
 
         @Override
         public void onMicDidReady() {
             super.onMicDidReady();
-            FileUtils.getHttpClient().create(ApiService.class)
-                    .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+            FileUtils.getRetrofit().create(ApiService.class)
+                    .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                             ,"安卓：TRTC麦克风准备就绪,"+localUserId)
-                    .b(g.a.v.a_2.b)
-                    .a(g.a.p.a.a_2.a())
-                    .a();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
         }
 
         @Override
@@ -572,12 +582,12 @@ public class RtcManager {
             // they stay false.
             if (firstVideoPending && activity != null) {
                 firstVideoPending = false;
-                FileUtils.getHttpClient().create(ApiService.class)
-                        .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+                FileUtils.getRetrofit().create(ApiService.class)
+                        .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                                 ,"安卓：TRTC首帧本地视频数据已经被送出,"+localUserId)
-                        .b(g.a.v.a_2.b)
-                        .a(g.a.p.a.a_2.a())
-                        .a();
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe();
             }
 
         }
@@ -587,12 +597,12 @@ public class RtcManager {
             super.onSendFirstLocalAudioFrame();
             if (firstAudioPending && activity != null) {
                 firstAudioPending = false;
-                FileUtils.getHttpClient().create(ApiService.class)
-                        .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+                FileUtils.getRetrofit().create(ApiService.class)
+                        .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                                 ,"安卓：TRTC首帧本地音频数据已经被送出,"+localUserId)
-                        .b(g.a.v.a_2.b)
-                        .a(g.a.p.a.a_2.a())
-                        .a();
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe();
             }
         }
 
@@ -630,6 +640,7 @@ public class RtcManager {
             // Returns null for a uid that toShortUid never recorded, for example ids of nine chars
             // or fewer.
             AppLog.logInfo("RemoteVideoUid:"+uid+";userID:"+uidToUserId.get(uid));
+            if (uidToUserId.get(uid) != null) remoteUsers.add(uidToUserId.get(uid));
             if (callback != null) {
                 callback.notifyRemoteVideo(uidToUserId.get(uid), true);
             }
@@ -660,6 +671,7 @@ public class RtcManager {
                     rtcEngine.setupRemoteVideo(new VideoCanvas(null, Constants.RENDER_MODE_HIDDEN, Integer.valueOf(i)));
                 }
 
+                remoteUsers.remove(uidToUserId.get(i));
                 if (callback != null) {
                     callback.notifyRemoteVideo(uidToUserId.get(i), false);
                 }
@@ -673,12 +685,12 @@ public class RtcManager {
             super.onError(err);
             AppLog.logInfo("AGORA ERROR:" + err);
             String msg=err+",roomid="+roomId;
-            FileUtils.getHttpClient().create(ApiService.class)
-                    .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+            FileUtils.getRetrofit().create(ApiService.class)
+                    .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                             ,"安卓：AGORA错误,错误码="+msg)
-                    .b(g.a.v.a_2.b)
-                    .a(g.a.p.a.a_2.a())
-                    .a();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
             if (callback != null) {
                 // Agora errors always pass a null message.
                 callback.onError(err, null);
@@ -691,12 +703,12 @@ public class RtcManager {
             switch (i){
                 // State 2 is the only one reported; other states are ignored.
                 case 2:
-                    FileUtils.getHttpClient().create(ApiService.class)
-                            .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+                    FileUtils.getRetrofit().create(ApiService.class)
+                            .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                                     ,"安卓：AGORA麦克风准备就绪,"+localUserId)
-                            .b(g.a.v.a_2.b)
-                            .a(g.a.p.a.a_2.a())
-                            .a();
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe();
                     break;
             }
         }
@@ -706,12 +718,12 @@ public class RtcManager {
             super.onLocalVideoStateChanged(localVideoState, error);
             switch (localVideoState){
                 case 2:
-                    FileUtils.getHttpClient().create(ApiService.class)
-                            .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+                    FileUtils.getRetrofit().create(ApiService.class)
+                            .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                                     ,"安卓：AGORA摄像头准备就绪,"+localUserId)
-                            .b(g.a.v.a_2.b)
-                            .a(g.a.p.a.a_2.a())
-                            .a();
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe();
                     break;
             }
         }
@@ -719,23 +731,23 @@ public class RtcManager {
         @Override
         public void onFirstLocalAudioFrame(int elapsed) {
             super.onFirstLocalAudioFrame(elapsed);
-            FileUtils.getHttpClient().create(ApiService.class)
-                    .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+            FileUtils.getRetrofit().create(ApiService.class)
+                    .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                             ,"安卓：AGORA首帧本地音频数据已经被送出,"+localUserId)
-                    .b(g.a.v.a_2.b)
-                    .a(g.a.p.a.a_2.a())
-                    .a();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
         }
 
         @Override
         public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
             super.onFirstLocalVideoFrame(width, height, elapsed);
-            FileUtils.getHttpClient().create(ApiService.class)
-                    .reportLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
+            FileUtils.getRetrofit().create(ApiService.class)
+                    .uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid",null),"0",classRoomId,"classRoomStep"
                             ,"安卓：AGORA首帧本地视频数据已经被送出,"+localUserId)
-                    .b(g.a.v.a_2.b)
-                    .a(g.a.p.a.a_2.a())
-                    .a();
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
         }
 
         @Override

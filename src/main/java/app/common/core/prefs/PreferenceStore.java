@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  */
 public class PreferenceStore {
 
-	public static Context appContext;
+	public static Context context;
 	
 	/**
 	 * Nothing here sets instance, so getInstance returns null until it is assigned elsewhere.
@@ -27,7 +27,7 @@ public class PreferenceStore {
     /**
      * editor must be set before putInt or clearUserData, or they throw.
      */
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
     
     

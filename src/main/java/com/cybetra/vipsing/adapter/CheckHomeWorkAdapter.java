@@ -13,11 +13,11 @@ import butterknife.BindView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.HomeWorkDetailsModel;
 
-import app.client.core.click.CheckHomeWorkAudioClick;
-import app.client.core.click.CheckHomeWorkVideoClick;
-import app.client.core.click.CheckHomeWorkWhiteboardClick;
+import app.rtm.click.CheckHomeWorkAudioClick;
+import app.rtm.click.CheckHomeWorkVideoClick;
+import app.rtm.click.CheckHomeWorkWhiteboardClick;
 import app.media.DateUtils;
-import app.common.util.view.StringUtils;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class CheckHomeWorkAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, int position, int viewType, boolean isChange) {
-        holder.bindData(data.get(position), position);
+    public void bindHolder(RecyclerViewHolder holder, int position, int viewType, boolean isChange) {
+        holder.bind(data.get(position), position);
     }
 
     /**
@@ -61,6 +61,7 @@ public class CheckHomeWorkAdapter extends RecyclerAdapter {
      * class.
      */
     public class TimeHolder extends RecyclerViewHolder {
+        public final CheckHomeWorkAdapter adapter = CheckHomeWorkAdapter.this;
 
         @BindView(R.id.ll_work_videotip)
         public LinearLayout ll_work_videotip;
@@ -103,7 +104,7 @@ public class CheckHomeWorkAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void bindData(Object obj, int position) {
+        public void bind(Object obj, int position) {
             HomeWorkDetailsModel t = (HomeWorkDetailsModel) obj;
             //设置序号
             tv_number.setText((position + 1) + "");
@@ -160,7 +161,7 @@ public class CheckHomeWorkAdapter extends RecyclerAdapter {
          * Casts only; it has no effect other than failing on a model of the wrong type.
          */
         @Override
-        public void bindModel(Object model) {
+        public void bind(Object model) {
             HomeWorkDetailsModel t = (HomeWorkDetailsModel) model;
         }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.widget.TextDrawable;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of one OMO homework row to the holder and clears them on unbind.
@@ -25,19 +25,19 @@ public class CheckWorkOmoAdapter$TimeHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_number = c_2.b(source, R.id.tv_number, "field 'tv_number'", TextView.class);
-    target.tv_description = c_2.b(source, R.id.tv_description, "field 'tv_description'", TextView.class);
-    target.iv_work_type = c_2.b(source, R.id.iv_work_type, "field 'iv_work_type'", ImageView.class);
-    target.tv_dohomework = c_2.b(source, R.id.tv_dohomework, "field 'tv_dohomework'", TextView.class);
+    target.tv_number = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tv_number'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.iv_work_type = Utils.findRequiredViewAsType(source, R.id.iv_work_type, "field 'iv_work_type'", ImageView.class);
+    target.tv_dohomework = Utils.findRequiredViewAsType(source, R.id.tv_dohomework, "field 'tv_dohomework'", TextView.class);
     // TextDrawable views are checked against their own class.
-    target.tv_work_record = c_2.b(source, R.id.tv_work_record, "field 'tv_work_record'", TextDrawable.class);
-    target.tv_work_selectfile = c_2.b(source, R.id.tv_work_selectfile, "field 'tv_work_selectfile'", TextDrawable.class);
-    target.tv_audio_control = c_2.b(source, R.id.tv_audio_control, "field 'tv_audio_control'", TextView.class);
-    target.tv_audio_control_view = c_2.b(source, R.id.tv_audio_control_view, "field 'tv_audio_control_view'", TextView.class);
-    target.iv_video = c_2.b(source, R.id.iv_video, "field 'iv_video'", TextView.class);
-    target.iv_video_view = c_2.b(source, R.id.iv_video_view, "field 'iv_video_view'", TextView.class);
-    target.tv_upload_fail = c_2.b(source, R.id.tv_upload_fail, "field 'tv_upload_fail'", TextView.class);
-    target.iv_upload_fail = c_2.b(source, R.id.iv_upload_fail, "field 'iv_upload_fail'", ImageView.class);
+    target.tv_work_record = Utils.findRequiredViewAsType(source, R.id.tv_work_record, "field 'tv_work_record'", TextDrawable.class);
+    target.tv_work_selectfile = Utils.findRequiredViewAsType(source, R.id.tv_work_selectfile, "field 'tv_work_selectfile'", TextDrawable.class);
+    target.tv_audio_control = Utils.findRequiredViewAsType(source, R.id.tv_audio_control, "field 'tv_audio_control'", TextView.class);
+    target.tv_audio_control_view = Utils.findRequiredViewAsType(source, R.id.tv_audio_control_view, "field 'tv_audio_control_view'", TextView.class);
+    target.iv_video = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'iv_video'", TextView.class);
+    target.iv_video_view = Utils.findRequiredViewAsType(source, R.id.iv_video_view, "field 'iv_video_view'", TextView.class);
+    target.tv_upload_fail = Utils.findRequiredViewAsType(source, R.id.tv_upload_fail, "field 'tv_upload_fail'", TextView.class);
+    target.iv_upload_fail = Utils.findRequiredViewAsType(source, R.id.iv_upload_fail, "field 'iv_upload_fail'", ImageView.class);
   }
 
   @Override

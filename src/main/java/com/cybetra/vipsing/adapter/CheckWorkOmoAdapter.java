@@ -12,10 +12,10 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.OmoWorkDetailsModel;
 import com.cybetra.vipsing.widget.TextDrawable;
 
-import app.client.core.click.CheckWorkOmoAudioClick;
-import app.client.core.click.CheckWorkOmoVideoClick;
+import app.rtm.click.CheckWorkOmoAudioClick;
+import app.rtm.click.CheckWorkOmoVideoClick;
 import app.media.DateUtils;
-import app.common.util.view.StringUtils;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -46,15 +46,16 @@ public class CheckWorkOmoAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, int position, int viewType, boolean isChange) {
-        holder.bindData(data.get(position), position);
+    public void bindHolder(RecyclerViewHolder holder, int position, int viewType, boolean isChange) {
+        holder.bind(data.get(position), position);
     }
 
     /**
      * Holds the views of one row; the record, select-file and upload-fail views are bound but not
-     * set in bindData.
+     * set in bind.
      */
     public class TimeHolder extends RecyclerViewHolder {
+        public final CheckWorkOmoAdapter adapter = CheckWorkOmoAdapter.this;
 
         @BindView(R.id.tv_number)
         public TextView tv_number;
@@ -87,7 +88,7 @@ public class CheckWorkOmoAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void bindData(Object obj, int position) {
+        public void bind(Object obj, int position) {
             OmoWorkDetailsModel t = (OmoWorkDetailsModel) obj;
             //设置序号
             tv_number.setText((position + 1) + "");
@@ -120,7 +121,7 @@ public class CheckWorkOmoAdapter extends RecyclerAdapter {
 
 
         @Override
-        public void bindModel(Object model) {
+        public void bind(Object model) {
             OmoWorkDetailsModel t = (OmoWorkDetailsModel) model;
         }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class ClassDetailsMenuAdapter$TaskPicHolder_ViewBinding implements Unbinder {
   public ClassDetailsMenuAdapter.TaskPicHolder target;
@@ -22,9 +22,9 @@ public class ClassDetailsMenuAdapter$TaskPicHolder_ViewBinding implements Unbind
     this.target = target;
 
     // Each view is looked up by its id in source and checked against the given widget class.
-    target.iv_img = c_2.b(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
-    target.tv_title = c_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_lockedstate = c_2.b(source, R.id.iv_lockedstate, "field 'iv_lockedstate'", ImageView.class);
+    target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_lockedstate = Utils.findRequiredViewAsType(source, R.id.iv_lockedstate, "field 'iv_lockedstate'", ImageView.class);
   }
 
   @Override

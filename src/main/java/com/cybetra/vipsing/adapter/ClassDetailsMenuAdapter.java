@@ -46,7 +46,7 @@ public class ClassDetailsMenuAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
         // Only type 0 rows are bound here; type 1 rows keep whatever their layout shows.
         switch (getItemViewType(position)) {
             case 0:
@@ -75,12 +75,13 @@ public class ClassDetailsMenuAdapter extends RecyclerAdapter {
 
 
     public class TaskPicHolder extends RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.iv_img)
         public ImageView iv_img;
-        @BindView
+        @BindView(R.id.tv_title)
         public TextView tv_title;
-        @BindView
+        @BindView(R.id.iv_lockedstate)
         public ImageView iv_lockedstate;
+        public ClassDetailsMenuAdapter adapter = ClassDetailsMenuAdapter.this;
 
 
         public TaskPicHolder(View itemView) {

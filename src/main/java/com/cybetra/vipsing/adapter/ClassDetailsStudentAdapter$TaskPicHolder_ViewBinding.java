@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class ClassDetailsStudentAdapter$TaskPicHolder_ViewBinding implements Unbinder {
   public ClassDetailsStudentAdapter.TaskPicHolder target;
@@ -22,8 +22,8 @@ public class ClassDetailsStudentAdapter$TaskPicHolder_ViewBinding implements Unb
     this.target = target;
 
     // Both views are resolved from the item layout by id and typed to match the fields.
-    target.tv_student_name = c_2.b(source, R.id.tv_student_name, "field 'tv_student_name'", TextView.class);
-    target.iv_student_head = c_2.b(source, R.id.iv_student_head, "field 'iv_student_head'", ImageView.class);
+    target.tv_student_name = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'tv_student_name'", TextView.class);
+    target.iv_student_head = Utils.findRequiredViewAsType(source, R.id.iv_student_head, "field 'iv_student_head'", ImageView.class);
   }
 
   @Override

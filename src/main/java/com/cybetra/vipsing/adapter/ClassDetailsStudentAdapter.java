@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.ClassRoomStatus;
 
-import f.c.a.a.a_2;
-import f.g.a.b_2;
+import app.util.StringUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class ClassDetailsStudentAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
         holder.bind(data.get(position));
     }
 
@@ -45,9 +45,9 @@ public class ClassDetailsStudentAdapter extends RecyclerAdapter {
 
     public class TaskPicHolder extends RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_student_name)
         public TextView tv_student_name;
-        @BindView
+        @BindView(R.id.iv_student_head)
         public ImageView iv_student_head;
 
         public TaskPicHolder(View itemView) {
@@ -59,7 +59,7 @@ public class ClassDetailsStudentAdapter extends RecyclerAdapter {
             ClassRoomStatus.StudentList studentList = (ClassRoomStatus.StudentList) item;
             tv_student_name.setText(studentList.name);
             // The avatar is loaded asynchronously from studentList.avatar into the head image.
-            a_2.a(b_2.c(iv_student_head.getContext()).a(studentList.avatar)).a(iv_student_head);
+            StringUtils.prepareRequest(Glide.with(iv_student_head.getContext()).load(studentList.avatar)).into(iv_student_head);
 
         }
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class ClassRewardsAdapter$AgreementsHolder_ViewBinding implements Unbinder {
   public ClassRewardsAdapter.AgreementsHolder target;
@@ -20,11 +20,11 @@ public class ClassRewardsAdapter$AgreementsHolder_ViewBinding implements Unbinde
       ClassRewardsAdapter.AgreementsHolder target, View source) {
     this.target = target;
 
-    target.tv_type = c_2.b(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
     // tv_class_hour is bound here but is never set to null in unbind.
-    target.tv_class_hour = c_2.b(source, R.id.tv_class_hour, "field 'tv_class_hour'", TextView.class);
-    target.tv_time = c_2.b(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_star = c_2.b(source, R.id.tv_star, "field 'tv_star'", TextView.class);
+    target.tv_class_hour = Utils.findRequiredViewAsType(source, R.id.tv_class_hour, "field 'tv_class_hour'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_star = Utils.findRequiredViewAsType(source, R.id.tv_star, "field 'tv_star'", TextView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class ClassRewardsAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
         holder.bind(data.get(position));
     }
 
@@ -44,13 +44,13 @@ public class ClassRewardsAdapter extends RecyclerAdapter {
 
     public class AgreementsHolder extends RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_type)
         public TextView tv_type;
-        @BindView
+        @BindView(R.id.tv_class_hour)
         public TextView tv_class_hour;
-        @BindView
+        @BindView(R.id.tv_time)
         public TextView tv_time;
-        @BindView
+        @BindView(R.id.tv_star)
         public TextView tv_star;
 
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class CountryCodeAdapter$TaskPicHolder_ViewBinding implements Unbinder {
   public CountryCodeAdapter.TaskPicHolder target;
@@ -21,9 +21,9 @@ public class CountryCodeAdapter$TaskPicHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The three text views are resolved by id from the row view.
-    target.item_country_title = c_2.b(source, R.id.item_country_title, "field 'item_country_title'", TextView.class);
-    target.item_country_name = c_2.b(source, R.id.item_country_name, "field 'item_country_name'", TextView.class);
-    target.item_country_num = c_2.b(source, R.id.item_country_num, "field 'item_country_num'", TextView.class);
+    target.item_country_title = Utils.findRequiredViewAsType(source, R.id.item_country_title, "field 'item_country_title'", TextView.class);
+    target.item_country_name = Utils.findRequiredViewAsType(source, R.id.item_country_name, "field 'item_country_name'", TextView.class);
+    target.item_country_num = Utils.findRequiredViewAsType(source, R.id.item_country_num, "field 'item_country_num'", TextView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ public class CountryCodeAdapter extends RecyclerAdapter implements SectionIndexe
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
         holder.bind(data.get(position), position);
     }
 
@@ -48,11 +48,11 @@ public class CountryCodeAdapter extends RecyclerAdapter implements SectionIndexe
     }
 
     public class TaskPicHolder extends RecyclerViewHolder {
-        @BindView
+        @BindView(R.id.item_country_title)
         public TextView item_country_title;
-        @BindView
+        @BindView(R.id.item_country_name)
         public TextView item_country_name;
-        @BindView
+        @BindView(R.id.item_country_num)
         public TextView item_country_num;
 
         public TaskPicHolder(View itemView) {

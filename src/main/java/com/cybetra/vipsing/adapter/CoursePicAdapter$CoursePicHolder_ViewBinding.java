@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class CoursePicAdapter$CoursePicHolder_ViewBinding implements Unbinder {
   public CoursePicAdapter.CoursePicHolder target;
@@ -21,7 +21,7 @@ public class CoursePicAdapter$CoursePicHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The single image view is bound by id and checked to be an ImageView.
-    target.iv_live_pic = c_2.b(source, R.id.iv_live_pic, "field 'iv_live_pic'", ImageView.class);
+    target.iv_live_pic = Utils.findRequiredViewAsType(source, R.id.iv_live_pic, "field 'iv_live_pic'", ImageView.class);
   }
 
   @Override

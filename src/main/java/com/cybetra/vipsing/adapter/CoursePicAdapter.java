@@ -10,9 +10,10 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.CourseResourceMoude;
 
-import f.g.a.b_2;
-import f.g.a.f_2;
-import f.g.a.k.k.e.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import transform.DpRoundCornerTransform;
 
 import java.io.File;
@@ -37,7 +38,7 @@ public class CoursePicAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int type, boolean isItem) {
         holder.bind(data.get(position));
     }
 
@@ -48,7 +49,7 @@ public class CoursePicAdapter extends RecyclerAdapter {
 
     public class CoursePicHolder extends RecyclerViewHolder {
 
-        @BindView
+        @BindView(R.id.iv_live_pic)
         public ImageView iv_live_pic;
 
 
@@ -63,22 +64,22 @@ public class CoursePicAdapter extends RecyclerAdapter {
             // recycled row can keep an old picture.
             if (fileList.material.type == 0){
 
-                f_2 imageRequestBuilder= null;
+                RequestBuilder imageRequestBuilder= null;
                 // prefer the locally cached copy when it exists
-                if (f.f.a.a.a_2.e(cacheDir+ File.separator + fileList.material.id +fileList.material.format)) {
-                    imageRequestBuilder = b_2.c(iv_live_pic.getContext()).
-                            a(cacheDir+ File.separator + fileList.material.id +fileList.material.format).
-                            a(f.c.a.a.a_2.a().a(DecodeFormat.PREFER_RGB_565).
-                                    a(new DpRoundCornerTransform(5), true));
+                if (com.blankj.utilcode.util.FileUtils.isFileExists(cacheDir+ File.separator + fileList.material.id +fileList.material.format)) {
+                    imageRequestBuilder = Glide.with(iv_live_pic.getContext()).
+                            load(cacheDir+ File.separator + fileList.material.id +fileList.material.format).
+                            apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).
+                                    transform(new DpRoundCornerTransform(5)));
                 }else {
-                    imageRequestBuilder = b_2.c(iv_live_pic.getContext()).
-                            a(fileList.material.url).
-                            a(f.c.a.a.a_2.a().a(DecodeFormat.PREFER_RGB_565).
-                                    a(new DpRoundCornerTransform(5), true));
+                    imageRequestBuilder = Glide.with(iv_live_pic.getContext()).
+                            load(fileList.material.url).
+                            apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).
+                                    transform(new DpRoundCornerTransform(5)));
 
                 }
-                imageRequestBuilder.a(c_2.a()).
-                        a(iv_live_pic);
+                imageRequestBuilder.transition(DrawableTransitionOptions.withCrossFade()).
+                        into(iv_live_pic);
 
             }
         }

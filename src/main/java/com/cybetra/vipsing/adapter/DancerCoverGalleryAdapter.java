@@ -18,8 +18,8 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.CoverResource;
 
-import h.g.a.b_2;
-import h.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -49,15 +49,15 @@ public class DancerCoverGalleryAdapter extends PagerAdapter {
         ImageView imageView = view.findViewById(R.id.iv_cover);
 
         // Load the cover image sized to the image view
-        e_2 request = (e_2) b_2.g(imageView.getContext())
+        RequestBuilder request = (RequestBuilder) Glide.g(imageView.getContext())
                 .k()
                 .h(DecodeFormat.PREFER_RGB_565);
         request.F(coverResources.get(position).coverUrl);
         // g receives the launcher icon resource before f is called on the result; both calls chain
         // on the same request.
-        request = (e_2) ((e_2) request.g(R.mipmap.ic_launcher)).f();
+        request = (RequestBuilder) ((RequestBuilder) request.g(R.mipmap.ic_launcher)).f();
         request.H(.3f);
-        ((e_2) request.l(imageView.getWidth(), imageView.getHeight()))
+        ((RequestBuilder) request.l(imageView.getWidth(), imageView.getHeight()))
                 .C(imageView);
         // The page must be attached to the container before it is returned, because the returned
         // view is the key later compared in isViewFromObject and removed in destroyItem.

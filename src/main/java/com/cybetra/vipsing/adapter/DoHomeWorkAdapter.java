@@ -17,13 +17,13 @@ import com.cybetra.vipsing.modle.HomeWorkDetailsModel;
 import com.cybetra.vipsing.widget.TextDrawable;
 
 import app.media.DateUtils;
-import app.core.base.click.HomeworkAudioClickListener;
-import app.core.base.click.HomeworkDoClickListener;
-import app.core.base.click.HomeworkRecordClickListener;
-import app.core.base.click.HomeworkSelectFileClickListener;
-import app.core.base.click.HomeworkVideoClickListener;
-import app.core.base.click.HomeworkWhiteboardClickListener;
-import app.common.view.util.StringUtils;
+import app.rtm.click.DoHomeWorkAudioClick;
+import app.rtm.click.DoHomeWorkDoHomeworkClick;
+import app.rtm.click.DoHomeWorkRecordClick;
+import app.rtm.click.DoHomeWorkSelectFileClick;
+import app.rtm.click.DoHomeWorkVideoClick;
+import app.rtm.click.DoHomeWorkWhiteboardClick;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -65,11 +65,12 @@ public class DoHomeWorkAdapter extends RecyclerAdapter {
      * listeners need the position.
      */
     @Override
-    public void onBindHolder(RecyclerViewHolder holder, int position, int layoutId, boolean hasFooter) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int layoutId, boolean hasFooter) {
         holder.bind(data.get(position),position);
     }
 
     public class TimeHolder extends RecyclerViewHolder {
+        public final DoHomeWorkAdapter adapter = DoHomeWorkAdapter.this;
         @BindView(R.id.ll_work_videotip)
         public LinearLayout ll_work_videotip;
         @BindView(R.id.view_line1)
@@ -119,7 +120,7 @@ public class DoHomeWorkAdapter extends RecyclerAdapter {
          * Only casts the item; all view setup is in bind(Object, int).
          */
         @Override
-        public void onBind(Object data) {
+        public void bind(Object data) {
             HomeWorkDetailsModel out = (HomeWorkDetailsModel) data;
         }
 
@@ -233,12 +234,12 @@ public class DoHomeWorkAdapter extends RecyclerAdapter {
 
             // Listeners are recreated on every bind so the captured position matches the current
             // row.
-            tv_dohomework.setOnClickListener(new HomeworkDoClickListener(this,position));
-            tv_audio_control.setOnClickListener(new HomeworkAudioClickListener(this,position));
-            iv_video.setOnClickListener(new HomeworkVideoClickListener(this,position));
-            tv_whiteboard.setOnClickListener(new HomeworkWhiteboardClickListener(this,position));
-            tv_work_record.setOnClickListener(new HomeworkRecordClickListener(this,position));
-            tv_work_selectfile.setOnClickListener(new HomeworkSelectFileClickListener(this,position));
+            tv_dohomework.setOnClickListener(new DoHomeWorkDoHomeworkClick(this,position));
+            tv_audio_control.setOnClickListener(new DoHomeWorkAudioClick(this,position));
+            iv_video.setOnClickListener(new DoHomeWorkVideoClick(this,position));
+            tv_whiteboard.setOnClickListener(new DoHomeWorkWhiteboardClick(this,position));
+            tv_work_record.setOnClickListener(new DoHomeWorkRecordClick(this,position));
+            tv_work_selectfile.setOnClickListener(new DoHomeWorkSelectFileClick(this,position));
         }
     }
 

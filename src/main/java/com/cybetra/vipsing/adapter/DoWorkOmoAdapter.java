@@ -15,12 +15,12 @@ import com.cybetra.vipsing.modle.OmoWorkDetailsModel;
 import com.cybetra.vipsing.widget.TextDrawable;
 
 import app.media.DateUtils;
-import app.core.base.click.OmoWorkAudioClickListener;
-import app.core.base.click.OmoWorkDoClickListener;
-import app.core.base.click.OmoWorkRecordClickListener;
-import app.core.base.click.OmoWorkSelectFileClickListener;
-import app.core.base.click.OmoWorkVideoClickListener;
-import app.common.view.util.StringUtils;
+import app.rtm.click.DoWorkOmoAudioClick;
+import app.rtm.click.DoWorkOmoDoHomeworkClick;
+import app.rtm.click.DoWorkOmoRecordClick;
+import app.rtm.click.DoWorkOmoSelectFileClick;
+import app.rtm.click.DoWorkOmoVideoClick;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class DoWorkOmoAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindHolder(RecyclerViewHolder holder, int position, int layoutId, boolean hasFooter) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int layoutId, boolean hasFooter) {
         holder.bind(data.get(position),position);
     }
 
@@ -71,6 +71,7 @@ public class DoWorkOmoAdapter extends RecyclerAdapter {
         void onSelectFileClick(int position);
     }
     public class TimeHolder extends RecyclerViewHolder {
+        public final DoWorkOmoAdapter adapter = DoWorkOmoAdapter.this;
         @BindView(R.id.tv_number)
         public TextView tv_number;
         @BindView(R.id.tv_description)
@@ -104,7 +105,7 @@ public class DoWorkOmoAdapter extends RecyclerAdapter {
          * Only casts the item; binding happens in bind(Object, int).
          */
         @Override
-        public void onBind(Object data) {
+        public void bind(Object data) {
             OmoWorkDetailsModel out = (OmoWorkDetailsModel) data;
         }
 
@@ -174,11 +175,11 @@ public class DoWorkOmoAdapter extends RecyclerAdapter {
                 tv_dohomework.setVisibility(View.VISIBLE);
             }
 
-            tv_dohomework.setOnClickListener(new OmoWorkDoClickListener(this,position));
-            tv_audio_control.setOnClickListener(new OmoWorkAudioClickListener(this,position));
-            iv_video.setOnClickListener(new OmoWorkVideoClickListener(this,position));
-            tv_work_record.setOnClickListener(new OmoWorkRecordClickListener(this,position));
-            tv_work_selectfile.setOnClickListener(new OmoWorkSelectFileClickListener(this,position));
+            tv_dohomework.setOnClickListener(new DoWorkOmoDoHomeworkClick(this,position));
+            tv_audio_control.setOnClickListener(new DoWorkOmoAudioClick(this,position));
+            iv_video.setOnClickListener(new DoWorkOmoVideoClick(this,position));
+            tv_work_record.setOnClickListener(new DoWorkOmoRecordClick(this,position));
+            tv_work_selectfile.setOnClickListener(new DoWorkOmoSelectFileClick(this,position));
             // Runs last so that it overrides the visibility chosen above; the click listeners are
             // still attached.
             if (readOnly){

@@ -13,7 +13,7 @@ import com.cybetra.vipsing.modle.DoctorHomeWork;
 
 import app.media.DateUtils;
 
-import util.text.StringUtils;
+import app.util.StringUtils;
 
 import java.util.List;
 
@@ -56,10 +56,10 @@ public class DoctorWorkAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder itemViewHolder, int relPosition, int viewType, boolean isRecycle) {
-        // Calls bindWithPosition, not bind. Both holders leave bind empty, so routing through bind
+    public void bindHolder(RecyclerViewHolder itemViewHolder, int relPosition, int viewType, boolean isRecycle) {
+        // Calls bind with the position. Both holders leave the one-argument bind empty, so routing through it
         // would leave the rows blank.
-        itemViewHolder.bindWithPosition(data.get(relPosition), relPosition);
+        itemViewHolder.bind(data.get(relPosition), relPosition);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DoctorWorkAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void bindWithPosition(Object item, int relPosition) {
+        public void bind(Object item, int relPosition) {
             DoctorHomeWork doctorHomeWork = (DoctorHomeWork) item;
             // An empty lessonNumber leaves tv_number untouched, so a recycled row keeps the number
             // from the last item it showed.
@@ -122,7 +122,7 @@ public class DoctorWorkAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void bindWithPosition(Object item, int relPosition) {
+        public void bind(Object item, int relPosition) {
             DoctorHomeWork doctorHomeWork = (DoctorHomeWork) item;
             if (TextUtils.isEmpty(doctorHomeWork.lessonNumber)==false) {
                 tv_number.setText(doctorHomeWork.lessonNumber);

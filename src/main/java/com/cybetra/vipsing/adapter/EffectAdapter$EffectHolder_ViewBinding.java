@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class EffectAdapter$EffectHolder_ViewBinding implements Unbinder {
   public EffectAdapter.EffectHolder target;
@@ -25,8 +25,8 @@ public class EffectAdapter$EffectHolder_ViewBinding implements Unbinder {
   public EffectAdapter$EffectHolder_ViewBinding(EffectAdapter.EffectHolder target, View source) {
     this.target = target;
 
-    target.iv_effect = c_2.a(c_2.b(source, R.id.iv_effect, "field 'iv_effect'"), R.id.iv_effect, "field 'iv_effect'", ImageView.class);
-    target.tv_effect_name = c_2.a(c_2.b(source, R.id.tv_effect_name, "field 'tv_effect_name'"), R.id.tv_effect_name, "field 'tv_effect_name'", TextView.class);
+    target.iv_effect = Utils.castView(Utils.findRequiredView(source, R.id.iv_effect, "field 'iv_effect'"), R.id.iv_effect, "field 'iv_effect'", ImageView.class);
+    target.tv_effect_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_effect_name, "field 'tv_effect_name'"), R.id.tv_effect_name, "field 'tv_effect_name'", TextView.class);
   }
 
   @Override

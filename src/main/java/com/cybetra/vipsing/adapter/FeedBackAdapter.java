@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.bumptech.glide.load.DecodeFormat;
 import com.cybetra.vipsing.R;
 
-import f.g.a.b_2;
-import f.g.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class FeedBackAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder itemViewHolder, int relPosition, int viewType, boolean isRecycle) {
+    public void bindHolder(RecyclerViewHolder itemViewHolder, int relPosition, int viewType, boolean isRecycle) {
         // Calls bind, not bindWithPosition, so the holders get the item but not its position.
         itemViewHolder.bind(data.get(relPosition));
     }
@@ -84,14 +84,11 @@ public class FeedBackAdapter extends RecyclerAdapter {
         @Override
         public void bind(Object item) {
             String uri = (String) item;
-            f_2 imageRequestBuilder=b_2.c(iv_image.getContext())
-                    .c()
-                    .a(DecodeFormat.PREFER_RGB_565);
-            // Each item is taken as an image uri string and set on the builder's fields before the
-            // load starts.
-            imageRequestBuilder.F=uri;
-            imageRequestBuilder.J = true;
-            imageRequestBuilder.a( iv_image);
+            RequestBuilder imageRequestBuilder=Glide.with(iv_image.getContext())
+                    .asBitmap()
+                    .format(DecodeFormat.PREFER_RGB_565);
+            // Each item is taken as an image uri string.
+            imageRequestBuilder.load(uri).into(iv_image);
 
         }
     }

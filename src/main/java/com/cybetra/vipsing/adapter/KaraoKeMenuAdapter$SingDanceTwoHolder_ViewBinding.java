@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class KaraoKeMenuAdapter$SingDanceTwoHolder_ViewBinding implements Unbinder {
   public KaraoKeMenuAdapter.SingDanceTwoHolder target;
@@ -26,8 +26,8 @@ public class KaraoKeMenuAdapter$SingDanceTwoHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.iv_smd_bg = c_2.a(c_2.b(source, R.id.iv_smd_bg, "field 'iv_smd_bg'"), R.id.iv_smd_bg, "field 'iv_smd_bg'", ImageView.class);
-    target.tv_sdr_go = c_2.a(c_2.b(source, R.id.tv_sdr_go, "field 'tv_sdr_go'"), R.id.tv_sdr_go, "field 'tv_sdr_go'", TextView.class);
+    target.iv_smd_bg = Utils.castView(Utils.findRequiredView(source, R.id.iv_smd_bg, "field 'iv_smd_bg'"), R.id.iv_smd_bg, "field 'iv_smd_bg'", ImageView.class);
+    target.tv_sdr_go = Utils.castView(Utils.findRequiredView(source, R.id.tv_sdr_go, "field 'tv_sdr_go'"), R.id.tv_sdr_go, "field 'tv_sdr_go'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,7 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.HomeBanner;
 import com.youth.banner.adapter.BannerAdapter;
 
-import f.g.a.b_2;
-import f.g.a.k.k.g.h_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -38,16 +37,16 @@ public class MainBannerAdapter extends BannerAdapter<HomeBanner,
 
     @Override
     public void onBindView(MainBannerHolder mainBannerHolder, HomeBanner data, int position, int size) {
-        b_2
-                .c(mainBannerHolder.imageView.getContext())
-                .c()
-                .a(DecodeFormat.PREFER_RGB_565).a(data.picUrl)
-                .a(h_2.b,true)
-                .b(0.3f)
-                .b(R.mipmap.ic_banner_mask)
-                .a(R.mipmap.ic_banner_mask)
-                .a(mainBannerHolder.imageView.getWidth(),mainBannerHolder.imageView.getHeight())
-                .a(mainBannerHolder.imageView);
+        Glide
+                .with(mainBannerHolder.imageView.getContext())
+                .asBitmap()
+                .format(DecodeFormat.PREFER_RGB_565).load(data.picUrl)
+                .dontAnimate()
+                .thumbnail(0.3f)
+                .placeholder(R.mipmap.ic_banner_mask)
+                .error(R.mipmap.ic_banner_mask)
+                .override(mainBannerHolder.imageView.getWidth(),mainBannerHolder.imageView.getHeight())
+                .into(mainBannerHolder.imageView);
     }
 
     /**

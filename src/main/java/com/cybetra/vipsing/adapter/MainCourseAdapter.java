@@ -19,12 +19,17 @@ import com.cybetra.vipsing.utils.ScreenUtils;
 import app.media.DateUtils;
 import transform.RoundCornerTransform;
 
-import util.text.StringUtils;
-import f.g.a.b_2;
-import f.g.a.o.d_2;
-import f.g.a.k.k.e.c_2;
+import app.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public class MainCourseAdapter extends RecyclerAdapter {
 
@@ -32,6 +37,10 @@ public class MainCourseAdapter extends RecyclerAdapter {
      * When false, the offline tag is always hidden whatever classroomType says.
      */
     public boolean showOffline;
+    /** Told of course taps by the upcoming-lessons screen. */
+    public OnCourseClickListener courseListener;
+    public Timer timer;
+    public CountdownTask countdownTask;
     public MainCourseAdapter(RecyclerView recyclerView, List data, boolean showOffline ) {
         super(recyclerView, data);
         this.showOffline = showOffline;
@@ -54,8 +63,8 @@ public class MainCourseAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder itemViewHolder, int relPosition, int viewType, boolean isRecycle) {
-        itemViewHolder.bindWithPosition(data.get(relPosition), relPosition);
+    public void bindHolder(RecyclerViewHolder itemViewHolder, int relPosition, int viewType, boolean isRecycle) {
+        itemViewHolder.bind(data.get(relPosition), relPosition);
     }
 
     @Override
@@ -63,6 +72,44 @@ public class MainCourseAdapter extends RecyclerAdapter {
         // Only the first row uses the larger courseone layout. Both layouts share one holder, so
         // each must contain every view id that the holder binds.
         return relPosition==0?0:1;
+    }
+
+    public void stopCountdown() {
+        if (countdownTask != null) {
+            countdownTask.cancel();
+            countdownTask = null;
+        }
+    }
+
+    /**
+     * Every run takes the elapsed 6 seconds off the first course's remaining time and rebinds that
+     * row; it ends itself once the course has started.
+     */
+    public class CountdownTask extends TimerTask {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private long lastRun;
+
+        @Override
+        public void run() {
+            if (data.isEmpty()) {
+                cancel();
+                return;
+            }
+            long now = System.currentTimeMillis();
+            HomeCourse.HomeCourseDetailed first = (HomeCourse.HomeCourseDetailed) data.get(0);
+            if (lastRun != 0) {
+                first.meterTime -= now - lastRun;
+            }
+            lastRun = now;
+            handler.post(() -> notifyItemChanged(0));
+            if (first.meterTime <= 0) {
+                cancel();
+            }
+        }
+    }
+
+    public interface OnCourseClickListener {
+        void onCourseClick(HomeCourse.HomeCourseDetailed course);
     }
 
     public class MainCourseHolder extends RecyclerViewHolder {
@@ -101,7 +148,7 @@ public class MainCourseAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void bindWithPosition(Object item, int relPosition) {
+        public void bind(Object item, int relPosition) {
             HomeCourse.HomeCourseDetailed courseModel = (HomeCourse.HomeCourseDetailed) item;
             //课程类型 1:体验课 2:正式课
             if (relPosition == 0) {
@@ -156,19 +203,19 @@ public class MainCourseAdapter extends RecyclerAdapter {
                 iv_course_lock.setVisibility(View.GONE);
             }
 
-            b_2.c(ivCourseImg.getContext())
-                    .a( courseModel.coverUrl)
-                    .a( new d_2()
-                            .a(DecodeFormat.PREFER_RGB_565)
-                            .a(new RoundCornerTransform(ivCourseImg.getContext(),fillColorInt,radius),true))
-                    .a( c_2.a())
-                    .b( R.mipmap.ic_class_mask)
-                    .a( R.mipmap.ic_class_mask)
-                    .a( ivCourseImg);
+            Glide.with(ivCourseImg.getContext())
+                    .load( courseModel.coverUrl)
+                    .apply( new RequestOptions()
+                            .format(DecodeFormat.PREFER_RGB_565)
+                            .transform(new RoundCornerTransform(ivCourseImg.getContext(),fillColorInt,radius)))
+                    .transition( DrawableTransitionOptions.withCrossFade())
+                    .placeholder( R.mipmap.ic_class_mask)
+                    .error( R.mipmap.ic_class_mask)
+                    .into( ivCourseImg);
 
-            StringUtils.prepareRequest(b_2.a(ivCourseTeacher)
-                    .a(courseModel.teacherAvatar))
-                    .a(ivCourseTeacher);
+            StringUtils.prepareRequest(Glide.with(ivCourseTeacher)
+                    .load(courseModel.teacherAvatar))
+                    .into(ivCourseTeacher);
         }
     }
 }

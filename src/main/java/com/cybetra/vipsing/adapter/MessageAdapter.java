@@ -33,7 +33,7 @@ public class MessageAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerViewHolder itemViewHolder, int relPosition, int viewType, boolean isRecycle) {
+    public void bindHolder(RecyclerViewHolder itemViewHolder, int relPosition, int viewType, boolean isRecycle) {
         itemViewHolder.bind(data.get(relPosition));
     }
 

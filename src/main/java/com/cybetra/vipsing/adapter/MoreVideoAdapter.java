@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import transform.DpRoundCornerTransform;
-import com.helper.core.util.StringUtils;
+import app.util.StringUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.HomeVideo;
 
-import f.g.a.k.k.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
@@ -79,11 +79,11 @@ public class MoreVideoAdapter extends RecyclerAdapter {
             // corners.
             Glide.with(iv_cover.getContext())
                     .load(course.coverUrl)
-                    .apply(StringUtils.defaultOptions().
+                    .apply(StringUtils.newRequestOptions().
                             format(DecodeFormat.PREFER_RGB_565).
                             transform(new
                                     DpRoundCornerTransform(5)))
-                    .transition(c_2.a()).into(iv_cover);
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(iv_cover);
             tv_music_name.setText(course.videoName);
          }
     }

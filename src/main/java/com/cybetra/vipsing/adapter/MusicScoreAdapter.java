@@ -11,11 +11,11 @@ import com.cybetra.vipsing.modle.ClassCourseResource;
 
 import h.app.core.image.transform.RoundedCorners;
 import h.common.util.helper.PathBuilder;
-import h.g.a.b_2;
-import h.g.a.e_2;
-import h.g.a.n.a;
-import h.g.a.n.d_2;
-import h.storage.util.helper.FileUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import app.util.FileUtils;
 
 import java.io.File;
 import java.util.List;
@@ -68,7 +68,7 @@ public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource
 
         @Override
         public void prepare(ClassCourseResource.LessonScoreResults bindData) {
-            // Worked example: with coursePath /c, id 12 and scoreSuffix "PNG", and a "/"
+            // Worked example: with coursePath /c, id 12 and scoreSuffix "PNG", and BaseRequestOptions "/"
             // separator, the path is /c/lesson-score-12.png.
             StringBuilder sb = new StringBuilder();
             sb.append(MusicScoreAdapter.this.coursePath);
@@ -79,32 +79,32 @@ public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource
             sb.append('.');
             String scoreSuffix = data.scoreSuffix;
             // A null scoreSuffix throws here, before either load starts; lower-casing lets an
-            // upper-case suffix match a lower-case file name.
+            // upper-case suffix match BaseRequestOptions lower-case file name.
             sb.append(scoreSuffix.toLowerCase());
             String sb2 = sb.toString();
             // Use the score image stored under the course path if present, otherwise its URL
             if (FileUtils.isFileExists(sb2)) {
-                e_2<Drawable> request_builder = b_2.g(this.ivLivePic.getContext()).q(sb2);
-                e_2<Drawable> requestBuilder = request_builder;
-                a requestOptions = (d_2) ((d_2) PathBuilder.newRequestOptions()).h(DecodeFormat.PREFER_RGB_565);
+                RequestBuilder<Drawable> request_builder = Glide.g(this.ivLivePic.getContext()).q(sb2);
+                RequestBuilder<Drawable> requestBuilder = request_builder;
+                BaseRequestOptions requestOptions = (RequestOptions) ((RequestOptions) PathBuilder.newRequestOptions()).h(DecodeFormat.PREFER_RGB_565);
                 RoundedCorners roundedCorners = new RoundedCorners(5);
-                a optimizeTrans = requestOptions.t(roundedCorners, true);
+                BaseRequestOptions optimizeTrans = requestOptions.t(roundedCorners, true);
                 requestBuilder = requestBuilder.a(optimizeTrans);
-                requestBuilder.I(h.g.a.j.p.e.c_2.b());
+                requestBuilder.I(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
                 requestBuilder.C(this.ivLivePic);
             } else {
                 // Both branches build identical options and differ only in the source passed to q,
                 // so any change to the options has to be made in both.
-                e_2<Drawable> request_builder2 = b_2.g(this.ivLivePic.getContext()).q(data.scoreUrl);
-                e_2<Drawable> requestBuilder2 = request_builder2;
-                a request_options = (d_2) ((d_2) PathBuilder.newRequestOptions()).h(DecodeFormat.PREFER_RGB_565);
+                RequestBuilder<Drawable> request_builder2 = Glide.g(this.ivLivePic.getContext()).q(data.scoreUrl);
+                RequestBuilder<Drawable> requestBuilder2 = request_builder2;
+                BaseRequestOptions request_options = (RequestOptions) ((RequestOptions) PathBuilder.newRequestOptions()).h(DecodeFormat.PREFER_RGB_565);
                 RoundedCorners roundedCorners2 = new RoundedCorners(5);
                 RoundedCorners roundedCorners3 = roundedCorners2;
-                a request_options2 = request_options.t(roundedCorners3, true);
-                a request_options3 = request_options2;
-                a requestOptions2 = request_options3;
+                BaseRequestOptions request_options2 = request_options.t(roundedCorners3, true);
+                BaseRequestOptions request_options3 = request_options2;
+                BaseRequestOptions requestOptions2 = request_options3;
                 requestBuilder2 = requestBuilder2.a(requestOptions2);
-                requestBuilder2.I(h.g.a.j.p.e.c_2.b());
+                requestBuilder2.I(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
                 requestBuilder2.C(this.ivLivePic);
             }
         }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 public class OMOVideoAdapter$OMOVideoHolder_ViewBinding implements Unbinder {
   public OMOVideoAdapter.OMOVideoHolder target;
@@ -25,8 +25,8 @@ public class OMOVideoAdapter$OMOVideoHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_video_name = c_2.a(c_2.b(source, R.id.tv_video_name, "field 'tv_video_name'"), R.id.tv_video_name, "field 'tv_video_name'", TextView.class);
-    target.tv_video_time = c_2.a(c_2.b(source, R.id.tv_video_time, "field 'tv_video_time'"), R.id.tv_video_time, "field 'tv_video_time'", TextView.class);
+    target.tv_video_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_video_name, "field 'tv_video_name'"), R.id.tv_video_name, "field 'tv_video_name'", TextView.class);
+    target.tv_video_time = Utils.castView(Utils.findRequiredView(source, R.id.tv_video_time, "field 'tv_video_time'"), R.id.tv_video_time, "field 'tv_video_time'", TextView.class);
   }
 
   @Override

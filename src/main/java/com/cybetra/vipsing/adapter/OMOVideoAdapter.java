@@ -25,10 +25,10 @@ public class OMOVideoAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public int getItemViewType(int viewType) {
+    public int resolveViewType(int viewType) {
         // The argument is used as an index into dataList, so it must be a valid row position. For
         // example, a selected entry at index 2 yields type 0 and the selected layout.
-        return ((HomeCourse.CourseVideoList) dataList.get(viewType)).select ? 0 : 1;
+        return ((HomeCourse.CourseVideoList) data.get(viewType)).select ? 0 : 1;
     }
 
     @Override
@@ -40,15 +40,15 @@ public class OMOVideoAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder createViewHolder(View v, int viewType) {
+    public RecyclerViewHolder createHolder(View v, int viewType) {
         return new OMOVideoHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position, int viewType, boolean isItem) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int viewType, boolean isItem) {
         // The layout already reflects selection, so binding only needs the model, not the
         // position.
-        holder.prepare(dataList.get(position));
+        holder.bind(data.get(position));
     }
 
     public class OMOVideoHolder extends RecyclerViewHolder<HomeCourse.CourseVideoList> {
@@ -63,7 +63,7 @@ public class OMOVideoAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void prepare(HomeCourse.CourseVideoList data) {
+        public void bind(HomeCourse.CourseVideoList data) {
             tv_video_name.setText(data.videoSort);
         }
     }

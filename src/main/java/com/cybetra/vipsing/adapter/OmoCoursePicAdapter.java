@@ -9,12 +9,12 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import transform.DpRoundCornerTransform;
-import com.helper.core.util.StringUtils;
-import com.toolkit.core.util.FileUtils;
+import app.util.StringUtils;
+import app.util.FileUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.CourseResourceMoude;
 
-import f.g.a.k.k.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.File;
 import java.util.List;
@@ -68,24 +68,24 @@ public class OmoCoursePicAdapter extends RecyclerAdapter {
             // image it showed before.
             if(file.material.type==0){
             // prefer the locally cached file, fall back to the remote url
-            if (FileUtils.exists(folderPath+ File.separator + file.material.id + file.material.format)) {
+            if (FileUtils.isFileExists(folderPath+ File.separator + file.material.id + file.material.format)) {
                 Glide.with(iv_live_pic.getContext())
                         .load(folderPath +File.separator + file.material.id + file.material.format)
-                        .apply(StringUtils.defaultOptions().
+                        .apply(StringUtils.newRequestOptions().
                                 format(DecodeFormat.PREFER_RGB_565).
                                 transform(new
                                         DpRoundCornerTransform(5)))
-                        .transition(c_2.a()).into(iv_live_pic);
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(iv_live_pic);
             }else {
                 // Remote loads use the same decode format and 5 dp corners, so both sources look
                 // the same.
                 Glide.with(iv_live_pic.getContext())
                         .load( file.material.url)
-                        .apply(StringUtils.defaultOptions().
+                        .apply(StringUtils.newRequestOptions().
                                 format(DecodeFormat.PREFER_RGB_565).
                                 transform(new
                                         DpRoundCornerTransform(5)))
-                        .transition(c_2.a()).into(iv_live_pic);
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(iv_live_pic);
             }
             }
         }

@@ -8,10 +8,10 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.helper.core.util.StringUtils;
+import app.util.StringUtils;
 import com.cybetra.vipsing.R;
 
-import f.g.a.k.k.e.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class ReviewPicAdapter extends RecyclerAdapter {
             // Unlike the other picture adapters, these pictures get no rounded corners and are
             // shown as loaded, only decoded as RGB_565.
             Glide.with(iv_live_pic.getContext())
-                    .d()
+                    .asDrawable()
                     .load(path)
-                    .apply(StringUtils.defaultOptions().
+                    .apply(StringUtils.newRequestOptions().
                             format(DecodeFormat.PREFER_RGB_565))
-                    .transition(c_2.a()).into(iv_live_pic);
+                    .transition(DrawableTransitionOptions.withCrossFade()).into(iv_live_pic);
         }
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each DataHolder view by id and fails if a view is missing or of the wrong type.
@@ -24,15 +24,15 @@ public class SchoolTableAdapter$DataHolder_ViewBinding implements Unbinder {
     public SchoolTableAdapter$DataHolder_ViewBinding(SchoolTableAdapter.DataHolder target, View source) {
         this.target = target;
 
-        target.rl_schooltable = c_2.b(source, R.id.rl_schooltable, "field 'rl_schooltable'", RelativeLayout.class);
-        target.iv_cover = c_2.b(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
-        target.tv_class_type = c_2.b(source, R.id.tv_class_type, "field 'tv_class_type'", TextView.class);
-        target.tv_course_name = c_2.b(source, R.id.tv_course_name, "field 'tv_course_name'", TextView.class);
-        target.iv_head = c_2.b(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
-        target.tv_name = c_2.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_class_name = c_2.b(source, R.id.tv_class_name, "field 'tv_class_name'", TextView.class);
-        target.tv_start_time = c_2.b(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
-        target.tv_course_type = c_2.b(source, R.id.tv_course_type, "field 'tv_course_type'", TextView.class);
+        target.rl_schooltable = Utils.findRequiredViewAsType(source, R.id.rl_schooltable, "field 'rl_schooltable'", RelativeLayout.class);
+        target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+        target.tv_class_type = Utils.findRequiredViewAsType(source, R.id.tv_class_type, "field 'tv_class_type'", TextView.class);
+        target.tv_course_name = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tv_course_name'", TextView.class);
+        target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_class_name = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tv_class_name'", TextView.class);
+        target.tv_start_time = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
+        target.tv_course_type = Utils.findRequiredViewAsType(source, R.id.tv_course_type, "field 'tv_course_type'", TextView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the two TimeHolder views by id and checks their types.
@@ -23,8 +23,8 @@ public class SchoolTableAdapter$TimeHolder_ViewBinding implements Unbinder {
     public SchoolTableAdapter$TimeHolder_ViewBinding(SchoolTableAdapter.TimeHolder target, View source) {
         this.target = target;
 
-        target.tv_time = c_2.b(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.iv_timeline = c_2.b(source, R.id.iv_timeline, "field 'iv_timeline'", ImageView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.iv_timeline = Utils.findRequiredViewAsType(source, R.id.iv_timeline, "field 'iv_timeline'", ImageView.class);
     }
 
     /**

@@ -18,11 +18,11 @@ import com.cybetra.vipsing.modle.ClassSchedule;
 
 import app.media.DateUtils;
 import transform.DpRoundCornerTransform;
-import f.g.a.b_2;
-import f.g.a.f_2;
-import f.g.a.k.k.e.c_2;
-import f.g.a.o.a_2;
-import f.g.a.o.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class SchoolTableAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder holder, int position,int offset, boolean b) {
+    public void bindHolder(RecyclerViewHolder holder, int position,int offset, boolean b) {
         holder.bind(data.get(position));
     }
 
@@ -90,28 +90,28 @@ public class SchoolTableAdapter extends RecyclerAdapter {
         @Override
         public void bind(Object item) {
             ClassSchedule schedule = (ClassSchedule)item;
-            f_2<Drawable> coverRequest = b_2.c(iv_cover.getContext()).a(schedule.coverUrl);
+            RequestBuilder<Drawable> coverRequest = Glide.with(iv_cover.getContext()).load(schedule.coverUrl);
             // RGB_565 decoding uses half the memory of ARGB_8888 but drops alpha, so covers must
             // not rely on transparency.
-            a_2 imageOptions = (d_2) new d_2().
-                    a(DecodeFormat.PREFER_RGB_565);
-            float density = DpRoundCornerTransform.density;
+            BaseRequestOptions imageOptions = (RequestOptions) new RequestOptions().
+                    format(DecodeFormat.PREFER_RGB_565);
+            float density = iv_cover.getResources().getDisplayMetrics().density;
             iv_cover.getContext();
-            f_2 builder = (f_2) coverRequest
-                    .a(imageOptions.a(new DpRoundCornerTransform(5), true))
-                    .b(R.mipmap.ic_launcher);
-            builder.a(c_2.a());
-            builder.a(iv_cover);
+            RequestBuilder builder = (RequestBuilder) coverRequest
+                    .apply(imageOptions.transform(new DpRoundCornerTransform(5)))
+                    .placeholder(R.mipmap.ic_launcher);
+            builder.transition(DrawableTransitionOptions.withCrossFade());
+            builder.into(iv_cover);
             // courseType 1 is a trial lesson; every other value is shown as a formal lesson.
             tv_class_type.setText(schedule.courseType==1?"体验课":"正式课");
             tv_class_type.setBackground(schedule.courseType==1?
                     ContextCompat.getDrawable(tv_class_type.getContext(), R.drawable.bg_oval_ff48abff):
                     ContextCompat.getDrawable(tv_class_type.getContext(), R.drawable.bg_oval_ffff7a45));
             tv_course_name.setText(schedule.lessonName);
-            b_2.a(iv_head)
-                    .a(schedule.teacherAvatar)
-                    .b()
-                    .a(iv_head);
+            Glide.with(iv_head)
+                    .load(schedule.teacherAvatar)
+                    .circleCrop()
+                    .into(iv_head);
             // With an empty teacher name the old text is kept, so a recycled row can still show
             // the previous teacher.
             if (!TextUtils.isEmpty(schedule.teacherName)) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each SelectFileHolder view by id and checks its type.
@@ -23,13 +23,13 @@ public class SelectFileAdapter$SelectFileHolder_ViewBinding implements Unbinder 
     public SelectFileAdapter$SelectFileHolder_ViewBinding(SelectFileAdapter.SelectFileHolder target, View source) {
         this.target = target;
 
-        target.tv_check = c_2.b(source, R.id.tv_check, "field 'tv_check'", ImageView.class);
-        target.tv_file_name = c_2.b(source, R.id.tv_file_name, "field 'tv_file_name'", TextView.class);
-        target.tv_file_date = c_2.b(source, R.id.tv_file_date, "field 'tv_file_date'", TextView.class);
-        target.tv_file_size = c_2.b(source, R.id.tv_file_size, "field 'tv_file_size'", TextView.class);
-        target.tv_file_time = c_2.b(source, R.id.tv_file_time, "field 'tv_file_time'", TextView.class);
-        target.tv_file_time_over = c_2.b(source, R.id.tv_file_time_over, "field 'tv_file_time_over'", TextView.class);
-        target.tv_preview = c_2.b(source, R.id.tv_preview, "field 'tv_preview'", TextView.class);
+        target.tv_check = Utils.findRequiredViewAsType(source, R.id.tv_check, "field 'tv_check'", ImageView.class);
+        target.tv_file_name = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'tv_file_name'", TextView.class);
+        target.tv_file_date = Utils.findRequiredViewAsType(source, R.id.tv_file_date, "field 'tv_file_date'", TextView.class);
+        target.tv_file_size = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'tv_file_size'", TextView.class);
+        target.tv_file_time = Utils.findRequiredViewAsType(source, R.id.tv_file_time, "field 'tv_file_time'", TextView.class);
+        target.tv_file_time_over = Utils.findRequiredViewAsType(source, R.id.tv_file_time_over, "field 'tv_file_time_over'", TextView.class);
+        target.tv_preview = Utils.findRequiredViewAsType(source, R.id.tv_preview, "field 'tv_preview'", TextView.class);
     }
 
     /**

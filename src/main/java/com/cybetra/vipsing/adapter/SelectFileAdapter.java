@@ -13,7 +13,7 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.SelectFile;
 
 import app.media.DateUtils;
-import app.rtm.click.SelectFileKClick;
+import app.rtm.click.SelectFilePreviewClick;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class SelectFileAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder holder, int position, int offset, boolean b) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int offset, boolean b) {
         // The position is passed on so the preview click can report which row it came from.
         holder.bind(data.get(position),position);
     }
@@ -49,6 +49,7 @@ public class SelectFileAdapter extends RecyclerAdapter {
     }
 
     public class SelectFileHolder extends RecyclerViewHolder {
+        public final SelectFileAdapter adapter = SelectFileAdapter.this;
 
         @BindView(R.id.tv_check) public ImageView tv_check;
         @BindView(R.id.tv_file_name) public TextView tv_file_name;
@@ -80,7 +81,7 @@ public class SelectFileAdapter extends RecyclerAdapter {
                     ContextCompat.getDrawable(tv_check.getContext(), R.mipmap.ic_selectfile_check):
                     ContextCompat.getDrawable(tv_check.getContext(), R.mipmap.ic_selectfile_uncheck));
             // A new listener is made on each bind so it always holds this row's current position.
-            tv_preview.setOnClickListener(new SelectFileKClick(this,position));
+            tv_preview.setOnClickListener(new SelectFilePreviewClick(this,position));
         }
 
         /**

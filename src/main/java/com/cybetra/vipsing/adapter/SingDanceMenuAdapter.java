@@ -25,7 +25,7 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.SingDanceMenuModel;
 import com.cybetra.vipsing.utils.apng.APNGDrawable;
 
-import app.common.storage.prefs.AppPreferences;
+import app.common.core.prefs.PreferenceStore;
 
 import java.util.List;
 
@@ -275,7 +275,7 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
                 }, timeDelayed + 800);
 
                 // the finger hint is shown until the "finger_motion" flag is set
-                boolean isFirstEnterSingGame = AppPreferences.getInstance().preferences.getBoolean("finger_motion", false);
+                boolean isFirstEnterSingGame = PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false);
                 // Nothing in this adapter writes the flag, so with its default of false the hint
                 // plays on every bind of an unlocked, uncompleted row.
                 if (!isFirstEnterSingGame){

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each TaskCourseHolder view by id and checks its type.
@@ -24,16 +24,16 @@ public class TaskCourseAdapter$TaskCourseHolder_ViewBinding implements Unbinder 
     public TaskCourseAdapter$TaskCourseHolder_ViewBinding(TaskCourseAdapter.TaskCourseHolder target, View source) {
         this.target = target;
 
-        target.cl_layout = c_2.b(source, R.id.cl_layout, "field 'cl_layout'", ConstraintLayout.class);
-        target.ivCourseImg = c_2.b(source, R.id.iv_course_img, "field 'ivCourseImg'", ImageView.class);
-        target.tvClassType = c_2.b(source, R.id.tv_class_type, "field 'tvClassType'", TextView.class);
-        target.tvCourseTitle = c_2.b(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
-        target.tvCourseTime = c_2.b(source, R.id.tv_course_time, "field 'tvCourseTime'", TextView.class);
-        target.tvCourseDay = c_2.b(source, R.id.tv_course_day, "field 'tvCourseDay'", TextView.class);
-        target.ivCourseTeacher = c_2.b(source, R.id.iv_course_teacher, "field 'ivCourseTeacher'", ImageView.class);
-        target.tvCourseTeacher = c_2.b(source, R.id.tv_course_teacher, "field 'tvCourseTeacher'", TextView.class);
-        target.tvCourseYear = c_2.b(source, R.id.tv_course_year, "field 'tvCourseYear'", TextView.class);
-        target.tv_course_omo = c_2.b(source, R.id.tv_course_omo, "field 'tv_course_omo'", TextView.class);
+        target.cl_layout = Utils.findRequiredViewAsType(source, R.id.cl_layout, "field 'cl_layout'", ConstraintLayout.class);
+        target.ivCourseImg = Utils.findRequiredViewAsType(source, R.id.iv_course_img, "field 'ivCourseImg'", ImageView.class);
+        target.tvClassType = Utils.findRequiredViewAsType(source, R.id.tv_class_type, "field 'tvClassType'", TextView.class);
+        target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
+        target.tvCourseTime = Utils.findRequiredViewAsType(source, R.id.tv_course_time, "field 'tvCourseTime'", TextView.class);
+        target.tvCourseDay = Utils.findRequiredViewAsType(source, R.id.tv_course_day, "field 'tvCourseDay'", TextView.class);
+        target.ivCourseTeacher = Utils.findRequiredViewAsType(source, R.id.iv_course_teacher, "field 'ivCourseTeacher'", ImageView.class);
+        target.tvCourseTeacher = Utils.findRequiredViewAsType(source, R.id.tv_course_teacher, "field 'tvCourseTeacher'", TextView.class);
+        target.tvCourseYear = Utils.findRequiredViewAsType(source, R.id.tv_course_year, "field 'tvCourseYear'", TextView.class);
+        target.tv_course_omo = Utils.findRequiredViewAsType(source, R.id.tv_course_omo, "field 'tv_course_omo'", TextView.class);
     }
 
     /**

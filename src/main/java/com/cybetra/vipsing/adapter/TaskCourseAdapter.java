@@ -19,11 +19,11 @@ import com.cybetra.vipsing.utils.ScreenUtils;
 
 import app.media.DateUtils;
 import transform.DpRoundCornerTransform;
-import f.g.a.b_2;
-import f.g.a.f_2;
-import f.g.a.k.k.e.c_2;
-import f.g.a.o.a_2;
-import f.g.a.o.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class TaskCourseAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void bindView(RecyclerViewHolder holder, int position, int offset, boolean b) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int offset, boolean b) {
         holder.bind(data.get(position),position);
     }
 
@@ -122,21 +122,21 @@ public class TaskCourseAdapter extends RecyclerAdapter {
                 tvCourseYear.setText(DateUtils.formatTime(Long.valueOf(course.startTime), "yyyy-MM-dd"));
             }
 
-            f_2<Drawable> coverRequest = b_2.c(ivCourseImg.getContext())
-                    .a(course.coverUrl);
-            a_2 imageOptions = (d_2) new d_2().a(DecodeFormat.PREFER_RGB_565);
-            float density = DpRoundCornerTransform.density;
+            RequestBuilder<Drawable> coverRequest = Glide.with(ivCourseImg.getContext())
+                    .load(course.coverUrl);
+            BaseRequestOptions imageOptions = (RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
+            float density = DpRoundCornerTransform.radius;
             ivCourseImg.getContext();
             // The cover corner radius is 8 dp, larger than the 5 used on the schedule rows.
-            f_2 builder = coverRequest.a(imageOptions.a(new DpRoundCornerTransform(8), true));
-            builder.a(c_2.a());
-            ((f_2) ((f_2) builder.b(R.mipmap.ic_class_mask))
-                    .a(R.mipmap.ic_class_mask))
-                    .a(ivCourseImg);
-            b_2.a(ivCourseTeacher)
-                    .a(course.teacherAvatar)
-                    .b()
-                    .a(ivCourseTeacher);
+            RequestBuilder builder = coverRequest.apply(imageOptions.transform(new DpRoundCornerTransform(8)));
+            builder.transition(DrawableTransitionOptions.withCrossFade());
+            ((RequestBuilder) ((RequestBuilder) builder.placeholder(R.mipmap.ic_class_mask))
+                    .error(R.mipmap.ic_class_mask))
+                    .into(ivCourseImg);
+            Glide.with(ivCourseTeacher)
+                    .load(course.teacherAvatar)
+                    .circleCrop()
+                    .into(ivCourseTeacher);
         }
 
         /**

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class TaskPicAdapter$TaskPicHolder_ViewBinding implements Unbinder {
     public TaskPicAdapter.TaskPicHolder target;
@@ -23,7 +23,7 @@ public class TaskPicAdapter$TaskPicHolder_ViewBinding implements Unbinder {
     public TaskPicAdapter$TaskPicHolder_ViewBinding(TaskPicAdapter.TaskPicHolder target, View source) {
         this.target = target;
 
-        target.iv_pic = c_2.b(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+        target.iv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 /*
  * Shows a list of image URL strings in a RecyclerView with one item layout per entry. The adapter
  * supplies the layout and the holder, and each bind hands the element at that position to
- * TaskPicHolder.bindData. bindData casts it to String and builds an image request through the
- * f.g.a builder with RGB_565 decoding and a DpRoundCornerTransform, then passes iv_pic to the
+ * TaskPicHolder.bind. bind casts it to String and builds an image request through the
+ * Glide builder with RGB_565 decoding and a DpRoundCornerTransform, then passes iv_pic to the
  * final call.
  */
 package com.cybetra.vipsing.adapter;
@@ -17,9 +17,9 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.cybetra.vipsing.R;
 
 import transform.DpRoundCornerTransform;
-import f.g.a.f_2;
-import f.g.a.o.a_2;
-import f.g.a.o.d_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -53,8 +53,8 @@ public class TaskPicAdapter extends RecyclerAdapter {
      * image request.
      */
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position, int type, boolean payload) {
-        holder.bindData(data.get(position));
+    public void bindHolder(RecyclerViewHolder holder, int position, int type, boolean payload) {
+        holder.bind(data.get(position));
     }
 
     public class TaskPicHolder extends RecyclerViewHolder {
@@ -67,19 +67,18 @@ public class TaskPicAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void bindData(Object item) {
+        public void bind(Object item) {
             // Elements must be Strings; any other type in data throws ClassCastException here.
             String url = (String) item;
-            f_2 builder = f.g.a.b_2.c(iv_pic.getContext()).d();
-            builder.F = url;
-            builder.J = true;
-            a_2 options = (d_2) ((d_2) f.c.a.a.a_2.a()).a(DecodeFormat.PREFER_RGB_565);
+            RequestBuilder builder = com.bumptech.glide.Glide.with(iv_pic.getContext()).asDrawable();
+            builder.load(url);
+            BaseRequestOptions options = (RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
             // 以下两行结果未使用
-            float globalDefault = DpRoundCornerTransform.globalDefault;
+            float globalDefault = DpRoundCornerTransform.radius;
             iv_pic.getContext();
-            f_2 request = builder.a(options.a(new DpRoundCornerTransform(5), true));
-            request.a(f.g.a.k.k.e.c_2.a());
-            request.a(iv_pic);
+            RequestBuilder request = builder.apply(options.transform(new DpRoundCornerTransform(5)));
+            request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+            request.into(iv_pic);
         }
 
     }

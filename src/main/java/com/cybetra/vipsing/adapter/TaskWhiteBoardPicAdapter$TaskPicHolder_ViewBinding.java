@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.c_2;
+import butterknife.internal.Utils;
 
 public class TaskWhiteBoardPicAdapter$TaskPicHolder_ViewBinding implements Unbinder {
     public TaskWhiteBoardPicAdapter.TaskPicHolder target;
@@ -23,7 +23,7 @@ public class TaskWhiteBoardPicAdapter$TaskPicHolder_ViewBinding implements Unbin
     public TaskWhiteBoardPicAdapter$TaskPicHolder_ViewBinding(TaskWhiteBoardPicAdapter.TaskPicHolder target, View source) {
         this.target = target;
 
-        target.iv_pic = c_2.b(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
+        target.iv_pic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'iv_pic'", ImageView.class);
     }
 
     @Override

@@ -1,8 +1,8 @@
 /*
  * Adapter for whiteboard image rows, built from a RecyclerView and a list of image URL strings
  * that go to the RecyclerAdapter superclass. It uses item_whiteboard_pic as its only layout. Each
- * bind passes the element at that position to TaskPicHolder.bindData, which casts it to String and
- * stores it in the f.g.a builder. bindData then adds RGB_565 decoding and a DpRoundCornerTransform
+ * bind passes the element at that position to TaskPicHolder.bind, which casts it to String and
+ * stores it in the Glide builder. bind then adds RGB_565 decoding and a DpRoundCornerTransform
  * of 5, and ends the chain with iv_pic.
  */
 package com.cybetra.vipsing.adapter;
@@ -18,9 +18,9 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.cybetra.vipsing.R;
 
 import transform.DpRoundCornerTransform;
-import f.g.a.f_2;
-import f.g.a.o.a_2;
-import f.g.a.o.d_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class TaskWhiteBoardPicAdapter extends RecyclerAdapter {
      * type and payload are not consulted, so each bind redoes the full image request.
      */
     @Override
-    public void bindViewHolder(RecyclerViewHolder holder, int position, int type, boolean payload) {
-        holder.bindData(data.get(position));
+    public void bindHolder(RecyclerViewHolder holder, int position, int type, boolean payload) {
+        holder.bind(data.get(position));
     }
 
     public class TaskPicHolder extends RecyclerViewHolder {
@@ -66,19 +66,18 @@ public class TaskWhiteBoardPicAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void bindData(Object item) {
+        public void bind(Object item) {
             // Any element that is not a String throws ClassCastException at this cast.
             String url = (String) item;
-            f_2 builder = f.g.a.b_2.c(iv_pic.getContext()).d();
-            builder.F = url;
-            builder.J = true;
-            a_2 options = (d_2) ((d_2) f.c.a.a.a_2.a()).a(DecodeFormat.PREFER_RGB_565);
+            RequestBuilder builder = com.bumptech.glide.Glide.with(iv_pic.getContext()).asDrawable();
+            builder.load(url);
+            BaseRequestOptions options = (RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
             // 以下两行结果未使用
-            float globalDefault = DpRoundCornerTransform.globalDefault;
+            float globalDefault = DpRoundCornerTransform.radius;
             iv_pic.getContext();
-            f_2 request = builder.a(options.a(new DpRoundCornerTransform(5), true));
-            request.a(f.g.a.k.k.e.c_2.a());
-            request.a(iv_pic);
+            RequestBuilder request = builder.apply(options.transform(new DpRoundCornerTransform(5)));
+            request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+            request.into(iv_pic);
         }
 
     }

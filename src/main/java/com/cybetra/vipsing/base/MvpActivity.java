@@ -3,7 +3,7 @@
  * the status bar. It then binds views with ButterKnife and calls initView and initData, and only
  * after that wires the back button and creates the toast helper. Subclasses supply the layout and
  * the two init hooks and may override the status bar and back button choices. One loading dialog
- * is created lazily and reused across calls, several image loaders chain calls on the f.g.a
+ * is created lazily and reused across calls, several image loaders chain calls on the Glide
  * builder, and onDestroy disposes the single tracked subscription and unbinds the views.
  */
 package com.cybetra.vipsing.base;
@@ -38,13 +38,13 @@ import app.ui.dialog.LoadingDialog;
 import app.rx.RotateTransformation;
 import transform.CircleTransform;
 
-import f.g.a.f_2;
-import f.g.a.k.k.c.a0;
-import f.g.a.k.k.g.h_2;
-import f.g.a.o.a_2;
-import f.g.a.o.d_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import g.a.q.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -225,57 +225,52 @@ public abstract class MvpActivity extends AppCompatActivity {
     public void loadImageWithPlaceholder(ImageView view, String imgUrl, @DrawableRes int placeholderRes) {
         // placeholderRes is passed to both the b and a calls of the options, and CircleTransform
         // is added below; the request is built from this activity, not from the view's context.
-        a_2 modifier = (d_2) ((d_2) f.c.a.a.a_2.a()).b(placeholderRes).a(placeholderRes);
+        BaseRequestOptions modifier = new RequestOptions().placeholder(placeholderRes).error(placeholderRes);
         // 返回值未使用
         view.getContext();
-        d_2 options = (d_2) modifier.a(new CircleTransform(), true);
-        f_2 builder = f.g.a.b_2.a(this).d();
-        builder.F = imgUrl;
-        builder.J = true;
-        builder.a(options).a(view);
+        RequestOptions options = (RequestOptions) modifier.transform(new CircleTransform());
+        RequestBuilder builder = com.bumptech.glide.Glide.with(this).asDrawable();
+        builder.load(imgUrl);
+        builder.apply(options).into(view);
     }
 
     /**
      * 缩略图
      */
     public void loadThumbnailImage(ImageView view, String filePath) {
-        f_2 builder = (f_2) f.g.a.b_2.a(this).c().a(DecodeFormat.PREFER_RGB_565);
-        builder.F = filePath;
-        builder.J = true;
-        f_2 request = (f_2) builder.a(h_2.b, true);
+        RequestBuilder builder = (RequestBuilder) com.bumptech.glide.Glide.with(this).asBitmap().format(DecodeFormat.PREFER_RGB_565);
+        builder.load(filePath);
+        RequestBuilder request = (RequestBuilder) builder.dontAnimate();
         // The size passed on the next line is the view's current width and height, which are both
         // 0 before the view has been laid out.
-        request.b(0.3f);
-        ((f_2) request.a(view.getWidth(), view.getHeight())).a(view);
+        request.thumbnail(0.3f);
+        ((RequestBuilder) request.override(view.getWidth(), view.getHeight())).into(view);
     }
 
     public void loadFileImage(ImageView view, String filePath, boolean isVideo) {
         // TextUtils.isEmpty is true for both null and "", so either case sends an empty string to
         // the builder, with ic_zynd_cover passed to builder.a.
         if (TextUtils.isEmpty(filePath)) {
-            f_2 builder = f.g.a.b_2.a(this).d();
-            builder.F = "";
-            builder.J = true;
-            ((f_2) ((f_2) builder.a(R.mipmap.ic_zynd_cover)).a()).a(view);
+            RequestBuilder builder = com.bumptech.glide.Glide.with(this).asDrawable();
+            builder.load("");
+            ((RequestBuilder) ((RequestBuilder) builder.error(R.mipmap.ic_zynd_cover)).centerCrop()).into(view);
             return;
         }
         Uri imageUri = Uri.fromFile(new File(filePath));
-        // Video files get ic_attend_video_error passed to builder.a; other files get their own d_2
+        // Video files get ic_attend_video_error passed to builder.a; other files get their own RequestOptions
         // options ending with RotateTransformation.
         if (isVideo) {
-            f_2 builder = f.g.a.b_2.a(this).d();
-            builder.F = imageUri;
-            builder.J = true;
-            ((f_2) ((f_2) builder.a(R.mipmap.ic_attend_video_error)).a()).a(view);
+            RequestBuilder builder = com.bumptech.glide.Glide.with(this).asDrawable();
+            builder.load(imageUri);
+            ((RequestBuilder) ((RequestBuilder) builder.error(R.mipmap.ic_attend_video_error)).centerCrop()).into(view);
         } else {
 
-            a_2 modifier = (d_2) new d_2().a(1000000L);
-            modifier.a(a0.e, 3);
-            modifier.a(new RotateTransformation(this), true);
-            f_2 builder = f.g.a.b_2.a(this).d();
-            builder.F = imageUri;
-            builder.J = true;
-            builder.a(modifier).a(view);
+            BaseRequestOptions modifier = (RequestOptions) new RequestOptions().frame(1000000L);
+            modifier.set(VideoDecoder.FRAME_OPTION, 3);
+            modifier.transform(new RotateTransformation(this));
+            RequestBuilder builder = com.bumptech.glide.Glide.with(this).asDrawable();
+            builder.load(imageUri);
+            builder.apply(modifier).into(view);
         }
     }
 

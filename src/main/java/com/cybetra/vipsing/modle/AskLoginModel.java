@@ -13,6 +13,7 @@ public class AskLoginModel implements Serializable {
 
     public String userToken;
     public String wechatId;
+    public String userId;
     /**
      * 0 means the operation succeeded and 1 means the code was invalid.
      */

@@ -103,6 +103,13 @@ public class HomeCourse implements Serializable {
         public String managerId;   // 音客端0 手机端 10 外借端 20 点这里就可以了
 
         public int managerType;
+        /** Set on the first course of the upcoming list, which shows the countdown. */
+        public boolean firstData;
+        /** Milliseconds left until the start, counted down by the course list. */
+        public long meterTime;
+        /** Planned start of an OMO lesson, epoch seconds. */
+        public String planStartTime;
+        public String musicbookId;
     }
 
     /**
@@ -119,6 +126,14 @@ public class HomeCourse implements Serializable {
         public String name;
         public String avatar;
 
+    }
+
+    /**
+     * One video of a course's video list; select marks the one playing.
+     */
+    public class CourseVideoList implements Serializable {
+        public String videoSort;
+        public boolean select;
     }
 
 }

@@ -1,11 +1,11 @@
 package com.cybetra.vipsing.modle;
 
-import f.m.a.e.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * Tab title plus its unselected (normRes) and selected (selRes) icon resource ids.
  */
-public class TabEntity implements a_2 {
+public class TabEntity implements CustomTabEntity {
     public String title;
     public int normRes;
     public int selRes;

@@ -42,7 +42,7 @@ import com.cybetra.vipsing.ui.task.TaskListFinishFragment;
 import com.cybetra.vipsing.ui.task.TaskListTobeFragment;
 import com.cybetra.vipsing.utils.ScreenUtils;
 
-import app.base.BasePresenter;
+import app.rx.ApiRequester;
 import app.presenter.MainPresenter;
 import app.presenter.ApkDownloadCallback;
 import app.presenter.MyPresenter;
@@ -118,12 +118,12 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
         // applies.
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 selectTab(position);
             }
         });
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
         /**
          * rx event
          */
-        RxBus.getInstance().ofType(Object.class).a(new Observer<Object>() {
+        RxBus.getInstance().ofType(Object.class).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
                 } else if (obj instanceof LoginMoudle) {
                     TaskListTobeFragment tobeFragment = taskFragment.tobeFragment;
                     if (tobeFragment != null) {
-                        RecyclerAdapter tobeAdapter = tobeFragment.adapter;
+                        RecyclerAdapter tobeAdapter = tobeFragment.courseAdapter;
                         if (tobeAdapter != null) {
                             tobeAdapter.setData(null);
                         }
@@ -193,13 +193,13 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
                     if (msg.equals("loginout")) {
                         homeFragment.updateUserInfo(null, null);
                         myFragment.showUserInfo(null);
-                        RecyclerAdapter homeAdapter = homeFragment.adapter;
+                        RecyclerAdapter homeAdapter = homeFragment.courseAdapter;
                         if (homeAdapter != null) {
                             homeAdapter.setData(null);
                         }
-                        LoadMoreView loadMoreView = homeFragment.loadMoreView;
+                        LoadMoreView loadMoreView = homeFragment.loadMoreFooter;
                         if (loadMoreView != null) {
-                            loadMoreView.setLoadState(false, true);
+                            loadMoreView.updateState(false, true);
                         }
                         currentTab = 0;
                         if (viewPager != null) {
@@ -242,68 +242,31 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
      */
     public void updateTabUnread(int num) {
         if (tabLayout != null) {
-            int trash_flag = PreferenceStore.get().prefs.getInt("unread", 0);
+            int trash_flag = PreferenceStore.getInstance().preferences.getInt("unread", 0);
             int quesflag = 0;
             if ((trash_flag > 0) || (num > 0)) { //有新消息
                 quesflag = 1;
             }
             if (quesflag > 0){
-                int trashPos = 1;
-                // Clamps the badge index to the last tab, so with fewer than two tabs the dot goes
-                // on the last one.
-                trashPos = trashPos >= tabLayout.f_3 ? tabLayout.f_3 - 1 : 1;
-                if (trashPos >= tabLayout.f_3) {
-                    trashPos = tabLayout.f_3 - 1;
-                }
-                MsgView badge = (MsgView) tabLayout.c.getChildAt(trashPos).findViewById(com.cybetra.vipsing.R.id.rtv_msg_tip);
-                if (badge != null) {
-                    RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) badge.getLayoutParams();
-                    DisplayMetrics metrics = badge.getResources().getDisplayMetrics();
-                    badge.setVisibility(View.VISIBLE);
-                    badge.setStrokeWidth(0);
-                    badge.setText("");
-                    rl.width = (int) (5 * metrics.density);
-                    rl.height = (int) (5 * metrics.density);
-                    badge.setLayoutParams(rl);
-                    // a0 records which tabs already have the badge offset applied, so the offset
-                    // is set only once per tab.
-                    if (tabLayout.a0.get(trashPos) == null
-                            || !tabLayout.a0.get(trashPos)) {
-                        if (!tabLayout.N) {
-                            tabLayout.a(trashPos, 2.0f, 2.0f);
-                        } else {
-                            float paddingLeft = (tabLayout.O == 3 || tabLayout.O == 5) ? 4 : 0;
-                            tabLayout.a(trashPos, 0.0F, paddingLeft);
-                        }
-
-                        tabLayout.a0.put(trashPos, true);
-                    }
-                }
-                int trashNumPos = 1;
-                trashNumPos = trashNumPos >= tabLayout.f_3 ? tabLayout.f_3 - 1 : 1;
-                TextView trashBadge = (MsgView) tabLayout.c.getChildAt(trashNumPos).findViewById(com.cybetra.vipsing.R.id.rtv_msg_tip);
+                tabLayout.showDot(1);
+                MsgView trashBadge = tabLayout.getMsgView(1);
                 if (trashBadge != null) {
                     float paddingLeft = -5;
                     float paddingTop = -getDimensionSize(R.dimen.dimen_6dp);
                     // Fixed offset of -5 left and -6dp up for tab 1, applied every time a badge is
                     // shown.
-                    this.tabLayout.a(1, paddingLeft, paddingTop);
+                    this.tabLayout.setMsgMargin(1, paddingLeft, paddingTop);
                     int size = ScreenUtils.dpToPx(7.5F);
                     RelativeLayout.LayoutParams trashParams = (RelativeLayout.LayoutParams) trashBadge.getLayoutParams();
                     trashParams.width = size;
                     trashParams.height = size;
                     trashBadge.setLayoutParams(trashParams);
                 }
-                PreferenceStore.get().putInt("unread", 1);
+                PreferenceStore.getInstance().putInt("unread", 1);
             } else {
                 // Clearing the flag first means a later call with num 0 also keeps the dot hidden.
-                PreferenceStore.get().putInt("unread", 0);
-                int courseTabPos = 1;
-                courseTabPos = courseTabPos >= tabLayout.f_3 ? tabLayout.f_3 - 1 : 1;
-                TextView courseBadge = (MsgView) tabLayout.c.getChildAt(courseTabPos).findViewById(com.cybetra.vipsing.R.id.rtv_msg_tip);
-                if (courseBadge != null) {
-                    courseBadge.setVisibility(View.GONE);
-                }
+                PreferenceStore.getInstance().putInt("unread", 0);
+                tabLayout.hideMsg(1);
             }
         }
 
@@ -314,7 +277,7 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
      * bar goes back to the previous tab.
      */
     public void selectTab(int position) {
-        if (position != 0 && PreferenceStore.get().prefs.getString("token", null) == null) {
+        if (position != 0 && PreferenceStore.getInstance().preferences.getString("token", null) == null) {
             LoginActivity.start(MainActivity.this);
             tabLayout.setCurrentTab(currentTab);
             return;
@@ -325,8 +288,8 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
             case 0:
                 TextView tv_name = homeFragment.tv_name;
                 //根据昵称是否有变化来决定刷新信息
-                if (tv_name != null && !tv_name.getText().toString().equals(PreferenceStore.get().prefs.getString("username", null))) {
-                    tv_name.setText(PreferenceStore.get().prefs.getString("username", null));
+                if (tv_name != null && !tv_name.getText().toString().equals(PreferenceStore.getInstance().preferences.getString("username", null))) {
+                    tv_name.setText(PreferenceStore.getInstance().preferences.getString("username", null));
                 }
                 ((MainPresenter) presenter).submitFeedback(null, "tabClick", "上课");
                 break;
@@ -345,7 +308,7 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new MainPresenter(this);
     }
 
@@ -355,7 +318,7 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
         ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         // The three presenter lists are read by the same index, so they must have equal length.
         for (int i = 0; i < mainPresenter.tabTitles.size(); i++) {
-            tabEntities.add(new TabEntity(mainPresenter.tabTitles.get(i), mainPresenter.tabSelectedIcons.get(i).intValue(), mainPresenter.tabUnselectedIcons.get(i).intValue()));
+            tabEntities.add(new TabEntity(mainPresenter.tabTitles.get(i), mainPresenter.uncheckedIcons.get(i).intValue(), mainPresenter.checkedIcons.get(i).intValue()));
         }
         tabLayout.setTabData(tabEntities);
         tabLayout.setCurrentTab(currentTab);
@@ -409,8 +372,8 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
     public void startDownload() {
         MainPresenter mainPresenter = (MainPresenter) presenter;
         // With no download URL nothing happens, not even the toast.
-        if (mainPresenter.downloadUrl != null) {
-            MainActivity activity = mainPresenter.activity;
+        if (mainPresenter.selectedTab != null) {
+            MainActivity activity = mainPresenter.value;
             activity.showToast(activity.getString(R.string.downloading_apk));
             Notification.Builder builder = new Notification.Builder(activity);
             builder.setContentIntent(PendingIntent.getActivity(activity, 0, new Intent(), 0))
@@ -430,7 +393,7 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
             notification.defaults = Notification.DEFAULT_SOUND;
             // Notification id 10 is the one cancelled in installApk when the download finishes.
             activity.notificationManager.notify(10, notification);
-            mainPresenter.apiService.downloadApk(mainPresenter.downloadUrl).a(new ApkDownloadCallback(mainPresenter));
+            mainPresenter.api.downloadFile(mainPresenter.selectedTab).enqueue(new ApkDownloadCallback(mainPresenter));
         }
     }
 

@@ -22,8 +22,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.b(source, R.id.tablayout, "field 'tabLayout'", CommonTabLayout.class);
-    target.viewPager = Utils.b(source, R.id.viewpager, "field 'viewPager'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager2.class);
   }
 
   @Override

@@ -21,12 +21,12 @@ import butterknife.BindView;
 import com.cybetra.common.AudioUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.NewLazyFragment;
-import com.cybetra.vipsing.cache.AppPreferences;
-import com.cybetra.vipsing.mvp.BasePresenter;
+import app.common.core.prefs.PreferenceStore;
+import app.rx.ApiRequester;
 import com.cybetra.vipsing.presenter.MusicSquarePresenter;
 import com.cybetra.vipsing.task.TabSelectTask;
 import com.cybetra.vipsing.utils.ClickUtils;
-import com.cybetra.vipsing.utils.Logger;
+import app.media.AppLog;
 import com.cybetra.vipsing.widget.WebViewCurrency;
 
 /**
@@ -65,7 +65,7 @@ public class MusicSquareFragment extends NewLazyFragment {
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new MusicSquarePresenter(this);
     }
 
@@ -90,7 +90,7 @@ public class MusicSquareFragment extends NewLazyFragment {
         webView.setLayoutParams(layoutParams);
         webView.addJavascriptInterface(new WebJsBridge(), "vipsing");
 
-        currentUrl = "https://e.music-app.example/musicSquare" + "?loginUserId=" + AppPreferences.getInstance().preferences.getString("loginid", "") + "&device=android";
+        currentUrl = "https://e.music-app.example/musicSquare" + "?loginUserId=" + PreferenceStore.getInstance().preferences.getString("loginid", "") + "&device=android";
         loadUrl(currentUrl);
 
         webView.setWebViewClient(new WebViewClient() {
@@ -126,7 +126,7 @@ public class MusicSquareFragment extends NewLazyFragment {
             url += deviceType;
         }
 
-        Logger.log("deviceType=======" + url);
+        AppLog.log("deviceType=======" + url);
         if (!TextUtils.isEmpty(url)) {
             if (!url.contains("https") && !url.contains("http")) {
                 url = "https://" + url;

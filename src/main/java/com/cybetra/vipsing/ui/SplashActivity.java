@@ -14,7 +14,7 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.ui.login.LoginActivity;
 
-import app.base.BasePresenter;
+import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import app.presenter.SplashPresenter;
 import app.media.AppLog;
@@ -36,12 +36,12 @@ public class SplashActivity extends BaseActivity implements PrivacyDialog.Privac
 
     @Override
     public void initData() {
-        token = PreferenceStore.get().prefs.getString("token", "");
-        AppLog.logInfo("220", "token=" + (TextUtils.isEmpty(token) ? "" : "***") + "===userid=" + PreferenceStore.get().prefs.getString("loginid", ""));
+        token = PreferenceStore.getInstance().preferences.getString("token", "");
+        AppLog.logInfo("220", "token=" + (TextUtils.isEmpty(token) ? "" : "***") + "===userid=" + PreferenceStore.getInstance().preferences.getString("loginid", ""));
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new SplashPresenter(this);
     }
 
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity implements PrivacyDialog.Privac
         }
         handler = new Handler();
         //获取是否第一次启动参数
-        boolean isFirstStart = PreferenceStore.get().prefs.getBoolean("firststart", true);
+        boolean isFirstStart = PreferenceStore.getInstance().preferences.getBoolean("firststart", true);
         if (isFirstStart) {
             PrivacyDialog privacyDialog = new PrivacyDialog(this);
             privacyDialog.privacyListener = this;
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity implements PrivacyDialog.Privac
 
     @Override
     public void onAgree() {
-        PreferenceStore store = PreferenceStore.get();
+        PreferenceStore store = PreferenceStore.getInstance();
         store.editor.putBoolean("firststart", false);
         // commit is synchronous, so the flag is saved before the permission request.
         store.editor.commit();
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity implements PrivacyDialog.Privac
             if (TextUtils.isEmpty(token)) {
                 LoginActivity.start(this);
             } else {
-                if (!PreferenceStore.get().prefs.getBoolean("isdoctor", false)) {
+                if (!PreferenceStore.getInstance().preferences.getBoolean("isdoctor", false)) {
                     ((SplashPresenter) presenter).loadLoginInfo();
                     // Returns without finishing, so the splash stays until the login info has
                     // loaded.

@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import app.base.core.listener.LoginCallback;
 import app.base.core.listener.SoundLoadListener;
-import app.base.core.mvp.BasePresenter;
-import app.base.core.storage.SpManager;
-import app.base.core.util.LogUtil;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
+import app.media.AppLog;
 import app.base.core.view.TextTouchListener;
 import app.base.core.view.video.StandardVideoController;
 
@@ -64,7 +64,7 @@ public class TestFragment extends NewLazyFragment {
     public String recordPath;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return null;
     }
 
@@ -135,9 +135,9 @@ public class TestFragment extends NewLazyFragment {
                                     recorder.prepare();
                                     recorder.start();
                                 } catch (IllegalStateException e) {
-                                    LogUtil.log("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+                                    AppLog.log("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
                                 } catch (IOException e) {
-                                    LogUtil.log("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+                                    AppLog.log("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
                                 }
                             }
                         }
@@ -156,7 +156,7 @@ public class TestFragment extends NewLazyFragment {
                                 // file's path is not kept in this field.
                                 recordPath = "";
                             } catch (RuntimeException e) {
-                                LogUtil.log(e.toString());
+                                AppLog.log(e.toString());
                                 // reset() before release() returns the recorder to its idle state
                                 // after a failed stop.
                                 recorder.reset();
@@ -237,7 +237,7 @@ public class TestFragment extends NewLazyFragment {
                 V2TIMManager v2TIMManager = V2TIMManager.getInstance();
                 // loginid is null if no value was ever stored under "loginid". That null goes to
                 // both the signature generator and login.
-                String loginid = SpManager.getInstance().preferences.getString("loginid", null);
+                String loginid = PreferenceStore.getInstance().preferences.getString("loginid", null);
                 v2TIMManager.login(loginid, UserSigGenerator.genUserSig(loginid), new LoginCallback(this));
                 break;
             case R.id.bt6:
@@ -336,7 +336,7 @@ public class TestFragment extends NewLazyFragment {
             super.onRecvGroupCustomMessage(msgID, groupID, sender, customData);
             // customData is decoded with the platform default charset. msgCount counts the group
             // custom messages this listener has received.
-            LogUtil.log(new String(customData) + "====" + msgCount);
+            AppLog.log(new String(customData) + "====" + msgCount);
             msgCount++;
         }
     };

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and the back-button click; unbind undoes both and may run only once.
@@ -27,21 +27,21 @@ public class WebHorizontalActivity_ViewBinding implements Unbinder {
   public WebHorizontalActivity_ViewBinding(final WebHorizontalActivity target, View source) {
     this.target = target;
 
-    target.rl_webview = c_2.b(source, R.id.rl_webview, "field 'rl_webview'", RelativeLayout.class);
+    target.rl_webview = Utils.findRequiredViewAsType(source, R.id.rl_webview, "field 'rl_webview'", RelativeLayout.class);
     View view;
     // One view serves as both a bound field and a click target, so it is looked up once and then
     // cast.
-    view = c_2.a(source, R.id.iv_web_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = c_2.a(view, R.id.iv_web_back, "field 'iv_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_web_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_web_back, "field 'iv_back'", ImageView.class);
     // Kept so unbind can detach the click listener after the target's fields are cleared.
     viewWebBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.flVideoContainer = c_2.b(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
+    target.flVideoContainer = Utils.findRequiredViewAsType(source, R.id.flVideoContainer, "field 'flVideoContainer'", FrameLayout.class);
   }
 
   @Override

@@ -15,18 +15,18 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import base.app.core.util.ShareHelper;
+import app.media.ToastHelper;
 
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
 
-    public ShareHelper shareHelper;
+    public ToastHelper shareHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before handleIntent so that onResp can use it to show messages.
-        shareHelper = new ShareHelper();
+        shareHelper = new ToastHelper();
 
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         api.registerApp("YOUR_WECHAT_APP_ID");
@@ -48,7 +48,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 //分享成功
-                shareHelper.showMessage(WXEntryActivity.this, "分享成功");
+                shareHelper.show(WXEntryActivity.this, "分享成功");
                 break;
             // A cancel shows no message, but the activity still finishes below.
             case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -56,18 +56,18 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 //拒绝
-                shareHelper.showMessage(WXEntryActivity.this, "分享失败，认证被否决");
+                shareHelper.show(WXEntryActivity.this, "分享失败，认证被否决");
                 break;
             case BaseResp.ErrCode.ERR_SENT_FAILED:
                 //发送失败
-                shareHelper.showMessage(WXEntryActivity.this, "发送失败");
+                shareHelper.show(WXEntryActivity.this, "发送失败");
                 break;
             case BaseResp.ErrCode.ERR_UNSUPPORT:
                 //不支持错误
-                shareHelper.showMessage(WXEntryActivity.this, "不支持错误");
+                shareHelper.show(WXEntryActivity.this, "不支持错误");
                 break;
             case BaseResp.ErrCode.ERR_COMM:
-                shareHelper.showMessage(WXEntryActivity.this, "分享失败");
+                shareHelper.show(WXEntryActivity.this, "分享失败");
                 break;
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.utils.ScreenUtils;
 
-import f.c.a.a.a_2;
+import app.util.StringUtils;
 import app.ui.dialog.BaseDialog;
 
 /**
@@ -46,7 +46,7 @@ public class CountdownDialog extends BaseDialog {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             Window window = dialog.getWindow();
-            WindowManager.LayoutParams lp = a_2.a(window, Gravity.CENTER, 0, 0);
+            WindowManager.LayoutParams lp = StringUtils.getLayoutParams(window, Gravity.CENTER, 0, 0);
             lp.width = ScreenUtils.dp2px(115f);
             lp.height = ScreenUtils.dp2px(115f);
             window.setAttributes(lp);

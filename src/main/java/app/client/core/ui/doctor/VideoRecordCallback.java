@@ -9,13 +9,13 @@ import android.util.Log;
 
 import com.cybetra.vipsing.ui.doctor.DoctorVideoRecordActivity;
 
-import f.i.a.b_2;
+import com.daasuu.camerarecorder.CameraRecordListener;
 
 /**
- * Recorder callback that, in b(), registers the finished recording with the media store so gallery
+ * Recorder callback that, when the recording completes, registers the finished recording with the media store so gallery
  * apps can list it.
  */
-public class VideoRecordCallback implements b_2 {
+public class VideoRecordCallback implements CameraRecordListener {
     public final DoctorVideoRecordActivity activity;
 
     public VideoRecordCallback(DoctorVideoRecordActivity activity) {
@@ -23,22 +23,22 @@ public class VideoRecordCallback implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRecordStart() {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         // Recorder errors are only logged; no state in the activity is changed.
         Log.e("CameraRecorder", e.toString());
     }
 
     @Override
-    public void a(boolean b) {
+    public void onGetFlashSupport(boolean b) {
 
     }
 
     @Override
-    public void b() {
+    public void onRecordComplete() {
         Context context = activity.getApplicationContext();
         // Reads recordPath at callback time, so the activity must have set it before recording
         // finishes.
@@ -53,7 +53,7 @@ public class VideoRecordCallback implements b_2 {
     }
 
     @Override
-    public void c() {
+    public void onCameraThreadFinish() {
 
     }
 }

@@ -15,74 +15,74 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 
-import f.g.a.b_2;
-import f.g.a.g_2;
-import f.g.a.o.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import app.rx.ApiRequester;
 import app.presenter.DoctorCheckWorkCallback;
 import app.presenter.DoctorCheckWorkPresenter;
 import app.media.DateUtils;
 import app.media.PlaybackController;
-import app.ui.common.video.ProgressUpdater;
-import app.ui.common.video.VideoController;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 
 /**
  * Two players share one screen: the library VideoView plays the assignment video, and the platform
  * VideoView plays the playback recording.
  */
-public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresenter> implements SeekBar.OnSeekBarChangeListener, PlaybackController.PlaybackListener, ProgressUpdater.ProgressListener, VideoView.OnStateChangeListener {
+public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresenter> implements SeekBar.OnSeekBarChangeListener, PlaybackController.PlaybackListener, ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_remind)
     public TextView tv_remind;
     public String homeworkId;
-    @BindView
+    @BindView(R.id.iv_video_cover)
     public ImageView iv_video_cover;
-    @BindView
-    public com.dueeeke.videoplayer.player.VideoView video_view;
-    @BindView
+    @BindView(R.id.video_view)
+    public VideoView video_view;
+    @BindView(R.id.tv_audition)
     public TextView tv_audition;
-    @BindView
+    @BindView(R.id.tv_progress_time)
     public TextView tv_progress_time;
-    @BindView
+    @BindView(R.id.tv_duration)
     public TextView tv_duration;
-    @BindView
+    @BindView(R.id.audio_seekbar)
     public SeekBar audio_seekbar;
     public String videoUrl;
 
     public String coverUrl;
-    @BindView
+    @BindView(R.id.my_video_view)
     public android.widget.VideoView my_video_view;
     //控制视频播放
-    @BindView
+    @BindView(R.id.iv_audition_playback)
     public ImageView iv_audition_playback;
-    @BindView
+    @BindView(R.id.tv_progress_time_playback)
     public TextView tv_progress_time_playback;
-    @BindView
+    @BindView(R.id.tv_duration_playback)
     public TextView tv_duration_playback;
-    @BindView
+    @BindView(R.id.audio_seekbar_playback)
     public SeekBar audio_seekbar_playback;
-    @BindView
+    @BindView(R.id.iv_video_cover_playback)
     public ImageView iv_video_cover_playback;
-    @BindView
+    @BindView(R.id.rl_evaluate)
     public RelativeLayout rl_evaluate;
-    @BindView
+    @BindView(R.id.tv_review_time)
     public TextView tv_review_time;
-    @BindView
+    @BindView(R.id.iv_star1)
     public ImageView iv_star1;
-    @BindView
+    @BindView(R.id.iv_star2)
     public ImageView iv_star2;
-    @BindView
+    @BindView(R.id.iv_star3)
     public ImageView iv_star3;
-    @BindView
+    @BindView(R.id.iv_star4)
     public ImageView iv_star4;
-    @BindView
+    @BindView(R.id.iv_star5)
     public ImageView iv_star5;
 
     @Override
@@ -98,15 +98,15 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
             tv_remind.setText(getIntent().getStringExtra("homeworkcontent"));
         }
         //显示封面
-        g_2 imageLoader = b_2.a(this);
+        RequestManager imageLoader = Glide.with(this);
         // The cover for video_view is a frame taken from the video itself at the 1000000
         // microsecond (1 second) mark, since videoUrl is passed as the image source.
-        imageLoader.a(new d_2().a(1000000L).a());
-        imageLoader.a(videoUrl).a(iv_video_cover);
+        imageLoader.setDefaultRequestOptions(new RequestOptions().frame(1000000L).centerCrop());
+        imageLoader.load(videoUrl).into(iv_video_cover);
 
         video_view.setUrl(videoUrl);
         VideoController controller = new VideoController(this);
-        controller.initListenView();
+        controller.init();
         controller.getListenVideoVodView().setProgressTimeListen(this);
 
         video_view.setOnStateChangeListener(this);
@@ -115,7 +115,7 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
         audio_seekbar.setOnSeekBarChangeListener(this);
     }
 
-    @OnClick
+    @OnClick({R.id.rl_audition, R.id.rl_audition_playback})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_audition:
@@ -130,10 +130,10 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
                 if (my_video_view.isPlaying()) {
                     // Progress polling is stopped before pausing so the runnable no longer updates
                     // the playback seek bar.
-                    PlaybackController controller = PlaybackController.Holder.INSTANCE;
+                    PlaybackController controller = PlaybackController.InstanceHolder.INSTANCE;
                     Handler handler = controller.handler;
                     if (handler != null) {
-                        handler.removeCallbacks(controller.progressRunnable);
+                        handler.removeCallbacks(controller.ticker);
                     }
                     if (my_video_view.isPlaying()) {
                         my_video_view.pause();
@@ -141,12 +141,12 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
                     iv_audition_playback.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_task_cover_play));
                 } else {
                     iv_video_cover_playback.setVisibility(View.GONE);
-                    PlaybackController controller = PlaybackController.Holder.INSTANCE;
+                    PlaybackController controller = PlaybackController.InstanceHolder.INSTANCE;
                     Handler handler = controller.handler;
                     if (handler != null) {
                         // The first progress tick runs one second after start, matching the 1000
                         // ms polling step.
-                        handler.postDelayed(controller.progressRunnable, 1000L);
+                        handler.postDelayed(controller.ticker, 1000L);
                     }
                     my_video_view.start();
                     iv_audition_playback.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_task_cover_pause));
@@ -157,7 +157,7 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
     }
 
     @Override
-    public ApiRequester createPresenter() {
+    public DoctorCheckWorkPresenter createPresenter() {
         return new DoctorCheckWorkPresenter(this);
     }
 
@@ -171,13 +171,13 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
         }
         video_view.release();
 
-        PlaybackController controller = PlaybackController.Holder.INSTANCE;
+        PlaybackController controller = PlaybackController.InstanceHolder.INSTANCE;
         // playTime is reset and polling stopped because the controller is a shared singleton and
         // would otherwise carry state into the next screen.
         controller.playTime = 0;
         Handler handler = controller.handler;
         if (handler != null) {
-            handler.removeCallbacks(controller.progressRunnable);
+            handler.removeCallbacks(controller.ticker);
         }
         my_video_view.stopPlayback();
         super.onDestroy();
@@ -187,10 +187,10 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
     public void onPause() {
         super.onPause();
         video_view.pause();
-        PlaybackController controller = PlaybackController.Holder.INSTANCE;
+        PlaybackController controller = PlaybackController.InstanceHolder.INSTANCE;
         Handler handler = controller.handler;
         if (handler != null) {
-            handler.removeCallbacks(controller.progressRunnable);
+            handler.removeCallbacks(controller.ticker);
         }
         if (my_video_view.isPlaying()) {
             my_video_view.pause();
@@ -205,7 +205,7 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
     @Override
     public void initData() {
         DoctorCheckWorkPresenter presenter = this.presenter;
-        presenter.request(presenter.apiService.getTaskDetailEvaluate(homeworkId), new DoctorCheckWorkCallback(presenter));
+        presenter.subscribe(presenter.api.getDoctorHomeWork(homeworkId), new DoctorCheckWorkCallback(presenter));
     }
 
     public static void start(Context context, String videoUrl, String id, String entity, String content) {
@@ -219,7 +219,7 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
     }
 
     @Override
-    public void updateTimeDisplay(int progress, String duration, String currentTime) {
+    public void updateProgress(int progress, String duration, String currentTime) {
         // Progress callbacks can arrive after finish(); ignoring them avoids touching views that
         // are being torn down.
         if (isFinishing()) return;
@@ -243,14 +243,14 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
         audio_seekbar_playback.setMax(totalDuration);
         // getDuration() is in milliseconds; dividing by 1000 gives seconds, for example 95000
         // becomes 95.
-        tv_duration_playback.setText(DateUtils.formatSeconds(my_video_view.getDuration() / 1000));
+        tv_duration_playback.setText(DateUtils.formatDuration(my_video_view.getDuration() / 1000));
 
         //显示封面
-        g_2 imageLoader = b_2.a(this);
-        imageLoader.a(new d_2().a(1000000L).a());
+        RequestManager imageLoader = Glide.with(this);
+        imageLoader.setDefaultRequestOptions(new RequestOptions().frame(1000000L).centerCrop());
         // coverUrl is never assigned in this class, so the image loader receives null here unless
         // something else sets it.
-        imageLoader.a(coverUrl).a(iv_video_cover_playback);
+        imageLoader.load(coverUrl).into(iv_video_cover_playback);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only drags by the user update the time label; programmatic setProgress calls from
-        // updateTimeDisplay are skipped.
+        // updateProgress are skipped.
         if (!fromUser) {
             return;
         }

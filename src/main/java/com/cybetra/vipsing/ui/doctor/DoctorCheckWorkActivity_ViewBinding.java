@@ -11,11 +11,11 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds 21 fields and two click targets for the check-work screen; unbind reverses every step.
@@ -35,43 +35,43 @@ public class DoctorCheckWorkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = c_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_remind = c_2.b(source, R.id.tv_remind, "field 'tv_remind'", TextView.class);
-    target.iv_video_cover = c_2.b(source, R.id.iv_video_cover, "field 'iv_video_cover'", ImageView.class);
-    target.tv_audition = c_2.b(source, R.id.tv_audition, "field 'tv_audition'", TextView.class);
-    target.tv_progress_time = c_2.b(source, R.id.tv_progress_time, "field 'tv_progress_time'", TextView.class);
-    target.tv_duration = c_2.b(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
-    target.audio_seekbar = c_2.b(source, R.id.audio_seekbar, "field 'audio_seekbar'", SeekBar.class);
-    target.video_view = c_2.b(source, R.id.video_view, "field 'video_view'", VideoView.class);
-    target.my_video_view = c_2.b(source, R.id.my_video_view, "field 'my_video_view'", android.widget.VideoView.class);
-    target.iv_audition_playback = c_2.b(source, R.id.iv_audition_playback, "field 'iv_audition_playback'", ImageView.class);
-    target.tv_progress_time_playback = c_2.b(source, R.id.tv_progress_time_playback, "field 'tv_progress_time_playback'", TextView.class);
-    target.tv_duration_playback = c_2.b(source, R.id.tv_duration_playback, "field 'tv_duration_playback'", TextView.class);
-    target.audio_seekbar_playback = c_2.b(source, R.id.audio_seekbar_playback, "field 'audio_seekbar_playback'", SeekBar.class);
-    target.iv_video_cover_playback = c_2.b(source, R.id.iv_video_cover_playback, "field 'iv_video_cover_playback'", ImageView.class);
-    target.rl_evaluate = c_2.b(source, R.id.rl_evaluate, "field 'rl_evaluate'", RelativeLayout.class);
-    target.tv_review_time = c_2.b(source, R.id.tv_review_time, "field 'tv_review_time'", TextView.class);
-    target.iv_star1 = c_2.b(source, R.id.iv_star1, "field 'iv_star1'", ImageView.class);
-    target.iv_star2 = c_2.b(source, R.id.iv_star2, "field 'iv_star2'", ImageView.class);
-    target.iv_star3 = c_2.b(source, R.id.iv_star3, "field 'iv_star3'", ImageView.class);
-    target.iv_star4 = c_2.b(source, R.id.iv_star4, "field 'iv_star4'", ImageView.class);
-    target.iv_star5 = c_2.b(source, R.id.iv_star5, "field 'iv_star5'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_remind = Utils.findRequiredViewAsType(source, R.id.tv_remind, "field 'tv_remind'", TextView.class);
+    target.iv_video_cover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'iv_video_cover'", ImageView.class);
+    target.tv_audition = Utils.findRequiredViewAsType(source, R.id.tv_audition, "field 'tv_audition'", TextView.class);
+    target.tv_progress_time = Utils.findRequiredViewAsType(source, R.id.tv_progress_time, "field 'tv_progress_time'", TextView.class);
+    target.tv_duration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
+    target.audio_seekbar = Utils.findRequiredViewAsType(source, R.id.audio_seekbar, "field 'audio_seekbar'", SeekBar.class);
+    target.video_view = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'video_view'", VideoView.class);
+    target.my_video_view = Utils.findRequiredViewAsType(source, R.id.my_video_view, "field 'my_video_view'", android.widget.VideoView.class);
+    target.iv_audition_playback = Utils.findRequiredViewAsType(source, R.id.iv_audition_playback, "field 'iv_audition_playback'", ImageView.class);
+    target.tv_progress_time_playback = Utils.findRequiredViewAsType(source, R.id.tv_progress_time_playback, "field 'tv_progress_time_playback'", TextView.class);
+    target.tv_duration_playback = Utils.findRequiredViewAsType(source, R.id.tv_duration_playback, "field 'tv_duration_playback'", TextView.class);
+    target.audio_seekbar_playback = Utils.findRequiredViewAsType(source, R.id.audio_seekbar_playback, "field 'audio_seekbar_playback'", SeekBar.class);
+    target.iv_video_cover_playback = Utils.findRequiredViewAsType(source, R.id.iv_video_cover_playback, "field 'iv_video_cover_playback'", ImageView.class);
+    target.rl_evaluate = Utils.findRequiredViewAsType(source, R.id.rl_evaluate, "field 'rl_evaluate'", RelativeLayout.class);
+    target.tv_review_time = Utils.findRequiredViewAsType(source, R.id.tv_review_time, "field 'tv_review_time'", TextView.class);
+    target.iv_star1 = Utils.findRequiredViewAsType(source, R.id.iv_star1, "field 'iv_star1'", ImageView.class);
+    target.iv_star2 = Utils.findRequiredViewAsType(source, R.id.iv_star2, "field 'iv_star2'", ImageView.class);
+    target.iv_star3 = Utils.findRequiredViewAsType(source, R.id.iv_star3, "field 'iv_star3'", ImageView.class);
+    target.iv_star4 = Utils.findRequiredViewAsType(source, R.id.iv_star4, "field 'iv_star4'", ImageView.class);
+    target.iv_star5 = Utils.findRequiredViewAsType(source, R.id.iv_star5, "field 'iv_star5'", ImageView.class);
     // This view is bound only as a click target with no field, so it is looked up without a type
     // cast.
-    view = c_2.a(source, R.id.rl_audition, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_audition, "method 'onClick'");
     viewAudition = view;
     // Both click targets forward to the same onClick, which branches on the view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.rl_audition_playback, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_audition_playback, "method 'onClick'");
     viewAuditionPlayback = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -11,46 +11,46 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 
-import f.g.a.b_2;
-import f.g.a.g_2;
-import f.g.a.o.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import app.rx.ApiRequester;
 import app.presenter.DoctorDoWorkPresenter;
 import app.media.RxBus;
-import app.ui.common.video.ProgressUpdater;
-import app.ui.common.video.VideoController;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 
-import g.a.Observer;
-import g.a.q.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the assignment video with a custom seek bar and lets the user start recording; it closes
  * itself when a finish event arrives on the bus.
  */
-public class DoctorDoWorkActivity extends BaseActivity<DoctorDoWorkPresenter> implements SeekBar.OnSeekBarChangeListener, VideoView.OnStateChangeListener, ProgressUpdater.ProgressListener {
+public class DoctorDoWorkActivity extends BaseActivity<DoctorDoWorkPresenter> implements SeekBar.OnSeekBarChangeListener, VideoView.OnStateChangeListener, ListenVideoVodView.ProgressTimeListener {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     public String videoUrl;
-    @BindView
+    @BindView(R.id.iv_video_cover)
     public ImageView iv_video_cover;
-    @BindView
-    public com.dueeeke.videoplayer.player.VideoView video_view;
-    @BindView
+    @BindView(R.id.video_view)
+    public VideoView video_view;
+    @BindView(R.id.tv_audition)
     public TextView tv_audition;
-    @BindView
+    @BindView(R.id.tv_progress_time)
     public TextView tv_progress_time;
-    @BindView
+    @BindView(R.id.tv_duration)
     public TextView tv_duration;
-    @BindView
+    @BindView(R.id.audio_seekbar)
     public SeekBar audio_seekbar;
     public String homeworkCommitId;
-    @BindView
+    @BindView(R.id.tv_remind)
     public TextView tv_remind;
 
     @Override
@@ -65,15 +65,15 @@ public class DoctorDoWorkActivity extends BaseActivity<DoctorDoWorkPresenter> im
         }
 
         //显示封面
-        g_2 imageLoader = b_2.a(this);
+        RequestManager imageLoader = Glide.with(this);
         // The cover is the frame at the 1000000 microsecond (1 second) mark of the video itself.
-        imageLoader.a(new d_2().a(1000000L).a());
-        imageLoader.a(videoUrl).a(iv_video_cover);
+        imageLoader.setDefaultRequestOptions(new RequestOptions().frame(1000000L).centerCrop());
+        imageLoader.load(videoUrl).into(iv_video_cover);
 
 
         video_view.setUrl(videoUrl);
         VideoController controller = new VideoController(this);
-        controller.initListenView();
+        controller.init();
         controller.getListenVideoVodView().setProgressTimeListen(this);
 
         video_view.setOnStateChangeListener(this);
@@ -83,7 +83,7 @@ public class DoctorDoWorkActivity extends BaseActivity<DoctorDoWorkPresenter> im
     }
 
     @Override
-    public ApiRequester createPresenter() {
+    public DoctorDoWorkPresenter createPresenter() {
         return new DoctorDoWorkPresenter(this);
     }
 
@@ -99,7 +99,7 @@ public class DoctorDoWorkActivity extends BaseActivity<DoctorDoWorkPresenter> im
     }
 
     @Override
-    public void updateTimeDisplay(int progress, String duration, String currentTime) {
+    public void updateProgress(int progress, String duration, String currentTime) {
         if (isFinishing()) {
             return;
         }
@@ -108,7 +108,7 @@ public class DoctorDoWorkActivity extends BaseActivity<DoctorDoWorkPresenter> im
         tv_duration.setText(duration);
     }
 
-    @OnClick
+    @OnClick({R.id.rl_audition, R.id.tv_task_start})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_audition:
@@ -192,7 +192,7 @@ public class DoctorDoWorkActivity extends BaseActivity<DoctorDoWorkPresenter> im
     @Override
     public void initData() {
         // Any String posted on the bus reaches here; only "doctordoworkfinish" closes this screen.
-        RxBus.getInstance().ofType(String.class).a(new Observer() {
+        RxBus.getInstance().ofType(String.class).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 // The subscription is stored in the inherited disposable field so it can be

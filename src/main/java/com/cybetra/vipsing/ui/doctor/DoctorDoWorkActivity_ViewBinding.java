@@ -10,11 +10,11 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds eight fields and two click targets; unbind may run once and clears everything it set.
@@ -34,28 +34,28 @@ public class DoctorDoWorkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = c_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_remind = c_2.b(source, R.id.tv_remind, "field 'tv_remind'", TextView.class);
-    target.iv_video_cover = c_2.b(source, R.id.iv_video_cover, "field 'iv_video_cover'", ImageView.class);
-    target.tv_audition = c_2.b(source, R.id.tv_audition, "field 'tv_audition'", TextView.class);
-    target.tv_progress_time = c_2.b(source, R.id.tv_progress_time, "field 'tv_progress_time'", TextView.class);
-    target.tv_duration = c_2.b(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
-    target.audio_seekbar = c_2.b(source, R.id.audio_seekbar, "field 'audio_seekbar'", SeekBar.class);
-    target.video_view = c_2.b(source, R.id.video_view, "field 'video_view'", VideoView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_remind = Utils.findRequiredViewAsType(source, R.id.tv_remind, "field 'tv_remind'", TextView.class);
+    target.iv_video_cover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'iv_video_cover'", ImageView.class);
+    target.tv_audition = Utils.findRequiredViewAsType(source, R.id.tv_audition, "field 'tv_audition'", TextView.class);
+    target.tv_progress_time = Utils.findRequiredViewAsType(source, R.id.tv_progress_time, "field 'tv_progress_time'", TextView.class);
+    target.tv_duration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
+    target.audio_seekbar = Utils.findRequiredViewAsType(source, R.id.audio_seekbar, "field 'audio_seekbar'", SeekBar.class);
+    target.video_view = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'video_view'", VideoView.class);
     // This view is a click target only, so it is looked up without a cast to a field type.
-    view = c_2.a(source, R.id.rl_audition, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_audition, "method 'onClick'");
     viewAudition = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_task_start, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_task_start, "method 'onClick'");
     viewTaskStart = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -19,7 +19,7 @@ import app.presenter.DoctorInformationPresenter;
 import app.presenter.DoctorLoginObserver;
 import app.rx.ApiRequester;
 
-import app.common.utils.text.StringUtils;
+import app.util.StringUtils;
 import app.check.input.phone.PhoneUtils;
 
 /**
@@ -90,7 +90,7 @@ public class DoctorInformationActivity extends BaseActivity {
      * Receives clicks from both tv_code and bt_ok through the generated binding, which uses
      * debounced listeners.
      */
-    @OnClick
+    @OnClick({R.id.tv_code, R.id.bt_ok})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_code:// 获取验证码
@@ -102,10 +102,10 @@ public class DoctorInformationActivity extends BaseActivity {
                     } else {
                         DoctorInformationPresenter codePresenter = (DoctorInformationPresenter) presenter;
                         String phone = StringUtils.textOf(et_phone);
-                        codePresenter.view.showLoading();
+                        codePresenter.value.showLoadingDialog();
                         // The response is handled by DoctorInfoCallback; this method does not wait
                         // for it.
-                        codePresenter.subscribe(codePresenter.apiService.getDoctorCode(phone),
+                        codePresenter.subscribe(codePresenter.api.sendSms(phone),
                                 new DoctorInfoCallback(codePresenter));
                         ((DoctorInformationPresenter) presenter).countdownTimer.start(1, 60);
                     }
@@ -125,9 +125,9 @@ public class DoctorInformationActivity extends BaseActivity {
                             // Read only on submit; the login call is tied to the doctor id passed
                             // in at start().
                             String doctorId = doctorInfo.id;
-                            loginPresenter.view.showLoading();
+                            loginPresenter.value.showLoadingDialog();
                             // DoctorLoginObserver handles the result.
-                            loginPresenter.subscribe(loginPresenter.apiService.doctorPhoneLogin(doctorId, phone, code),
+                            loginPresenter.subscribe(loginPresenter.api.doctorLogin(doctorId, phone, code),
                                     new DoctorLoginObserver(loginPresenter));
                         } else {
                             showToast(getString(R.string.login_code_null));
@@ -144,7 +144,7 @@ public class DoctorInformationActivity extends BaseActivity {
     public void onDestroy() {
         // Stops the countdown so it does not keep running after the screen is gone.
         if (presenter != null) {
-            ((DoctorInformationPresenter) presenter).countdownTimer.cancel();
+            ((DoctorInformationPresenter) presenter).countdownTimer.stop();
         }
         super.onDestroy();
     }

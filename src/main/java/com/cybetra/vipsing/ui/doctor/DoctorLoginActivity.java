@@ -24,7 +24,7 @@ import app.presenter.DoctorLoginPresenter;
 import app.common.core.prefs.PreferenceStore;
 import app.rx.ApiRequester;
 
-import app.common.utils.text.StringUtils;
+import app.util.StringUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -67,7 +67,7 @@ public class DoctorLoginActivity extends BaseActivity {
 
         // Fills in the last doctor phone stored under "lastdoctorphone", or an empty string if
         // none is stored.
-        et_admin.setText(PreferenceStore.getInstance().prefs.getString("lastdoctorphone", ""));
+        et_admin.setText(PreferenceStore.getInstance().preferences.getString("lastdoctorphone", ""));
         // Together with the touch listeners below, this blocks the cut, copy and paste menu and
         // the text handles in both fields.
         et_admin.setCustomInsertionActionModeCallback(new NoOpActionModeCallback());
@@ -142,9 +142,9 @@ public class DoctorLoginActivity extends BaseActivity {
                 DoctorLoginPresenter loginPresenter = (DoctorLoginPresenter) presenter;
                 String phone = StringUtils.textOf(et_admin);
                 String code = StringUtils.textOf(et_code);
-                loginPresenter.view.showLoading();
+                loginPresenter.value.showLoadingDialog();
                 // DoctorLoginCallback handles the result.
-                loginPresenter.subscribe(loginPresenter.apiService.doctorLogin(phone, code),
+                loginPresenter.subscribe(loginPresenter.api.getDoctorInfo(phone, code),
                         new DoctorLoginCallback(loginPresenter));
                 break;
             case R.id.tv_agreement:// 用户协议

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.daasuu.camerarecorder.LensFacing;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.widget.CornersFrameLayout;
@@ -32,14 +32,14 @@ import app.presenter.DoctorVideoRecordBase;
 import app.rx.ApiRequester;
 import app.client.core.ui.doctor.CountdownDialog;
 import app.client.core.ui.doctor.VideoRecordCallback;
-import app.base.common.widget.progress.ProgressUpdater;
-import app.base.common.widget.progress.VideoController;
-import app.util.file.io.FileUtils;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
+import app.util.FileUtils;
 
-import f.g.a.b_2;
-import f.g.a.g_2;
-import f.i.a.c_2;
-import f.i.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.daasuu.camerarecorder.CameraRecorder;
+import com.daasuu.camerarecorder.CameraRecorderBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ import java.util.Date;
 /**
  * 描述：医生作业录制视频
  */
-public class DoctorVideoRecordActivity extends BaseActivity implements ProgressUpdater.ProgressListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener, AudioPlayer.PlayerListener, CountdownDialog.CountdownListener {
+public class DoctorVideoRecordActivity extends BaseActivity implements ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener, AudioPlayer.PlayerListener, CountdownDialog.CountdownListener {
     /**
      * Activity where the doctor records a video of themselves while the homework video plays
      * alongside. onProgress starts and stops the recording, and it can also stop when playback
@@ -126,7 +126,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
      */
     public int recordSeconds;
     public Handler uiHandler = new Handler();
-    public c_2 recorder;
+    public CameraRecorder recorder;
     /**
      * Ticks once a second while recording by re-posting itself. Stop paths must call
      * removeCallbacks, or the counter keeps running after the recorder stops.
@@ -166,7 +166,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
     public void onCountdownFinish() {
         countdown.dismissDialog();
         countdown.count = 3;
-        countdown.countText.setText(String.valueOf(3));
+        countdown.countdownText.setText(String.valueOf(3));
         ll_record_video.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -190,7 +190,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
                 // With zero seconds this tap only plays the "ready" sound and disables the button.
                 // The actual start comes later through onProgress once the sound reaches 100.
                 if (recordSeconds == 0) {
-                    AudioPlayer audioPlayer = AudioPlayer.Holder.INSTANCE;
+                    AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
                     audioPlayer.listener = this;
                     audioPlayer.playResource(this, R.raw.recorder_video_ready, true);
                     ll_record_video.setEnabled(false);
@@ -202,7 +202,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
                     cf_layout_video.setVisibility(View.VISIBLE);
                     // Stops the recorder. The same stop sequence is repeated in onProgress and in
                     // onPlayStateChanged, so keep all three in step.
-                    recorder.b();
+                    recorder.stop();
                     rl_record_finish.setVisibility(View.VISIBLE);
                     uiHandler.removeCallbacks(timerTask);
                     setupPlaybackView();
@@ -221,7 +221,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
                 // in onPlayStateChanged alone until a new recording starts.
                 recordPath = null;
                 countdown.count = 3;
-                countdown.countText.setText(String.valueOf(3));
+                countdown.countdownText.setText(String.valueOf(3));
                 video_view_playback.pause();
                 video_view_playback.release();
                 recordSeconds = 0;
@@ -277,20 +277,18 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
                 if (recorder == null) {
                     return;
                 }
-                recorder.a(event.getX(), event.getY(), width, height);
+                recorder.changeManualFocusPoint(event.getX(), event.getY(), width, height);
             });
             glviewLayout.addView(sampleGLView);
         });
         ll_record_video.setEnabled(true);
-        e_2 recorderBuilder = new e_2(this, sampleGLView);
-        recorderBuilder.e = new VideoRecordCallback(this);
-        recorderBuilder.f = videoWidth;
-        recorderBuilder.g = videoHeight;
-        recorderBuilder.l = cameraWidth;
-        recorderBuilder.m = cameraHeight;
-        recorderBuilder.b = lensFacing;
         // A fresh recorder is built each resume to pair with the new GL view. onStop releases it.
-        recorder = recorderBuilder.a();
+        recorder = new CameraRecorderBuilder(this, sampleGLView)
+                .cameraRecorderListener(new VideoRecordCallback(this))
+                .videoSize(videoWidth, videoHeight)
+                .cameraSize(cameraWidth, cameraHeight)
+                .lensFacing(lensFacing)
+                .build();
     }
 
     @Override
@@ -299,16 +297,16 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
         // Leaving the screen abandons any recording in progress. recordSeconds goes back to 0 so
         // the next tap starts over.
         recordSeconds = 0;
-        AudioPlayer.Holder.INSTANCE.stop();
-        AudioPlayer.Holder.INSTANCE.release();
+        AudioPlayer.InstanceHolder.instance.stop();
+        AudioPlayer.InstanceHolder.instance.release();
         if (sampleGLView != null) {
             sampleGLView.onPause();
         }
         if (recorder != null) {
             // The recorder is stopped first and then released, before the GL view it draws into is
             // removed.
-            recorder.b();
-            recorder.a();
+            recorder.stop();
+            recorder.release();
             recorder = null;
         }
         if (sampleGLView != null) {
@@ -330,11 +328,11 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
         FileUtils.makeDirs(saveDir);
         homeworkCommitId = getIntent().getStringExtra("homeworkcommitid");
         videoUrl = getIntent().getStringExtra("videourl");
-        g_2 requestManager = b_2.a(this);
+        RequestManager requestManager = Glide.with(this);
         // Presumably asks the image loader for a frame at 1,000,000 microseconds (1 s) of the
         // video to use as the cover.
-        requestManager.a(new f.g.a.o.d_2().a(1000000L).a());
-        requestManager.a(videoUrl).a(iv_video_cover);
+        requestManager.setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions().frame(1000000L).centerCrop());
+        requestManager.load(videoUrl).into(iv_video_cover);
         videoView.setUrl(videoUrl);
         VideoController controller = new VideoController(this);
         controller.init();
@@ -359,11 +357,11 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
     }
 
     @Override
-    public void onPrepared(int type) {
+    public void onPrepared2(int type) {
     }
 
     @Override
-    public void onCompletion(int completion) {
+    public void onStateChanged(int completion) {
     }
 
     @Override
@@ -380,7 +378,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
                 rl_audition.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(recordPath)) {
                     cf_layout_video.setVisibility(View.VISIBLE);
-                    recorder.b();
+                    recorder.stop();
                     rl_record_finish.setVisibility(View.VISIBLE);
                     uiHandler.removeCallbacks(timerTask);
                     setupPlaybackView();
@@ -424,7 +422,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
                 }
                 rl_audition.setVisibility(View.INVISIBLE);
                 //开始录制
-                recorder.a(recordPath);
+                recorder.start(recordPath);
                 // The first tick comes after 1.5 s rather than 1 s, and after that once per
                 // second.
                 uiHandler.postDelayed(timerTask, 1500);
@@ -433,7 +431,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
                 //停止录制
                 videoView.pause();
                 cf_layout_video.setVisibility(View.VISIBLE);
-                recorder.b();
+                recorder.stop();
                 rl_record_finish.setVisibility(View.VISIBLE);
                 uiHandler.removeCallbacks(timerTask);
                 setupPlaybackView();
@@ -505,7 +503,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ProgressU
      * Progress listener for the recording's playback player. It updates the _playback widgets,
      * separate from updateProgress, which serves the homework player.
      */
-    public ProgressUpdater.ProgressListener progressListener = new ProgressUpdater.ProgressListener() {
+    public ListenVideoVodView.ProgressTimeListener progressListener = new ListenVideoVodView.ProgressTimeListener() {
         @Override
         public void updateProgress(int progress, String duration, String toTime) {
             if (!isFinishing() && audio_seekbar_playback != null) {

@@ -40,7 +40,7 @@ public class DoctorWorkSubmitActivity extends BaseActivity {
                 DoctorWorkSubmitPresenter p=((DoctorWorkSubmitPresenter)presenter);
                 // Starts by fetching an OSS token; DoctorWorkOssCallback continues the submission
                 // with it.
-                p.request(p.apiService.getOssToken(),new DoctorWorkOssCallback(p));
+                p.subscribe(p.api.getOssToken(),new DoctorWorkOssCallback(p));
                 break;
         }
     }

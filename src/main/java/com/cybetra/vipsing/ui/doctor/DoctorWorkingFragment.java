@@ -64,7 +64,7 @@ public class DoctorWorkingFragment extends BaseFragment {
         if (this.presenter != null) {
             DoctorWorkingPresenter p = (DoctorWorkingPresenter) this.presenter;
             // finished tab queries states "1,2", ongoing tab state "0"
-            p.request(p.apiService.getDoctorHomeWorkList(isFinished ? "1,2" : "0",
+            p.subscribe(p.api.getHomeWorkByStudent(isFinished ? "1,2" : "0",
                     PreferenceStore.getInstance().preferences.getString("loginid", null)), new DoctorWorkingCallback(p));
         }
     }

@@ -33,15 +33,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import class_room.ClassRoom$class_data_update_signal;
-import class_room.ClassRoom$class_live_signal;
-import class_room.ClassRoom$class_room_signal;
-import class_room.ClassRoom$class_white_draw_signal;
-import class_room.ClassRoom$draw_data_signal;
-import class_room.ClassRoom$eChannleAction;
-import class_room.ClassRoom$eInstrumentAction;
-import class_room.ClassRoom$eMediaAction;
-import class_room.ClassRoom$eSignalType;
+import class_room.ClassRoom;
 
 import classroom.messages.ClassRoomEvent;
 import classroom.messages.DrawCommand;
@@ -57,8 +49,8 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
@@ -76,19 +68,19 @@ import com.cybetra.vipsing.widget.whiteboard.DrawPenView;
 import app.homepage.callback.HomePlayerStateListener;
 import app.media.AppLog;
 import app.media.RxBus;
-import app.outline.StringUtils;
+import app.util.StringUtils;
 import app.presenter.AttendClassCallback;
 import app.presenter.AttendClassPresenter;
 import app.presenter.ClassGiftCallback;
 import app.presenter.CourseResourceCallback;
 import app.common.core.board.BoardChannel;
-import app.rtm.core.ChannelLeaveCallback;
+import app.common.core.board.ChannelLeaveCallback;
 import app.common.core.board.RtcManager;
 import app.common.core.board.StreamInfo;
 import app.common.core.prefs.PreferenceStore;
 import app.rx.ApiRequester;
 import app.ui.dialog.LoadDialog;
-import app.ui.player.VideoController;
+import app.ui.video.VideoController;
 
 import io.agora.rtm.RtmChannel;
 
@@ -100,7 +92,7 @@ import java.util.List;
 import java.util.Map;
 
 public class AttendClassActivityNew extends BaseActivity implements DrawPenView.OnTouchBoardListener,
-        RtcManager.RtcEventListener, ValueAnimator.AnimatorUpdateListener, BoardChannel.MessageListener {
+        RtcManager.RoomCallback, ValueAnimator.AnimatorUpdateListener, BoardChannel.MessageListener {
     public ClassRoomStatus classRoomStatus;
     public ImageView selectedPenView;
     public ImageView selectedColorView;
@@ -437,7 +429,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                 if (isObserver) {
                     view_observer.setVisibility(View.VISIBLE);
                     ((RequestBuilder) Glide.with(this).load(classRoomStatus.studentList.get(i).avatar)
-                            .b(R.mipmap.ic_aboutus_logo)).into(view_observer);
+                            .placeholder(R.mipmap.ic_aboutus_logo)).into(view_observer);
                 }
             } else {
                 studentLists.add(classRoomStatus.studentList.get(i));
@@ -458,7 +450,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     tv_sdname2.setVisibility(View.VISIBLE);
                     iv_live_mute2.setVisibility(View.VISIBLE);
                     ((RequestBuilder) Glide.with(this).load(studentLists.get(i).avatar)
-                            .b(R.mipmap.ic_default_attend_head)).into(view_student2);
+                            .placeholder(R.mipmap.ic_default_attend_head)).into(view_student2);
                     tv_sdname2.setText(ScreenUtils.limitLength(studentLists.get(i).name, 4));
                     studentViewMap.put(studentLists.get(i).id, view_student2);
                     liveMuteStates.add(new StreamInfo(studentLists.get(i).id, false));
@@ -472,7 +464,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     tv_sdname3.setVisibility(View.VISIBLE);
                     iv_live_mute3.setVisibility(View.VISIBLE);
                     ((RequestBuilder) Glide.with(this).load(studentLists.get(i).avatar)
-                            .b(R.mipmap.ic_default_attend_head)).into(view_student3);
+                            .placeholder(R.mipmap.ic_default_attend_head)).into(view_student3);
                     tv_sdname3.setText(ScreenUtils.limitLength(studentLists.get(i).name, 4));
                     studentViewMap.put(studentLists.get(i).id, view_student3);
                     liveMuteStates.add(new StreamInfo(studentLists.get(i).id, false));
@@ -486,7 +478,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     tv_sdname4.setVisibility(View.VISIBLE);
                     iv_live_mute4.setVisibility(View.VISIBLE);
                     ((RequestBuilder) Glide.with(this).load(studentLists.get(i).avatar)
-                            .b(R.mipmap.ic_default_attend_head)).into(view_student4);
+                            .placeholder(R.mipmap.ic_default_attend_head)).into(view_student4);
                     tv_sdname4.setText(ScreenUtils.limitLength(studentLists.get(i).name, 4));
                     studentViewMap.put(studentLists.get(i).id, view_student4);
                     liveMuteStates.add(new StreamInfo(studentLists.get(i).id, false));
@@ -509,7 +501,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
         //获取课件id
         if (!TextUtils.isEmpty(lessonId)) {
             AttendClassPresenter resourcePresenter = (AttendClassPresenter) presenter;
-            resourcePresenter.subscribe(resourcePresenter.apiService.getLessonResource(
+            resourcePresenter.subscribe(resourcePresenter.api.getCourseResources(
                     PreferenceStore.getInstance().preferences.getString("loginid", null), lessonId),
                     new CourseResourceCallback(resourcePresenter));
         }
@@ -539,17 +531,17 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
         // "12345678901" sends "345678901". Ids shorter than 9 characters get a toast instead of a
         // request.
         if (!TextUtils.isEmpty(loginId) && loginId.length() >= 9) {
-            roomPresenter.subscribe(roomPresenter.apiService.getRoomToken(loginId.substring(loginId.length() - 9), roomId),
+            roomPresenter.subscribe(roomPresenter.api.getAgoraToken(loginId.substring(loginId.length() - 9), roomId),
                     new AttendClassCallback(roomPresenter));
         } else {
-            AttendClassActivityNew activity = roomPresenter.view;
+            AttendClassActivityNew activity = roomPresenter.value;
             if (!activity.isFinishing()) {
-                activity.toastUtil.show(activity.context, "用户id有误，请退出教室重试");
+                activity.toaster.show(activity.activity, "用户id有误，请退出教室重试");
             }
         }
         AttendClassPresenter starPresenter = (AttendClassPresenter) presenter;
         // Stars are fetched for userId, so an observer sees the watched student's stars.
-        starPresenter.subscribe(starPresenter.apiService.getStudentStars(userId, classId), new ClassGiftCallback(starPresenter));
+        starPresenter.subscribe(starPresenter.api.getCourseStars(userId, classId), new ClassGiftCallback(starPresenter));
 
         // 使用IjkPlayer解码
         videoView.setPlayerFactory(IjkPlayerFactory.create());
@@ -639,16 +631,16 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
     public void onTouch(float xPercentage, float yPercentage, int action) {
         // An observer only watches, so local touches are never broadcast.
         if (!isObserver) {
-            ClassRoom$class_room.DrawPointBuilder point = ClassRoom$draw_data_signal.draw_point.newBuilder();
+            ClassRoom.draw_data_signal.draw_point.DrawPointBuilder point = ClassRoom.draw_data_signal.draw_point.newBuilder();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    point.setStep(ClassRoom$draw_data_signal.draw_point.DrawStep.e_start);
+                    point.setStep(ClassRoom.draw_data_signal.draw_point.DrawStep.e_start);
                     break;
                 case MotionEvent.ACTION_UP:
-                    point.setStep(ClassRoom$draw_data_signal.draw_point.DrawStep.e_move);
+                    point.setStep(ClassRoom.draw_data_signal.draw_point.DrawStep.e_move);
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    point.setStep(ClassRoom$draw_data_signal.draw_point.DrawStep.e_end);
+                    point.setStep(ClassRoom.draw_data_signal.draw_point.DrawStep.e_end);
                     break;
             }
             // Coordinates are sent as fractions of the local board. For example, a touch at x =
@@ -669,11 +661,11 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
             if (action == MotionEvent.ACTION_MOVE || drawPointBuffer.size() > 100) {
 
                 RoomMessage.RoomMessageBuilder message = RoomMessage.newBuilder();
-                message.setSignalType(ClassRoom$eSignalType.e_white_board_draw);
-                ClassRoom$class_room.DrawDataSignalBuilder drawDataSignal = ClassRoom$draw_data_signal.newBuilder();
+                message.setSignalType(ClassRoom.eSignalType.e_white_board_draw);
+                ClassRoom.draw_data_signal.DrawDataSignalBuilder drawDataSignal = ClassRoom.draw_data_signal.newBuilder();
 
                 for (int i = 0; i < drawPointBuffer.size(); i++) {
-                    drawDataSignal.addPoints((ClassRoom$class_room.DrawPointBuilder) drawPointBuffer.get(i));
+                    drawDataSignal.addPoints((ClassRoom.draw_data_signal.draw_point.DrawPointBuilder) drawPointBuffer.get(i));
                 }
 
                 TitleContentMessage.TitleContentMessageBuilder imageInfo = TitleContentMessage.newBuilder();
@@ -711,14 +703,14 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
     public final void enterRoom() {
         AppLog.logInfo("start-enterRoom");
         RtcManager manager = RtcManager.SingletonHolder.instance;
-        manager.userId = userId;
-        manager.classId = classId;
+        manager.localUserId = userId;
+        manager.classRoomId = classId;
         manager.roomId = roomId;
         manager.isObserver = isObserver;
-        manager.loginId = loginId;
-        manager.eventListener = this;
-        manager.setRoomType(classRoomStatus.roomType);
-        RtcManager.SingletonHolder.instance.initEngine(this, true);
+        manager.observerId = loginId;
+        manager.callback = this;
+        manager.setEngineType(classRoomStatus.roomType);
+        RtcManager.SingletonHolder.instance.initEngineOptionalJoin(this, true);
         RtcManager previewManager = RtcManager.SingletonHolder.instance;
         previewManager.bindVideoView(fl_student1, previewManager.createLocalPreview(), isObserver ? loginId : userId);
         BoardChannel channel = BoardChannel.SingletonHolder.INSTANCE;
@@ -735,7 +727,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
     public final void leaveRoom() {
         RtcManager.SingletonHolder.instance.leaveRoom();
         BoardChannel channel = BoardChannel.SingletonHolder.INSTANCE;
-        V2TIMManager.getInstance().removeSimpleMsgListener(channel.simpleMsgListener);
+        V2TIMManager.getInstance().removeSimpleMsgListener(channel.groupMsgListener);
         RtmChannel rtmChannel = channel.rtmChannel;
         if (rtmChannel != null) {
             rtmChannel.leave(new ChannelLeaveCallback(channel));
@@ -785,12 +777,12 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
 
                 if (!isObserver) {
                     RoomMessage.RoomMessageBuilder message = RoomMessage.newBuilder();
-                    message.setSignalType(ClassRoom$eSignalType.e_white_board);
-                    ClassRoom$class_room.WhiteDrawSignalBuilder signal = ClassRoom$class_white_draw_signal.newBuilder();
+                    message.setSignalType(ClassRoom.eSignalType.e_white_board);
+                    ClassRoom.class_white_draw_signal.WhiteDrawSignalBuilder signal = ClassRoom.class_white_draw_signal.newBuilder();
                     TitleContentMessage.TitleContentMessageBuilder titleContentMessageBuilder = TitleContentMessage.newBuilder();
                     titleContentMessageBuilder.setTitle(userId);
                     signal.setPayload(titleContentMessageBuilder);
-                    signal.setAction(ClassRoom$class_white_draw_signal.eAction.e_clean_last);
+                    signal.setAction(ClassRoom.class_white_draw_signal.eAction.e_clean_last);
                     message.setWhiteDrawSignal(signal);
                     message.setDescription(userId);
                     message.setSourceId(String.valueOf(System.currentTimeMillis()));
@@ -804,12 +796,12 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                 board_student.clear();
                 if (!isObserver) {
                     RoomMessage.RoomMessageBuilder message = RoomMessage.newBuilder();
-                    message.setSignalType(ClassRoom$eSignalType.e_white_board);
-                    ClassRoom$class_room.WhiteDrawSignalBuilder signal = ClassRoom$class_white_draw_signal.newBuilder();
+                    message.setSignalType(ClassRoom.eSignalType.e_white_board);
+                    ClassRoom.class_white_draw_signal.WhiteDrawSignalBuilder signal = ClassRoom.class_white_draw_signal.newBuilder();
                     TitleContentMessage.TitleContentMessageBuilder titleContentMessageBuilder = TitleContentMessage.newBuilder();
                     titleContentMessageBuilder.setTitle(userId);
                     signal.setPayload(titleContentMessageBuilder);
-                    signal.setAction(ClassRoom$class_white_draw_signal.eAction.e_clean);
+                    signal.setAction(ClassRoom.class_white_draw_signal.eAction.e_clean);
                     message.setWhiteDrawSignal(signal);
                     message.setDescription(userId);
                     message.setSourceId(String.valueOf(System.currentTimeMillis()));
@@ -837,13 +829,13 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     RtcManager.SingletonHolder.instance.playBackgroundMusic(instrumentUrl);
                     if (!isObserver) {
                         RoomMessage.RoomMessageBuilder message = RoomMessage.newBuilder();
-                        message.setSignalType(ClassRoom$eSignalType.e_instrument);
+                        message.setSignalType(ClassRoom.eSignalType.e_instrument);
                         InstrumentCommand.Builder instrumentSignal = InstrumentCommand.newBuilder();
-                        instrumentSignal.setAction(ClassRoom$eInstrumentAction.e_playing);
+                        instrumentSignal.setAction(ClassRoom.eInstrumentAction.e_playing);
                         // The params map holds the player's id and the instrument id. Receivers
                         // use it to animate that player's instrument.
                         instrumentSignal.putParams(userId, instrumentId);
-                        message.setInstrument(instrumentSignal);
+                        message.setUserSignal(instrumentSignal);
                         message.setDescription(userId);
                         message.setSourceId(String.valueOf(System.currentTimeMillis()));
                         byte[] bytes = message.build().toByteArray();
@@ -865,11 +857,11 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     RtcManager.SingletonHolder.instance.playBackgroundMusic(instrumentUrl);
                     if (!isObserver) {
                         RoomMessage.RoomMessageBuilder message = RoomMessage.newBuilder();
-                        message.setSignalType(ClassRoom$eSignalType.e_instrument);
+                        message.setSignalType(ClassRoom.eSignalType.e_instrument);
                         InstrumentCommand.Builder instrumentSignal = InstrumentCommand.newBuilder();
-                        instrumentSignal.setAction(ClassRoom$eInstrumentAction.e_playing);
+                        instrumentSignal.setAction(ClassRoom.eInstrumentAction.e_playing);
                         instrumentSignal.putParams(userId, instrumentId);
-                        message.setInstrument(instrumentSignal);
+                        message.setUserSignal(instrumentSignal);
                         message.setDescription(userId);
                         message.setSourceId(String.valueOf(System.currentTimeMillis()));
                         byte[] bytes = message.build().toByteArray();
@@ -891,11 +883,11 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     RtcManager.SingletonHolder.instance.playBackgroundMusic(instrumentUrl);
                     if (!isObserver) {
                         RoomMessage.RoomMessageBuilder message = RoomMessage.newBuilder();
-                        message.setSignalType(ClassRoom$eSignalType.e_instrument);
+                        message.setSignalType(ClassRoom.eSignalType.e_instrument);
                         InstrumentCommand.Builder instrumentSignal = InstrumentCommand.newBuilder();
-                        instrumentSignal.setAction(ClassRoom$eInstrumentAction.e_playing);
+                        instrumentSignal.setAction(ClassRoom.eInstrumentAction.e_playing);
                         instrumentSignal.putParams(userId, instrumentId);
-                        message.setInstrument(instrumentSignal);
+                        message.setUserSignal(instrumentSignal);
                         message.setDescription(userId);
                         message.setSourceId(String.valueOf(System.currentTimeMillis()));
                         byte[] bytes = message.build().toByteArray();
@@ -1036,7 +1028,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
             videoView.release();
         }
         leaveRoom();
-        RtcManager.SingletonHolder.instance.onActivityDestroy();
+        RtcManager.SingletonHolder.instance.detachActivity();
         BoardChannel.SingletonHolder.INSTANCE.messageListener = null;
 
         super.onDestroy();
@@ -1082,21 +1074,21 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
         if (message instanceof ClassRoomEvent.MediaMessage) {
             ClassRoomEvent.MediaMessage msg1 = (ClassRoomEvent.MediaMessage) message;
             time = msg1.position;
-            ClassRoom$eMediaAction mediaAction = ClassRoom$eMediaAction.forNumber(msg1.mediaAction);
-            action = (mediaAction == null ? ClassRoom$eMediaAction.UNRECOGNIZED : mediaAction).getNumber();
+            ClassRoom.eMediaAction mediaAction = ClassRoom.eMediaAction.forNumber(msg1.mediaAction);
+            action = (mediaAction == null ? ClassRoom.eMediaAction.UNRECOGNIZED : mediaAction).getNumber();
         }
         if (message instanceof MediaCommand) {
             MediaCommand msg2 = (MediaCommand) message;
             time = msg2.duration;
-            ClassRoom$eMediaAction mediaAction = ClassRoom$eMediaAction.forNumber(msg2.action);
-            action = (mediaAction == null ? ClassRoom$eMediaAction.UNRECOGNIZED : mediaAction).getNumber();
+            ClassRoom.eMediaAction mediaAction = ClassRoom.eMediaAction.forNumber(msg2.action);
+            action = (mediaAction == null ? ClassRoom.eMediaAction.UNRECOGNIZED : mediaAction).getNumber();
         }
         final int seekTime = time;
 
         // Play states are tested against the player's state codes. A finished video replays from
         // the start, and any other video resumes with a state listener.
-        if (action == ClassRoom$eMediaAction.e_play_from_begin.getNumber() || action == ClassRoom$eMediaAction.e_play_from_current.getNumber()) {
-            ((AttendClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓视频播放，事件类型：" + (action == ClassRoom$eMediaAction.e_play_from_begin.getNumber() ? "从头播放" : "暂停后播放"));
+        if (action == ClassRoom.eMediaAction.e_play_from_begin.getNumber() || action == ClassRoom.eMediaAction.e_play_from_current.getNumber()) {
+            ((AttendClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓视频播放，事件类型：" + (action == ClassRoom.eMediaAction.e_play_from_begin.getNumber() ? "从头播放" : "暂停后播放"));
             // 5：播放完成
             if (videoView.getCurrentPlayState() == 5) {
                 videoView.replay(true);
@@ -1126,13 +1118,13 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                 }, 500L);
                 return;
             }
-        } else if (action == ClassRoom$eMediaAction.e_pause.getNumber()) {
+        } else if (action == ClassRoom.eMediaAction.e_pause.getNumber()) {
             ((AttendClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓视频暂停");
             videoView.pause();
             return;
-        } else if (action == ClassRoom$eMediaAction.e_stop.getNumber()) {
+        } else if (action == ClassRoom.eMediaAction.e_stop.getNumber()) {
             return;
-        } else if (action != ClassRoom$eMediaAction.e_seek.getNumber()) {
+        } else if (action != ClassRoom.eMediaAction.e_seek.getNumber()) {
             return;
         } else {
             // 空闲状态下先启动播放，延时暂停并seek到对应位置
@@ -1164,7 +1156,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
     }
 
     @Override
-    public void onSignalReceived(RoomMessage message) {
+    public void onMessage(RoomMessage message) {
         runOnUiThread(() -> {
             if (message == null) {
                 return;
@@ -1173,25 +1165,25 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
             // Whiteboard signals are handled even while finishing. Other signals below are ignored
             // once the activity is finishing.
             int signalType = message.getSignalType().getNumber();
-            if (signalType == ClassRoom$eSignalType.e_white_board.getNumber()) {
-                ClassRoom$class_white_draw_signal draw = message.getWhiteDrawSignal();
-                if (draw.getAction() == ClassRoom$class_white_draw_signal.eAction.e_remote) {
+            if (signalType == ClassRoom.eSignalType.e_white_board.getNumber()) {
+                ClassRoom.class_white_draw_signal draw = message.getWhiteDrawSignal();
+                if (draw.getAction() == ClassRoom.class_white_draw_signal.eAction.e_remote) {
                     switchBoard(draw.getPayload().title);
-                } else if (draw.getAction() == ClassRoom$class_white_draw_signal.eAction.e_clean) {
+                } else if (draw.getAction() == ClassRoom.class_white_draw_signal.eAction.e_clean) {
                     // Clear and undo retarget currentBoard to the named board. A title missing
                     // from boardMap fails here.
                     if (!currentBoard.getTag().equals(draw.getPayload().title)) {
                         currentBoard = boardMap.get(draw.getPayload().title);
                     }
                     boardMap.get(draw.getPayload().title).clear();
-                } else if (draw.getAction() == ClassRoom$class_white_draw_signal.eAction.e_clean_last) {
+                } else if (draw.getAction() == ClassRoom.class_white_draw_signal.eAction.e_clean_last) {
                     if (!currentBoard.getTag().equals(draw.getPayload().title)) {
                         currentBoard = boardMap.get(draw.getPayload().title);
                     }
                     currentBoard.undo();
                 }
-            } else if (signalType == ClassRoom$eSignalType.e_white_board_draw.getNumber()) {
-                ClassRoom$draw_data_signal drawDataSignal = message.getDrawDataSignal();
+            } else if (signalType == ClassRoom.eSignalType.e_white_board_draw.getNumber()) {
+                ClassRoom.draw_data_signal drawDataSignal = message.getDrawDataSignal();
                 // Strokes are routed by the title in imageInfo. An unknown title leaves
                 // currentBoard unchanged, so those points are drawn on whichever board was last
                 // active.
@@ -1211,7 +1203,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                         currentBoard.setMessagePenSize(drawDataSignal.layer / 3);
                     }
                     for (int i = 0; i < drawDataSignal.points.size(); i++) {
-                        ClassRoom$draw_data_signal.draw_point point = drawDataSignal.points.get(i);
+                        ClassRoom.draw_data_signal.draw_point point = drawDataSignal.points.get(i);
                         // Incoming coordinates are fractions of the sender's board. Multiplying by
                         // this device's board size rescales them, so 0.5 on a 1200 px wide board
                         // lands at x = 600.
@@ -1235,16 +1227,16 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                 // 其余信令按枚举序号分发
                 switch (message.getSignalType().ordinal()) {
                     case 2: {
-                        ClassRoom$class_room_signal roomSignal = message.getRoomSignal();
-                        if (roomSignal.getAction().getNumber() == ClassRoom$class_room_signal.eAction.e_end.getNumber()) {
+                        ClassRoom.class_room_signal roomSignal = message.getRoomSignal();
+                        if (roomSignal.getAction().getNumber() == ClassRoom.class_room_signal.eAction.e_end.getNumber()) {
                             // 删除本节课下载的课件缓存
                             ApiRequester cachePresenter = (AttendClassPresenter) presenter;
                             // Cache deletion needs a zip URL longer than 36 characters, from which
                             // the zip name is cut. The class folder is deleted with a plain
                             // delete.
                             if (!TextUtils.isEmpty(zipUrl) && zipUrl.length() > 36) {
-                                String zipName = StringUtils.trimmedSubstring(zipUrl, -4, zipUrl.trim(), zipUrl.length() - 36);
-                                File externalFilesDir = ((AttendClassActivityNew) cachePresenter.view)
+                                String zipName = StringUtils.substring(zipUrl, -4, zipUrl.trim(), zipUrl.length() - 36);
+                                File externalFilesDir = ((AttendClassActivityNew) cachePresenter.value)
                                         .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 if (!externalFilesDir.exists()) {
                                     externalFilesDir.mkdirs();
@@ -1260,14 +1252,14 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
 
                             // Other screens are told to refresh. The dialog is dismissed and the
                             // screen finished after 3 seconds.
-                            RxBus.getInstance().bus.onNext("classcourserefresh");
+                            RxBus.getInstance().subject.onNext("classcourserefresh");
                             mediacourse_view.postDelayed(() -> {
-                                RxBus.getInstance().bus.onNext("homelistrefresh");
+                                RxBus.getInstance().subject.onNext("homelistrefresh");
                                 loadingDialog2.dismiss();
                                 finish();
                             }, 3000L);
                             ((AttendClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓结束上课");
-                        } else if (roomSignal.getAction().getNumber() == ClassRoom$class_room_signal.eAction.e_change.getNumber()) {
+                        } else if (roomSignal.getAction().getNumber() == ClassRoom.class_room_signal.eAction.e_change.getNumber()) {
                             if (videoView != null) {
                                 videoView.pause();
                                 videoView.release();
@@ -1358,7 +1350,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                             }
                             ((AttendClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓场景切换：" + courseName);
                             return;
-                        } else if (roomSignal.getAction().getNumber() == ClassRoom$class_room_signal.eAction.e_stage.getNumber()) {
+                        } else if (roomSignal.getAction().getNumber() == ClassRoom.class_room_signal.eAction.e_stage.getNumber()) {
                             if (videoView != null) {
                                 videoView.pause();
                                 videoView.release();
@@ -1366,20 +1358,20 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                             showCourseMode(10);
                             applyLayoutMode(0);
                             ((AttendClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓舞台模式");
-                        } else if (roomSignal.getAction().getNumber() == ClassRoom$class_room_signal.eAction.e_channle_change.getNumber()) {
+                        } else if (roomSignal.getAction().getNumber() == ClassRoom.class_room_signal.eAction.e_channle_change.getNumber()) {
                             boolean lineChanged = false;
                             RtcManager manager = RtcManager.SingletonHolder.instance;
                             // Unknown channel codes map to UNRECOGNIZED. The engine is rebuilt
                             // only when the line actually changes.
-                            ClassRoom$eChannleAction channelAction = ClassRoom$eChannleAction.forNumber(roomSignal.channel);
-                            int signallingLineCode = (channelAction == null ? ClassRoom$eChannleAction.UNRECOGNIZED : channelAction).getNumber();
+                            ClassRoom.eChannleAction channelAction = ClassRoom.eChannleAction.forNumber(roomSignal.channel);
+                            int signallingLineCode = (channelAction == null ? ClassRoom.eChannleAction.UNRECOGNIZED : channelAction).getNumber();
                             // 线路变化时重新初始化引擎
-                            if (manager.channel != signallingLineCode) {
+                            if (manager.engineType != signallingLineCode) {
                                 manager.remoteUsers.clear();
                                 manager.leaveRoom();
-                                manager.channel = signallingLineCode;
+                                manager.engineType = signallingLineCode;
                                 lineChanged = true;
-                                manager.initEngine(manager.activity, true);
+                                manager.initEngineOptionalJoin(manager.activity, true);
                             }
                             if (lineChanged) {
                                 RtcManager previewManager = RtcManager.SingletonHolder.instance;
@@ -1397,12 +1389,12 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                         break;
                     case 7:
                         // Each entry maps a user id to an instrument id.
-                        for (Map.Entry entry : Collections.unmodifiableMap(message.getInstrumentSignal().values).entrySet()) {
-                            handleInstrumentAction((String) entry.getKey(), (String) entry.getValue(), message.getInstrumentSignal().getAction().getNumber());
+                        for (Map.Entry entry : Collections.unmodifiableMap(message.getUserSignal().params).entrySet()) {
+                            handleInstrumentAction((String) entry.getKey(), (String) entry.getValue(), message.getUserSignal().getAction().getNumber());
                         }
                         // On confirmation, the instrument layout is applied if it is not already
                         // active, and then page 13 is shown.
-                        if (message.getInstrumentSignal().getAction().getNumber() == ClassRoom$eInstrumentAction.e_distribute_confirm.getNumber()) {
+                        if (message.getUserSignal().getAction().getNumber() == ClassRoom.eInstrumentAction.e_distribute_confirm.getNumber()) {
                             if (currentMode != 2) {
                                 applyLayoutMode(2);
                             }
@@ -1412,12 +1404,12 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                         }
                         break;
                     case 8: {
-                        ClassRoom$class_live_signal liveSignal = message.getLiveSignal();
-                        ((AttendClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓静音模式：" + (liveSignal.getAction() == ClassRoom$class_live_signal.eLiveAction.e_mute ? "静音" : "解除静音"));
+                        ClassRoom.class_live_signal liveSignal = message.getLiveSignal();
+                        ((AttendClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓静音模式：" + (liveSignal.getAction() == ClassRoom.class_live_signal.eLiveAction.e_mute ? "静音" : "解除静音"));
                         for (TitleContentMessage msg : liveSignal.items) {
                             // Only the local user's entry mutes or unmutes the microphone.
                             if (msg.title.equals(userId)) {
-                                RtcManager.SingletonHolder.instance.muteLocalAudio(liveSignal.getAction() == ClassRoom$class_live_signal.eLiveAction.e_mute);
+                                RtcManager.SingletonHolder.instance.muteLocalAudio(liveSignal.getAction() == ClassRoom.class_live_signal.eLiveAction.e_mute);
                             }
                         }
                         break;
@@ -1465,10 +1457,10 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                                     /*乐器*/
                                     ClassRoomEvent.InstrumentMessage instrumentMessage = event.getInstrument();
                                     showCourseMode(14);
-                                    ClassRoom$eInstrumentAction instrumentAction = ClassRoom$eInstrumentAction.forNumber(instrumentMessage.action);
-                                    if ((instrumentAction == null ? ClassRoom$eInstrumentAction.UNRECOGNIZED : instrumentAction) == ClassRoom$eInstrumentAction.e_distribute_confirm) {
+                                    ClassRoom.eInstrumentAction instrumentAction = ClassRoom.eInstrumentAction.forNumber(instrumentMessage.action);
+                                    if ((instrumentAction == null ? ClassRoom.eInstrumentAction.UNRECOGNIZED : instrumentAction) == ClassRoom.eInstrumentAction.e_distribute_confirm) {
                                         for (Map.Entry entry : Collections.unmodifiableMap(instrumentMessage.values).entrySet()) {
-                                            handleInstrumentAction((String) entry.getKey(), (String) entry.getValue(), ClassRoom$eInstrumentAction.e_distribute_confirm.getNumber());
+                                            handleInstrumentAction((String) entry.getKey(), (String) entry.getValue(), ClassRoom.eInstrumentAction.e_distribute_confirm.getNumber());
                                             if (((String) entry.getKey()).equals(userId)) {
                                                 currentInstrumentFile = ((AttendClassPresenter) presenter).findFileByInstrumentId(courseResourceMoude, (String) entry.getValue());
                                             }
@@ -1541,9 +1533,9 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                         break;
                     }
                     case 11: {
-                        ClassRoom$class_data_update_signal dataUpdateSignal = message.getDataUpdateSignal();
-                        ClassRoom$class_data_update_signal.eUpdateAction updateAction = ClassRoom$class_data_update_signal.eUpdateAction.forNumber(dataUpdateSignal.updateAction);
-                        if ((updateAction == null ? ClassRoom$class_data_update_signal.eUpdateAction.UNRECOGNIZED : updateAction) == ClassRoom$class_data_update_signal.eUpdateAction.e_star
+                        ClassRoom.class_data_update_signal dataUpdateSignal = message.getDataUpdateSignal();
+                        ClassRoom.class_data_update_signal.eUpdateAction updateAction = ClassRoom.class_data_update_signal.eUpdateAction.forNumber(dataUpdateSignal.updateAction);
+                        if ((updateAction == null ? ClassRoom.class_data_update_signal.eUpdateAction.UNRECOGNIZED : updateAction) == ClassRoom.class_data_update_signal.eUpdateAction.e_star
                                 && dataUpdateSignal.getPayload().title.equals(isObserver ? loginId : userId)) {
                             // The check runs before adding, so stars can reach up to 105 from a
                             // value of 100.
@@ -1639,12 +1631,12 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
      * remembers its GIF for later playing signals. e_playing animates that GIF only on page 13.
      */
     public void handleInstrumentAction(String uid, String instid, int action) {
-        if (action == ClassRoom$eInstrumentAction.e_distribute.getNumber()) {
+        if (action == ClassRoom.eInstrumentAction.e_distribute.getNumber()) {
             iv_teacher_musicinstruments.setVisibility(View.GONE);
             for (ImageView imageView : instrumentImageMap.values()) {
                 imageView.setImageDrawable(null);
             }
-        } else if (action == ClassRoom$eInstrumentAction.e_distribute_confirm.getNumber()) {
+        } else if (action == ClassRoom.eInstrumentAction.e_distribute_confirm.getNumber()) {
             // The lookup uses currentCourse, so that course must be set before confirmations
             // arrive.
             CourseResourceMoude.FileList fileList = ((AttendClassPresenter) presenter).findFileByInstrumentId(currentCourse, instid);
@@ -1673,7 +1665,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     instrumentGifMap.put(uid, fileList.instrument.gif);
                 }
             }
-        } else if (action == ClassRoom$eInstrumentAction.e_playing.getNumber()) {
+        } else if (action == ClassRoom.eInstrumentAction.e_playing.getNumber()) {
             if (instrumentGifMap.containsKey(uid) && currentPage == 13) {
                 //如果是自己触发的
                 if (uid.equals(userId) && isObserver) {
@@ -1692,7 +1684,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
         if (currentInstrumentFile != null && currentInstrumentFile.material.url != null) {
             RequestBuilder builder = (RequestBuilder) Glide.with(this).asBitmap().format(DecodeFormat.PREFER_RGB_565);
             builder.load(currentInstrumentFile.material.url);
-            ((RequestBuilder) builder.a(R.mipmap.ic_attend_musicscore)).into(iv_musical_instrument);
+            ((RequestBuilder) builder.error(R.mipmap.ic_attend_musicscore)).into(iv_musical_instrument);
         }
         iv_musical_instrument.setVisibility(View.VISIBLE);
         iv_music_student2.setVisibility(View.VISIBLE);
@@ -1736,7 +1728,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
         }
 
         currentVideoId = name;
-        new VideoController(this).setup();
+        new VideoController(this).init();
 
         loadFileImage(iv_video_pic, videoUrl, true);
     }

@@ -4,9 +4,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.navigation.Navigation;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -18,8 +17,8 @@ import com.cybetra.vipsing.utils.ScreenUtils;
 import com.cybetra.vipsing.widget.CornersFrameLayout;
 import com.cybetra.vipsing.widget.recordvideo.SampleGLView;
 
-import f.i.a.c_2;
-import f.i.a.e_2;
+import com.daasuu.camerarecorder.CameraRecorder;
+import com.daasuu.camerarecorder.CameraRecorderBuilder;
 import app.rx.ApiRequester;
 import app.presenter.CameraTestPresenter;
 import app.homepage.callback.CameraTestCallback;
@@ -37,7 +36,7 @@ public class CameraTestFragment extends BaseFragment {
     @BindView(R.id.view_finder)
     public TextureView viewFinder;
     public SampleGLView glView;
-    public c_2 cameraRecorder;
+    public CameraRecorder cameraRecorder;
     public LensFacing lensFacing = LensFacing.FRONT;
     /**
      * Defaults only; initView replaces the preview size with screen-scaled values before onResume
@@ -57,11 +56,11 @@ public class CameraTestFragment extends BaseFragment {
     public void onClick(View view) {
         // Navigation happens for either button before the result is recorded; only the confirm
         // button adds a "cameradevice" entry to the activity's results.
-        Navigation.findNavController(view).navigate(R.id.phoneFragment);
+        ((DeviceTestActivity) getActivity()).navigate(R.id.phoneFragment);
         switch (view.getId()) {
             case R.id.bt_camera_sure:
 
-                ((DeviceTestActivity) getActivity()).testResults.put("cameradevice", "");
+                ((DeviceTestActivity) getActivity()).resultMap.put("cameradevice", "");
                 break;
             case R.id.bt_camera_nosure:
                 break;
@@ -81,24 +80,22 @@ public class CameraTestFragment extends BaseFragment {
                 glView.setTouchListener((event, width, height) -> {
                     // Touches can arrive before the recorder exists or after onStop cleared it.
                     if (cameraRecorder == null) return;
-                    cameraRecorder.a(event.getX(), event.getY(), width, height);
+                    cameraRecorder.changeManualFocusPoint(event.getX(), event.getY(), width, height);
                 });
             }
             glview_layout.addView(glView);
         });
         // the result of this check is ignored
-        k_2.b(getContext()).equals("hht");
-        e_2 cameraRecorderBuilder = new e_2(getActivity(), glView);
-        cameraRecorderBuilder.e = new CameraTestCallback(this);
-        cameraRecorderBuilder.f = recordWidth;
-        cameraRecorderBuilder.g = recordHeight;
-        cameraRecorderBuilder.l = previewWidth;
-        cameraRecorderBuilder.m = previewHeight;
-        cameraRecorderBuilder.b = lensFacing;
+        FileUtils.getChannel(getContext()).equals("hht");
+        CameraRecorderBuilder cameraRecorderBuilder = new CameraRecorderBuilder(getActivity(), glView)
+                .cameraRecorderListener(new CameraTestCallback(this))
+                .videoSize(recordWidth, recordHeight)
+                .cameraSize(previewWidth, previewHeight)
+                .lensFacing(lensFacing);
 
         // Rebuilt on every resume; onStop releases and nulls it, so each resume/stop pair owns one
         // recorder.
-        cameraRecorder = cameraRecorderBuilder.a();
+        cameraRecorder = cameraRecorderBuilder.build();
     }
 
     @Override
@@ -106,13 +103,13 @@ public class CameraTestFragment extends BaseFragment {
         super.onStop();
         // Runs before the null check, so onStop without a prior onResume throws
         // NullPointerException.
-        cameraRecorder.b();
+        cameraRecorder.stop();
         if (glView != null) {
             glView.onPause();
         }
         if (cameraRecorder != null) {
-            cameraRecorder.b();
-            cameraRecorder.a();
+            cameraRecorder.stop();
+            cameraRecorder.release();
             cameraRecorder = null;
         }
         if (glView != null) {
@@ -130,7 +127,7 @@ public class CameraTestFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ((DeviceTestActivity) getActivity()).setStep(1);
+        ((DeviceTestActivity) getActivity()).updateStepState(1);
         // 188x106 dp keeps roughly the 16:9 ratio of the 1280x720 default.
         previewWidth = ScreenUtils.dp2px(188);
         previewHeight = ScreenUtils.dp2px(106);

@@ -26,7 +26,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.common.app.base.utils.FileUtils;
+import app.media.ClickUtils;
+import app.util.FileUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +48,7 @@ import com.cybetra.vipsing.utils.ScreenUtils;
 
 import app.rx.ApiRequester;
 import app.presenter.ClassCourseDetailsCallback;
-import app.presenter.ClassCourseDetailsPresenter;
+import app.presenter.ClassCoursePresenter;
 import app.presenter.HomeWorkCallback;
 import app.common.core.prefs.PreferenceStore;
 import app.media.AudioPlayer;
@@ -57,11 +59,10 @@ import app.ui.dialog.ClassInfoDialog;
 import app.ui.dialog.EnterRoomDialog;
 import app.ui.dialog.ToastDialog;
 import transform.RoundCornerTransform;
-import lib.common.support.outline.OutlineHelper;
 
-import f.g.a.b_2;
-import f.g.a.f_2;
-import f.g.a.k.k.e.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -74,31 +75,31 @@ import org.json.JSONObject;
 
 public class ClassCourseDetailsActivity extends BaseActivity
         implements ClassDetailsMenuAdapter.OnMenuClickListener, AudioPlayer.PlayerListener {
-    @BindView
+    @BindView(R.id.iv_cover)
     public ImageView iv_cover;
-    @BindView
+    @BindView(R.id.iv_teacher_head)
     public ImageView iv_teacher_head;
-    @BindView
+    @BindView(R.id.tv_course_name)
     public TextView tv_course_name;
-    @BindView
+    @BindView(R.id.tv_teacher_name)
     public TextView tv_teacher_name;
-    @BindView
+    @BindView(R.id.rv_menu_view)
     public RecyclerView rv_menu_view;
-    @BindView
+    @BindView(R.id.tv_class_info)
     public TextView tv_class_info;
-    @BindView
+    @BindView(R.id.rv_student_view)
     public RecyclerView rv_student_view;
-    @BindView
+    @BindView(R.id.tv_coursedetails_time)
     public TextView tv_coursedetails_time;
-    @BindView
+    @BindView(R.id.tv_start_class)
     public TextView tv_start_class;
-    @BindView
+    @BindView(R.id.tv_lesson_preparation)
     public TextView tv_lesson_preparation;
-    @BindView
+    @BindView(R.id.tv_lesson_sheetmusic)
     public TextView tv_lesson_sheetmusic;
-    @BindView
+    @BindView(R.id.tv_class_num)
     public TextView tv_class_num;
-    @BindView
+    @BindView(R.id.tv_class_type)
     public TextView tv_class_type;
     public int courseStatus;
     public List<Object> menuItems;
@@ -137,12 +138,12 @@ public class ClassCourseDetailsActivity extends BaseActivity
         classId = courseDetail.classId;
         // Cover is decoded as RGB_565 with 8dp rounded corners. The mask image is shown while
         // loading and on error.
-        f_2 coverRequest = b_2.a(this).a(courseDetail.coverUrl)
-                .a(OutlineHelper.createRequestOptions().a(DecodeFormat.PREFER_RGB_565)
-                        .a(new RoundCornerTransform(this, -1, ScreenUtils.dp2px(8.0F)), true));
-        coverRequest.a(c_2.a());
-        coverRequest.b(R.mipmap.ic_course_mask).a(R.mipmap.ic_course_mask).a(iv_cover);
-        OutlineHelper.applyRequestOptions(b_2.a(this).a(courseDetail.teacherAvatar)).a(iv_teacher_head);
+        RequestBuilder coverRequest = Glide.with(this).load(courseDetail.coverUrl)
+                .apply(StringUtils.newRequestOptions().format(DecodeFormat.PREFER_RGB_565)
+                        .transform(new RoundCornerTransform(this, -1, ScreenUtils.dp2px(8.0F))));
+        coverRequest.transition(DrawableTransitionOptions.withCrossFade());
+        ((RequestBuilder) coverRequest.placeholder(R.mipmap.ic_course_mask).error(R.mipmap.ic_course_mask)).into(iv_cover);
+        StringUtils.prepareRequest(Glide.with(this).load(courseDetail.teacherAvatar)).into(iv_teacher_head);
         // Only types 1 and 2 have a label. Any other value leaves the default label text and
         // background.
         if (courseDetail.courseType == 1) {
@@ -184,12 +185,12 @@ public class ClassCourseDetailsActivity extends BaseActivity
 
     @Override
     public ApiRequester createPresenter() {
-        return new ClassCourseDetailsPresenter(this);
+        return new ClassCoursePresenter(this);
     }
 
     @Override
     public void initData() {
-        ((ClassCourseDetailsPresenter)presenter).trackEvent("detail", "课程详情页", "");
+        ((ClassCoursePresenter)presenter).submitReport("detail", "课程详情页", "");
         // 更新课程状态
         RxBus.getInstance()
                 .ofType(Object.class)
@@ -228,12 +229,12 @@ public class ClassCourseDetailsActivity extends BaseActivity
     @Override
     public void onItemClick(ClassDetailsMenuModel info) {
         // Debounces repeated taps so the same screen is not opened twice.
-        if (FileUtils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
-        AudioPlayer.SingletonHolder.INSTANCE.listener = this;
+        AudioPlayer.InstanceHolder.instance.listener = this;
         // Stops any prompt audio still playing from a previous tap before a new one may start.
-        AudioPlayer.SingletonHolder.INSTANCE.release();
+        AudioPlayer.InstanceHolder.instance.release();
         switch (info.status) {
             case 1:
                 try {
@@ -251,7 +252,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
                                             - Integer.valueOf(courseDetail.startTime))));
                     jsonObject.put("class_id", courseDetail.classId);
                     String str = jsonObject.toString();
-                    ((ClassCourseDetailsPresenter)presenter).trackEvent("preparing_started", "预习开始", str);
+                    ((ClassCoursePresenter)presenter).submitReport("preparing_started", "预习开始", str);
 
                 } catch (Exception e) {
                     e.fillInStackTrace();
@@ -285,7 +286,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
                                             - Integer.valueOf(courseDetail.startTime))));
                     jsonObject.put("class_id", courseDetail.classId);
                     String str = jsonObject.toString();
-                    ((ClassCourseDetailsPresenter)presenter).trackEvent("pronunciation_started", "正音念读开始", str);
+                    ((ClassCoursePresenter)presenter).submitReport("pronunciation_started", "正音念读开始", str);
 
                 } catch (Exception e) {
                     e.fillInStackTrace();
@@ -303,19 +304,19 @@ public class ClassCourseDetailsActivity extends BaseActivity
                         info.statusType != 2);
                 break;
             case 3:
-                ((ClassCourseDetailsPresenter)presenter).trackEvent("homework", "系统课-课后练习", null);
+                ((ClassCoursePresenter)presenter).submitReport("homework", "系统课-课后练习", null);
                 // For a locked item, a spoken prompt plays and a tip is shown instead of
                 // navigating.
                 if (info.statusType == 1) {
-                    AudioPlayer.SingletonHolder.INSTANCE.listener = this;
-                    AudioPlayer.SingletonHolder.INSTANCE.playResource(this, R.raw.lianxi, true);
+                    AudioPlayer.InstanceHolder.instance.listener = this;
+                    AudioPlayer.InstanceHolder.instance.playResource(this, R.raw.lianxi, true);
                     tipHelper.setContent(getResources().getString(R.string.no_class1));
                     return;
                 }
-                ClassCourseDetailsPresenter classCourseDetailsPresenter =
-                        (ClassCourseDetailsPresenter) presenter;
+                ClassCoursePresenter classCourseDetailsPresenter =
+                        (ClassCoursePresenter) presenter;
                 classCourseDetailsPresenter.subscribe(
-                        classCourseDetailsPresenter.api.getHomeWork(
+                        classCourseDetailsPresenter.api.getOneHomeWork(
                                 courseDetail.classId,
                                 PreferenceStore.getInstance().preferences
                                         .getString("loginid", null)),
@@ -334,14 +335,14 @@ public class ClassCourseDetailsActivity extends BaseActivity
                                             - Integer.valueOf(courseDetail.endTime)));
                     jsonObject.put("class_id", courseDetail.classId);
                     String str = jsonObject.toString();
-                    ((ClassCourseDetailsPresenter)presenter).trackEvent("revise_started", "复习开始", str);
+                    ((ClassCoursePresenter)presenter).submitReport("revise_started", "复习开始", str);
 
                 } catch (Exception e) {
                     e.fillInStackTrace();
                 }
                 if (info.statusType == 1) {
-                    AudioPlayer.SingletonHolder.INSTANCE.listener = this;
-                    AudioPlayer.SingletonHolder.INSTANCE.playResource(this, R.raw.review, true);
+                    AudioPlayer.InstanceHolder.instance.listener = this;
+                    AudioPlayer.InstanceHolder.instance.playResource(this, R.raw.review, true);
                     tipHelper.setContent(getResources().getString(R.string.no_class1));
                     return;
                 }
@@ -368,11 +369,11 @@ public class ClassCourseDetailsActivity extends BaseActivity
                         courseStatus);
                 break;
             case 5:
-                ((ClassCourseDetailsPresenter)presenter)
-                        .trackEvent("studyReport", "系统课-学习报告", null);
+                ((ClassCoursePresenter)presenter)
+                        .submitReport("studyReport", "系统课-学习报告", null);
                 if (info.statusType == 1) {
-                    AudioPlayer.SingletonHolder.INSTANCE.listener = this;
-                    AudioPlayer.SingletonHolder.INSTANCE.playResource(this, R.raw.studyreport, true);
+                    AudioPlayer.InstanceHolder.instance.listener = this;
+                    AudioPlayer.InstanceHolder.instance.playResource(this, R.raw.studyreport, true);
                     tipHelper.setContent(getResources().getString(R.string.no_class2));
                     return;
                 }
@@ -409,7 +410,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
 
     @OnClick
     public void onClick(View v) {
-        if (FileUtils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         switch (v.getId()) {
@@ -427,15 +428,15 @@ public class ClassCourseDetailsActivity extends BaseActivity
                     return;
                 }
 
-                ((ClassCourseDetailsPresenter)presenter).enterRoom(courseDetail.classId, true);
+                ((ClassCoursePresenter)presenter).enterRoom(courseDetail.classId, true);
 
-                ((ClassCourseDetailsPresenter)presenter).trackEvent("download", "系统课-下载课件", null);
+                ((ClassCoursePresenter)presenter).submitReport("download", "系统课-下载课件", null);
 
                 break;
             // sheetPath is handed to the PDF screen as it currently stands.
             case R.id.tv_lesson_sheetmusic: // 查看乐谱
-                ((ClassCourseDetailsPresenter)presenter)
-                        .trackEvent("sheet_viewed", "查看乐谱", null);
+                ((ClassCoursePresenter)presenter)
+                        .submitReport("sheet_viewed", "查看乐谱", null);
                 OpenPDFActivity.start(this, sheetPath);
                 break;
             // The room is entered directly only when all permissions are already held. Otherwise
@@ -444,7 +445,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
                 if (!checkPermissions()) {
                     return;
                 }
-                ((ClassCourseDetailsPresenter)presenter).enterRoom(courseDetail.classId, false);
+                ((ClassCoursePresenter)presenter).enterRoom(courseDetail.classId, false);
                 break;
             default:
                 break;
@@ -462,18 +463,18 @@ public class ClassCourseDetailsActivity extends BaseActivity
                     (HomeCourse.HomeCourseDetailed)
                             getIntent().getSerializableExtra("homecourse");
         }
-        ClassCourseDetailsPresenter classCourseDetailsPresenter =
-                (ClassCourseDetailsPresenter) presenter;
+        ClassCoursePresenter classCourseDetailsPresenter =
+                (ClassCoursePresenter) presenter;
         String classId = courseDetail.classId;
 
         String uid = PreferenceStore.getInstance().preferences.getString("loginid", "");
         if (TextUtils.isEmpty(uid)) {
-            classCourseDetailsPresenter.view.showToastById(R.string.please_login);
+            classCourseDetailsPresenter.value.showToastById(R.string.please_login);
             return;
         }
-        classCourseDetailsPresenter.view.showLoadingDialog();
+        classCourseDetailsPresenter.value.showLoadingDialog();
         classCourseDetailsPresenter.subscribe(
-                classCourseDetailsPresenter.api.getClassCourseDetails(uid, classId),
+                classCourseDetailsPresenter.api.getCourseDetail(uid, classId),
                 new ClassCourseDetailsCallback(classCourseDetailsPresenter));
     }
 
@@ -566,7 +567,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
             // Entry happens only when every permission in this result was counted as granted. It
             // always opens the live room, whichever button triggered the request.
             if (permissionGrantedCount == permissions.length) {
-                ((ClassCourseDetailsPresenter)presenter).enterRoom(courseDetail.classId, false);
+                ((ClassCoursePresenter)presenter).enterRoom(courseDetail.classId, false);
             } else {
                 showToastById(R.string.rtc_permisson_error_tip);
             }
@@ -602,6 +603,29 @@ public class ClassCourseDetailsActivity extends BaseActivity
     }
 
     /**
+     * Download-only entry of the courseware loader: it compares the local copy with the remote zip
+     * and downloads what is missing, without entering the class.
+     */
+    public void checkFileAndDown(ClassRoomStatus status) {
+        LoadCoursewareLandscapeActivity.start(this, status, false, false);
+    }
+
+    /**
+     * Shows the enter-room dialog with the given texts; listener, when not null, replaces the
+     * button's default dismiss.
+     */
+    public void showDialog(boolean cancelable, String title, String content, String buttonText, View.OnClickListener listener) {
+        menuPresenter.titleText.setText(title);
+        menuPresenter.setContentText(content);
+        menuPresenter.okText.setText(buttonText);
+        if (listener != null) {
+            menuPresenter.okText.setOnClickListener(listener);
+        }
+        menuPresenter.dialog.setCancelable(cancelable);
+        menuPresenter.showDialog();
+    }
+
+    /**
      * Entry needs a pending room id, a class id and canEnterRoom. Any one missing makes this a
      * no-op.
      */
@@ -610,10 +634,10 @@ public class ClassCourseDetailsActivity extends BaseActivity
             return;
         }
         // Prevents a second classroom from opening when one is already in the foreground stack.
-        if (MyApplication.isActivityRunning("AttendClassActivityNew")) {
+        if (MyApplication.hasActivity("AttendClassActivityNew")) {
             return;
         }
-        ((ClassCourseDetailsPresenter)presenter).trackEvent("startRoom", "系统课-进入教室", "进入成功");
+        ((ClassCoursePresenter)presenter).submitReport("startRoom", "系统课-进入教室", "进入成功");
 
         LoadCoursewareLandscapeActivity.start(this, status, lessonType, true);
     }

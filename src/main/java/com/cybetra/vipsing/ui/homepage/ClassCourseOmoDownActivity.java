@@ -32,11 +32,11 @@ import com.cybetra.vipsing.ui.task.DoWorkOmoActivity;
 import com.cybetra.vipsing.utils.ScreenUtils;
 import com.cybetra.vipsing.widget.TextDrawable;
 
-import app.mvp.BasePresenter;
+import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import app.presenter.ClassCourseOmoPresenter;
 import app.presenter.ClassCourseWorkCallback;
-import app.presenter.ClassDetailsCallback;
+import app.presenter.ClassCourseOmoCallback;
 import app.ui.dialog.ClassInfoDialog;
 import app.ui.dialog.ToastDialog;
 
@@ -101,7 +101,7 @@ public class ClassCourseOmoDownActivity extends
 	}
 
 	@Override
-	public BasePresenter createPresenter() {
+	public ApiRequester createPresenter() {
 		return new ClassCourseOmoPresenter(this);
 	}
 
@@ -126,9 +126,9 @@ public class ClassCourseOmoDownActivity extends
 					ClassCourseOmoPresenter workPresenter = (ClassCourseOmoPresenter) presenter;
 					// classRoomStatus must be set before a menu tap, or this line throws.
 					String classId = classRoomStatus.classId;
-					workPresenter.subscribe(workPresenter.apiService.getClassRoomWorkStatus(
+					workPresenter.subscribe(workPresenter.api.getOmoHomework(
 							classId,
-							PreferenceStore.getInstance().prefs.getString("loginid", null)),
+							PreferenceStore.getInstance().preferences.getString("loginid", null)),
 							new ClassCourseWorkCallback(workPresenter));
 
 				}else {
@@ -141,7 +141,7 @@ public class ClassCourseOmoDownActivity extends
 					StringBuilder replayUrl = new StringBuilder("https://e.school.example/omo/showReplay?uid=");
 					// Builds the replay URL from the stored login id and the class id. If no login
 					// id is stored, "null" is appended as text.
-					replayUrl.append(PreferenceStore.getInstance().prefs.getString("loginid", null));
+					replayUrl.append(PreferenceStore.getInstance().preferences.getString("loginid", null));
 					replayUrl.append("&classId=").append(classRoomStatus.classId);
 					WebCurrencyActivity.launch(this,replayUrl.toString());
 				}else {
@@ -156,13 +156,13 @@ public class ClassCourseOmoDownActivity extends
 		ClassCourseOmoPresenter momlPresenter = (ClassCourseOmoPresenter)presenter;
 		String classId = homeCourse.classId;
 		// With no login id stored, only a prompt is shown and no details are fetched.
-		if (TextUtils.isEmpty(PreferenceStore.getInstance().prefs.getString("loginid", ""))) {
-			momlPresenter.view.showToast(R.string.please_login);
+		if (TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("loginid", ""))) {
+			momlPresenter.value.showToastById(R.string.please_login);
 		} else {
-			momlPresenter.view.showLoading();
-			momlPresenter.subscribe(momlPresenter.apiService.getClassDetails(
-					PreferenceStore.getInstance().prefs.getString("loginid", null), classId),
-					new ClassDetailsCallback(momlPresenter));
+			momlPresenter.value.showLoadingDialog();
+			momlPresenter.subscribe(momlPresenter.api.getOmoDetail(
+					PreferenceStore.getInstance().preferences.getString("loginid", null), classId),
+					new ClassCourseOmoCallback(momlPresenter));
 		}
 	}
 

@@ -39,7 +39,7 @@ import com.cybetra.vipsing.ui.task.DoWorkOmoActivity;
 import com.cybetra.vipsing.utils.ScreenUtils;
 import com.cybetra.vipsing.widget.TextDrawable;
 
-import app.shared.core.base.BasePresenter;
+import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import app.presenter.ClassCourseObserver;
 import app.presenter.ClassOmoUpCallback;
@@ -108,7 +108,7 @@ public class ClassCourseOmoUpActivity extends BaseActivity implements ClassDetai
     public List<ClassDetailsMenuModel> menuModels;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new CourseEnterPresenter(this);
     }
 
@@ -180,7 +180,7 @@ public class ClassCourseOmoUpActivity extends BaseActivity implements ClassDetai
                 String workClassId = roomStatus.classId;
                 // The login id is read with a null default, so a logged-out user sends null as the
                 // user argument.
-                cp.addSubscription(cp.apiService.getWorkStatus(workClassId,PreferenceStore.getInstance().preferences.getString("loginid", null)),new ClassOmoUpCallback(cp));
+                cp.subscribe(cp.api.getOmoHomework(workClassId,PreferenceStore.getInstance().preferences.getString("loginid", null)),new ClassOmoUpCallback(cp));
                 break;
         }
     }
@@ -191,10 +191,10 @@ public class ClassCourseOmoUpActivity extends BaseActivity implements ClassDetai
         String courseClassId = homeCourse.classId;
         //未登录时提示登录
         if (TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("loginid", ""))) {
-            cp.view.showToastById(R.string.please_login);
+            cp.value.showToastById(R.string.please_login);
         } else {
-            cp.view.showLoading();
-            cp.addSubscription(cp.apiService.getClassRoomDetail(PreferenceStore.getInstance().preferences.getString("loginid", null), courseClassId), new ClassCourseObserver(cp));
+            cp.value.showLoadingDialog();
+            cp.subscribe(cp.api.getOmoDetail(PreferenceStore.getInstance().preferences.getString("loginid", null), courseClassId), new ClassCourseObserver(cp));
         }
 
         // The Disposable is stored in the base-class field disposable when the subscription
@@ -288,7 +288,7 @@ public class ClassCourseOmoUpActivity extends BaseActivity implements ClassDetai
         rv_menu_view.setLayoutManager(new GridLayoutManager(this, 4));
         rv_menu_view.setAdapter(menuListAdapter);
         // The listener is attached after setAdapter; clicks are routed back to onItemClick.
-        menuListAdapter.onMenuClickListener = this;
+        menuListAdapter.itemClickListener2 = this;
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.base.BasePresenter;
+import app.rx.ApiRequester;
 import app.homepage.callback.BlurCoverListener;
 import app.media.AppLog;
 import app.media.AudioPlayer;
@@ -33,17 +33,17 @@ import app.presenter.ReviewDetailsObserver;
 import app.common.core.board.RtcManager;
 import app.ui.dialog.PreviewReviewDialog;
 import transform.DpRoundCornerTransform;
-import app.ui.video.ProgressUpdater;
+import app.ui.video.ListenVideoVodView;
 import app.ui.video.VideoController;
 
-import support.app.core.util.click.ClickUtils;
+import app.media.ClickUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.DecodeFormat;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.adapter.RecyclerAdapter;
@@ -55,9 +55,9 @@ import com.cybetra.vipsing.utils.ScreenUtils;
 import com.cybetra.vipsing.widget.ReviewRadioButton;
 import com.cybetra.vipsing.widget.lrc.impl.LrcView;
 
-import f.g.a.b_2;
-import f.g.a.f_2;
-import f.g.a.o.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -67,7 +67,7 @@ import java.util.Timer;
 
 import org.json.JSONObject;
 
-public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, PreviewReviewDialog.PreviewReviewListener, AudioPlayer.PlayerListener, ProgressUpdater.ProgressListener, VideoView.OnStateChangeListener, View.OnLongClickListener, ReviewRadioButton.OnNextListener, RecyclerAdapter.OnItemClickListener {
+public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, PreviewReviewDialog.PreviewReviewListener, AudioPlayer.PlayerListener, ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener, View.OnLongClickListener, ReviewRadioButton.OnNextListener, RecyclerAdapter.OnItemClickListener {
     public String classId;
     public PreviewReviewDialog confirmDialog;
     public int courseStatus;
@@ -183,7 +183,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             // already be stopped or released.
             if (!CourseReviewActivity.this.isFinishing()) {
                 CourseReviewPlayer presenter = (CourseReviewPlayer) CourseReviewActivity.this.presenter;
-                MediaPlayer player = presenter.mediaPlayer;
+                MediaPlayer player = presenter.player;
                 // the seek bar runs from 0 to 100
                 int unit = (player == null ? 0 : player.getDuration()) / 100;
                 // The position is the progress times one percent of the duration. A 200000 ms
@@ -192,8 +192,8 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                 int position = seekBar.getProgress() * unit;
                 // The presenter keeps the seek target in whole seconds, so 90000 ms is stored as
                 // 90.
-                presenter.seekSeconds = position / 1000;
-                MediaPlayer mediaPlayer = presenter.mediaPlayer;
+                presenter.position = position / 1000;
+                MediaPlayer mediaPlayer = presenter.player;
                 if (mediaPlayer != null) {
                     mediaPlayer.seekTo(position);
                 }
@@ -222,7 +222,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
      */
     public PreviewReviewDialog.PreviewReviewListener previewListener = new PreviewReviewDialog.PreviewReviewListener() {
         @Override
-        public void onCancel() {
+        public void onContinue() {
             // On cancel, re-check the radio button for reviewIndex and replay that step's guide
             // voice from the reviewSteps entry at the same index. This assumes radio button ids
             // equal step indexes.
@@ -232,7 +232,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         }
 
         @Override
-        public void onConfirm() {
+        public void onExit() {
             // On confirm, restart from step 0 by checking the radio button whose id is 0, which
             // fires onCheckedChanged.
             CourseReviewActivity.this.confirmDialog.dismissDialog();
@@ -277,7 +277,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         this.music_seekbar.setOnSeekBarChangeListener(this.musicSeekListener);
         this.video_seekbar.setOnSeekBarChangeListener(this.videoSeekListener);
         this.videoController = new VideoController(this);
-        this.videoController.setup();
+        this.videoController.init();
         // The progress listener is detached whenever a video is released and re-attached before
         // each start, so stale progress callbacks do not mark an item as done.
         this.videoController.getListenVideoVodView().setProgressTimeListen(this);
@@ -288,7 +288,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         this.viewpager.setUserInputEnabled(false);
         this.previewDialog = new PreviewReviewDialog(this);
         this.previewDialog.listener = this;
-        this.previewDialog.initDialog();
+        this.previewDialog.setupWindow();
         this.lottie_sound.setImageAssetsFolder("images");
         this.lottie_sound.setAnimation("review_sound.json");
         // A repeat count of -1 loops the animation until stopHornAnimation or stopSoundAnimation
@@ -302,25 +302,21 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         // The cover is loaded only when the caller passed one. It is decoded as RGB_565 to halve
         // memory, rounded by 5 dp, and handed to BlurCoverListener.
         if (!TextUtils.isEmpty(stringExtra)) {
-            f_2 requestBuilder = b_2.c(this.iv_music_cover.getContext()).c();
-            requestBuilder.F = stringExtra;
-            requestBuilder.J = true;
-            a_2 options = (f_2) requestBuilder.a(DecodeFormat.PREFER_RGB_565);
+            RequestBuilder requestBuilder = Glide.with(this.iv_music_cover.getContext()).asBitmap();
+            requestBuilder = requestBuilder.load(stringExtra);
+            BaseRequestOptions options = (RequestBuilder) requestBuilder.format(DecodeFormat.PREFER_RGB_565);
             this.iv_music_cover.getContext();
-            f_2 roundedRequest = (f_2) options.a(new DpRoundCornerTransform(5), true);
+            RequestBuilder roundedRequest = (RequestBuilder) options.transform(new DpRoundCornerTransform(5));
             BlurCoverListener coverListener = new BlurCoverListener(this);
             // The listener list is replaced with a new one, so only coverListener receives load
             // callbacks.
-            roundedRequest.G = null;
-            ArrayList listeners = new ArrayList<>();
-            roundedRequest.G = listeners;
-            listeners.add(coverListener);
-            roundedRequest.a(this.iv_music_cover);
+            roundedRequest = roundedRequest.listener(coverListener);
+            roundedRequest.into(this.iv_music_cover);
         }
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new CourseReviewPlayer(this);
     }
 
@@ -342,17 +338,17 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         CourseReviewPlayer presenter = (CourseReviewPlayer) this.presenter;
         // Loading starts with the step list, and its callback is expected to fill reviewSteps and
         // select a step.
-        presenter.subscribe(presenter.api.getReviewSteps(PreferenceStore.getInstance().preferences.getString("loginid", null), presenter.activity.classId, presenter.activity.lessonId), new CourseReviewStepsCallback(presenter));
+        presenter.subscribe(presenter.api.getReviewSteps(PreferenceStore.getInstance().preferences.getString("loginid", null), presenter.value.classId, presenter.value.lessonId), new CourseReviewStepsCallback(presenter));
     }
 
     @Override
-    public void onCancel() {
+    public void onContinue() {
         this.previewDialog.dismissDialog();
     }
 
     @Override
-    public void onConfirm() {
-        BasePresenter presenter = this.presenter;
+    public void onExit() {
+        ApiRequester presenter = this.presenter;
         int courseStatus = this.courseStatus;
         int courseType = this.courseType;
         // The duration is the number of whole seconds since initData.
@@ -366,7 +362,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             object.put("classId", classId);
             // A failure while building or reporting the event is swallowed, so the activity always
             // finishes.
-            presenter.reportEvent("revise_exited", "退出复习", object.toString());
+            presenter.submitReport("revise_exited", "退出复习", object.toString());
         } catch (Exception e) {
             e.fillInStackTrace();
         }
@@ -378,13 +374,13 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     @Override
-    public void onProgressUpdate(int progress, String totalTime, String currentTime) {
+    public void updateProgress(int progress, String totalTime, String currentTime) {
         if (isFinishing()) {
             return;
         }
-        // Video progress appears to use a 0–1000 scale, so 900 means 90% watched. That is enough
-        // to mark the item done and enable the next button.
-        if (progress >= 900) {
+        // Video progress is a percentage, so 90 means 90% watched. That is enough to mark the item
+        // done and enable the next button.
+        if (progress >= 90) {
             // The size check guards against currentIndex running past a list that was just
             // reloaded.
             if (this.reviewDetails.size() > this.currentIndex) {
@@ -398,9 +394,9 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             this.tv_over_time.setText(totalTime);
             // While a video is playing, any other audio (item voice, guide voice, sound animation)
             // is stopped, so only one source plays at a time.
-            MediaPlayer audioMediaPlayer = AudioPlayer.Holder.INSTANCE.mediaPlayer;
+            MediaPlayer audioMediaPlayer = AudioPlayer.InstanceHolder.instance.player;
             if (audioMediaPlayer != null && audioMediaPlayer.isPlaying()) {
-                AudioPlayer.Holder.INSTANCE.stop();
+                AudioPlayer.InstanceHolder.instance.stop();
             }
             ((CourseReviewPlayer) this.presenter).stopVoice();
             // State 4 is the state onPlayStateChanged treats as paused. The sound animation is
@@ -412,7 +408,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     @Override
-    public void onPlayProgress(int position, int percent) {
+    public void onProgress(int position, int percent) {
         // The voice clip counts as done only when it reaches 100%.
         if (percent >= 100) {
             if (this.reviewDetails.size() > this.currentIndex) {
@@ -461,7 +457,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             this.tv_music_start_time.setText("00:00");
             this.music_seekbar.setProgress(0);
             stopHornAnimation();
-            AudioPlayer.Holder.INSTANCE.stop();
+            AudioPlayer.InstanceHolder.instance.stop();
             int checkedRadioButtonId = this.rg.getCheckedRadioButtonId();
             // The last item of the last step finishes the whole review: it submits the step, calls
             // finishReview, shows the done animation and plays the sound, and reports completion.
@@ -470,7 +466,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                 this.currentIndex = 0;
                 ((CourseReviewPlayer) this.presenter).submitReviewAndNext(this.reviewSteps.get(checkedRadioButtonId).stepId, this.reviewSteps.get(checkedRadioButtonId).stepName, this.reviewTimestamp, checkedRadioButtonId);
                 CourseReviewPlayer presenter = (CourseReviewPlayer) this.presenter;
-                presenter.subscribe(presenter.api.finishReview(PreferenceStore.getInstance().preferences.getString("loginid", null), presenter.activity.classId, presenter.activity.lessonId), new ReviewDetailsObserver(presenter));
+                presenter.subscribe(presenter.api.finishReview(PreferenceStore.getInstance().preferences.getString("loginid", null), presenter.value.classId, presenter.value.lessonId), new ReviewDetailsObserver(presenter));
                 this.iv_done_animation.setImageDrawable(APNGDrawable.fromAsset(this, "ic_review_done.png"));
                 this.rl_review_done.setVisibility(0);
                 // doneSound is released in onDestroy.
@@ -500,11 +496,11 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                         break;
                     case 2:
                         this.lottie_horn.setVisibility(0);
-                        this.lottie_horn.f();
+                        this.lottie_horn.playAnimation();
                         if (this.reviewDetails.size() > this.currentIndex) {
-                            AudioPlayer audioPlayer = AudioPlayer.Holder.INSTANCE;
+                            AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
                             audioPlayer.listener = this;
-                            audioPlayer.play(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
+                            audioPlayer.playUrlAsync(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
                         }
                         refreshNextButton(false);
                         this.cr_pic.setVisibility(0);
@@ -538,7 +534,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                 ((CourseReviewPlayer) this.presenter).submitReviewAndNext(this.reviewSteps.get(checkedRadioButtonId).stepId, this.reviewSteps.get(checkedRadioButtonId).stepName, this.reviewTimestamp, checkedRadioButtonId);
             }
         } else if (!isFinishing()) {
-            ToastUtils.show(this.activity, "数据异常，请检查网络");
+            toaster.show(this.activity, "数据异常，请检查网络");
         }
     }
 
@@ -563,7 +559,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             this.tv_music_start_time.setText("00:00");
             this.music_seekbar.setProgress(0);
             stopHornAnimation();
-            AudioPlayer.Holder.INSTANCE.stop();
+            AudioPlayer.InstanceHolder.instance.stop();
             // The index is clamped at 0, and the back arrow is hidden on the first item.
             this.currentIndex--;
             if (this.currentIndex < 0) {
@@ -583,11 +579,11 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                     break;
                 case 2:
                     this.lottie_horn.setVisibility(0);
-                    this.lottie_horn.f();
+                    this.lottie_horn.playAnimation();
                     if (this.reviewDetails.size() > this.currentIndex) {
-                        AudioPlayer audioPlayer = AudioPlayer.Holder.INSTANCE;
+                        AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
                         audioPlayer.listener = this;
-                        audioPlayer.play(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
+                        audioPlayer.playUrlAsync(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
                     }
                     refreshNextButton(false);
                     this.cr_pic.setVisibility(0);
@@ -615,7 +611,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             }
             this.tv_page_number.setText((this.currentIndex + 1) + "/" + this.reviewDetails.size());
         } else if (!isFinishing()) {
-            ToastUtils.show(this.activity, "数据异常，请检查网络");
+            toaster.show(this.activity, "数据异常，请检查网络");
         }
     }
 
@@ -633,15 +629,15 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         stopHornAnimation();
         ((CourseReviewPlayer) this.presenter).pausePlayback();
         ((CourseReviewPlayer) this.presenter).stopVoice();
-        AudioPlayer.Holder.INSTANCE.pause();
+        AudioPlayer.InstanceHolder.instance.pause();
         CourseReviewPlayer presenter = (CourseReviewPlayer) this.presenter;
         if (!presenter.tipPlayer.isPlaying()) {
-            presenter.activity.lottie_sound.f();
+            presenter.value.lottie_sound.playAnimation();
             MediaPlayerHolder tipPlayer = presenter.tipPlayer;
-            tipPlayer.mediaPlayer = MediaPlayer.create(presenter.activity, R.raw.review_enable_tip);
-            tipPlayer.mediaPlayer.setScreenOnWhilePlaying(true);
-            tipPlayer.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(tipPlayer));
-            tipPlayer.mediaPlayer.start();
+            tipPlayer.player = MediaPlayer.create(presenter.value, R.raw.review_enable_tip);
+            tipPlayer.player.setScreenOnWhilePlaying(true);
+            tipPlayer.player.setOnCompletionListener(new PlayerCompletionListener(tipPlayer));
+            tipPlayer.player.start();
         }
     }
 
@@ -649,7 +645,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         // The loop flag is pushed to the presenter's player too, so the icon and the actual
         // looping stay in sync.
         this.iv_music_enlarge.setBackground(ContextCompat.getDrawable(this, this.loopOne ? R.mipmap.ic_review_musicloop_one : R.mipmap.ic_review_musicloop));
-        MediaPlayer mediaPlayer = ((CourseReviewPlayer) this.presenter).mediaPlayer;
+        MediaPlayer mediaPlayer = ((CourseReviewPlayer) this.presenter).player;
         if (mediaPlayer != null) {
             mediaPlayer.setLooping(this.loopOne);
         }
@@ -671,13 +667,13 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         // Jumping to the last frame before stopping leaves the animation on its end frame instead
         // of mid-way.
         this.lottie_horn.setProgress(1.0f);
-        this.lottie_horn.a();
+        this.lottie_horn.cancelAnimation();
     }
 
     public void stopSoundAnimation() {
-        if (this.lottie_sound.d()) {
+        if (this.lottie_sound.isAnimating()) {
             this.lottie_sound.setProgress(1.0f);
-            this.lottie_sound.a();
+            this.lottie_sound.cancelAnimation();
         }
     }
 
@@ -719,7 +715,19 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     @Override
-    public void onPlayCompleted() {
+    public void onPrepared2(int duration) {
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onCompletion2(int duration) {
         stopHornAnimation();
     }
 
@@ -793,7 +801,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             return super.onKeyDown(keyCode, event);
         } else {
             if (this.firstReview) {
-                this.previewDialog.tv_content.setText(getString(R.string.review_exit_tip));
+                this.previewDialog.contentText.setText(getString(R.string.review_exit_tip));
                 this.previewDialog.showDialog();
                 return true;
             }
@@ -810,32 +818,32 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                 if (this.completedSteps.size() <= 0 && this.reviewIndex == 0 || !this.firstReview) {
                     break;
                 }
-                this.previewDialog.tv_content.setText(getString(R.string.review_exit_tip));
+                this.previewDialog.contentText.setText(getString(R.string.review_exit_tip));
                 this.previewDialog.showDialog();
                 return;
             case R.id.iv_music_control: {
                 ((CourseReviewPlayer) this.presenter).stopTip();
                 ((CourseReviewPlayer) this.presenter).stopVoice();
                 CourseReviewPlayer presenter = (CourseReviewPlayer) this.presenter;
-                MediaPlayer mediaPlayer = presenter.mediaPlayer;
+                MediaPlayer mediaPlayer = presenter.player;
                 if (mediaPlayer == null) {
                     return;
                 }
                 if (mediaPlayer.isPlaying()) {
-                    presenter.activity.setPlayIcon(false);
-                    presenter.mediaPlayer.pause();
+                    presenter.value.setPlayIcon(false);
+                    presenter.player.pause();
                     presenter.handler.removeCallbacks(presenter.progressRunnable);
                     return;
                 }
-                presenter.activity.setPlayIcon(true);
-                presenter.mediaPlayer.start();
+                presenter.value.setPlayIcon(true);
+                presenter.player.start();
                 presenter.handler.post(presenter.progressRunnable);
                 // The timer is created only once, so a second play press does not schedule a
                 // second task.
-                if (presenter.timer == null) {
-                    presenter.timer = new Timer();
+                if (presenter.progressTimer == null) {
+                    presenter.progressTimer = new Timer();
                     presenter.progressTask = presenter.new ProgressTask();
-                    presenter.timer.scheduleAtFixedRate(presenter.progressTask, 0L, presenter.timerPeriod);
+                    presenter.progressTimer.scheduleAtFixedRate(presenter.progressTask, 0L, presenter.updatePeriod);
                 }
                 return;
             }
@@ -897,18 +905,18 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             case R.id.lottie_horn:
                 stopSoundAnimation();
                 ((CourseReviewPlayer) this.presenter).stopTip();
-                this.lottie_horn.f();
+                this.lottie_horn.playAnimation();
                 ((CourseReviewPlayer) this.presenter).stopVoice();
                 if (this.reviewDetails.size() > this.currentIndex) {
-                    AudioPlayer audioPlayer = AudioPlayer.Holder.INSTANCE;
+                    AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
                     audioPlayer.listener = this;
-                    audioPlayer.play(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
+                    audioPlayer.playUrlAsync(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
                 }
                 return;
             case R.id.lottie_sound: {
                 if (this.reviewSteps == null) {
                     if (!isFinishing()) {
-                        ToastUtils.show(this.activity, "数据异常，请检查网络");
+                        toaster.show(this.activity, "数据异常，请检查网络");
                     }
                     return;
                 }
@@ -922,8 +930,8 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                     ((CourseReviewPlayer) this.presenter).playReviewVoice(this.reviewSteps.get(checkedRadioButtonId).guideVoice, false);
                     ((CourseReviewPlayer) this.presenter).pausePlayback();
                     this.lottie_horn.setProgress(1.0f);
-                    this.lottie_horn.a();
-                    AudioPlayer.Holder.INSTANCE.pause();
+                    this.lottie_horn.cancelAnimation();
+                    AudioPlayer.InstanceHolder.instance.pause();
                     ((CourseReviewPlayer) this.presenter).stopTip();
                 }
                 return;
@@ -951,7 +959,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         ((CourseReviewPlayer) this.presenter).stopPlayback();
         ((CourseReviewPlayer) this.presenter).voicePlayer.release();
         ((CourseReviewPlayer) this.presenter).tipPlayer.release();
-        AudioPlayer.Holder.INSTANCE.release();
+        AudioPlayer.InstanceHolder.instance.release();
         RtcManager.Holder.INSTANCE.leaveRoom();
         RtcManager.Holder.INSTANCE.detachActivity();
         super.onDestroy();
@@ -962,7 +970,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         super.onStop();
         stopHornAnimation();
         ((CourseReviewPlayer) this.presenter).stopTip();
-        AudioPlayer.Holder.INSTANCE.stop();
+        AudioPlayer.InstanceHolder.instance.stop();
     }
 
     /**
@@ -1025,13 +1033,13 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         ((CourseReviewPlayer) this.presenter).stopTip();
         ((CourseReviewPlayer) this.presenter).stopVoice();
         stopHornAnimation();
-        AudioPlayer.Holder.INSTANCE.stop();
+        AudioPlayer.InstanceHolder.instance.stop();
         ((CourseReviewPlayer) this.presenter).stopPlayback();
         this.lrcView.updateTime(0, false);
         this.tv_music_start_time.setText("00:00");
         this.music_seekbar.setProgress(0);
         CourseReviewPlayer presenter = (CourseReviewPlayer) this.presenter;
-        presenter.subscribe(presenter.api.getReviewDetails(PreferenceStore.getInstance().preferences.getString("loginid", null), this.reviewSteps.get(checkedId).reviewId, presenter.activity.lessonId), new CourseReviewDetailsCallback(presenter));
+        presenter.subscribe(presenter.api.getReviewDetails(PreferenceStore.getInstance().preferences.getString("loginid", null), this.reviewSteps.get(checkedId).reviewId, presenter.value.lessonId), new CourseReviewDetailsCallback(presenter));
     }
 
     @Override
@@ -1051,12 +1059,12 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         if (this.lottie_horn.getVisibility() == 0) {
             stopSoundAnimation();
             ((CourseReviewPlayer) this.presenter).stopTip();
-            this.lottie_horn.f();
+            this.lottie_horn.playAnimation();
             ((CourseReviewPlayer) this.presenter).stopVoice();
             if (this.reviewDetails.size() > this.currentIndex) {
-                AudioPlayer audioPlayer = AudioPlayer.Holder.INSTANCE;
+                AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
                 audioPlayer.listener = this;
-                audioPlayer.play(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
+                audioPlayer.playUrlAsync(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
             }
         }
     }

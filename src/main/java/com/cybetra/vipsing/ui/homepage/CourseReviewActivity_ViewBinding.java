@@ -16,12 +16,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.widget.lrc.impl.LrcView;
 
-import binding.helper.OnClickListener;
-import binding.helper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CourseReviewActivity into its fields and sends clicks on eleven of them to
@@ -69,116 +69,116 @@ public class CourseReviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cl_parent = ViewFinder.findViewAsType(source, R.id.cl_parent, "field 'cl_parent'", ConstraintLayout.class);
-    target.rg = ViewFinder.findViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
-    target.fl_camera = ViewFinder.findViewAsType(source, R.id.fl_camera, "field 'fl_camera'", FrameLayout.class);
-    target.rl_review_content = ViewFinder.findViewAsType(source, R.id.rl_review_content, "field 'rl_review_content'", RelativeLayout.class);
-    target.rl_review_ai = ViewFinder.findViewAsType(source, R.id.rl_review_ai, "field 'rl_review_ai'", RelativeLayout.class);
-    target.tv_review_content_title = ViewFinder.findViewAsType(source, R.id.tv_review_content_title, "field 'tv_review_content_title'", TextView.class);
-    target.mVideoView = ViewFinder.findViewAsType(source, R.id.video_view, "field 'mVideoView'", VideoView.class);
-    target.viewpager = ViewFinder.findViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager2.class);
-    target.cr_pic = ViewFinder.findViewAsType(source, R.id.cr_pic, "field 'cr_pic'", RelativeLayout.class);
+    target.cl_parent = Utils.findRequiredViewAsType(source, R.id.cl_parent, "field 'cl_parent'", ConstraintLayout.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.fl_camera = Utils.findRequiredViewAsType(source, R.id.fl_camera, "field 'fl_camera'", FrameLayout.class);
+    target.rl_review_content = Utils.findRequiredViewAsType(source, R.id.rl_review_content, "field 'rl_review_content'", RelativeLayout.class);
+    target.rl_review_ai = Utils.findRequiredViewAsType(source, R.id.rl_review_ai, "field 'rl_review_ai'", RelativeLayout.class);
+    target.tv_review_content_title = Utils.findRequiredViewAsType(source, R.id.tv_review_content_title, "field 'tv_review_content_title'", TextView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", VideoView.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager2.class);
+    target.cr_pic = Utils.findRequiredViewAsType(source, R.id.cr_pic, "field 'cr_pic'", RelativeLayout.class);
     // The description names both the field and onClick because this one view serves both roles.
-    view = ViewFinder.findView(source, R.id.lottie_horn, "field 'lottie_horn' and method 'onClick'");
-    target.lottie_horn = ViewFinder.castView(view, R.id.lottie_horn, "field 'lottie_horn'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.lottie_horn, "field 'lottie_horn' and method 'onClick'");
+    target.lottie_horn = Utils.castView(view, R.id.lottie_horn, "field 'lottie_horn'", LottieAnimationView.class);
     lottieHornView = view;
     // The listener captures the constructor's target, not this.target. It would keep calling the
     // activity after unbind clears this.target, which is why unbind must remove every listener.
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.cr_video = ViewFinder.findViewAsType(source, R.id.cr_video, "field 'cr_video'", RelativeLayout.class);
-    target.rl_video = ViewFinder.findViewAsType(source, R.id.rl_video, "field 'rl_video'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.iv_view_control, "field 'iv_view_control' and method 'onClick'");
-    target.iv_view_control = ViewFinder.castView(view, R.id.iv_view_control, "field 'iv_view_control'", ImageView.class);
+    target.cr_video = Utils.findRequiredViewAsType(source, R.id.cr_video, "field 'cr_video'", RelativeLayout.class);
+    target.rl_video = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'rl_video'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_view_control, "field 'iv_view_control' and method 'onClick'");
+    target.iv_view_control = Utils.castView(view, R.id.iv_view_control, "field 'iv_view_control'", ImageView.class);
     ivViewControlView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_start_time = ViewFinder.findViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
-    target.tv_over_time = ViewFinder.findViewAsType(source, R.id.tv_over_time, "field 'tv_over_time'", TextView.class);
-    target.video_seekbar = ViewFinder.findViewAsType(source, R.id.video_seekbar, "field 'video_seekbar'", SeekBar.class);
-    view = ViewFinder.findView(source, R.id.iv_video_enlarge, "field 'iv_video_enlarge' and method 'onClick'");
-    target.iv_video_enlarge = ViewFinder.castView(view, R.id.iv_video_enlarge, "field 'iv_video_enlarge'", ImageView.class);
+    target.tv_start_time = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
+    target.tv_over_time = Utils.findRequiredViewAsType(source, R.id.tv_over_time, "field 'tv_over_time'", TextView.class);
+    target.video_seekbar = Utils.findRequiredViewAsType(source, R.id.video_seekbar, "field 'video_seekbar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_video_enlarge, "field 'iv_video_enlarge' and method 'onClick'");
+    target.iv_video_enlarge = Utils.castView(view, R.id.iv_video_enlarge, "field 'iv_video_enlarge'", ImageView.class);
     ivVideoEnlargeView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_video_back, "field 'iv_video_back' and method 'onClick'");
-    target.iv_video_back = ViewFinder.castView(view, R.id.iv_video_back, "field 'iv_video_back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_video_back, "field 'iv_video_back' and method 'onClick'");
+    target.iv_video_back = Utils.castView(view, R.id.iv_video_back, "field 'iv_video_back'", ImageView.class);
     ivVideoBackView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.iv_video_pic = ViewFinder.findViewAsType(source, R.id.iv_video_pic, "field 'iv_video_pic'", ImageView.class);
-    target.cr_music = ViewFinder.findViewAsType(source, R.id.cr_music, "field 'cr_music'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.iv_music_control, "field 'iv_music_control' and method 'onClick'");
-    target.iv_music_control = ViewFinder.castView(view, R.id.iv_music_control, "field 'iv_music_control'", ImageView.class);
+    target.iv_video_pic = Utils.findRequiredViewAsType(source, R.id.iv_video_pic, "field 'iv_video_pic'", ImageView.class);
+    target.cr_music = Utils.findRequiredViewAsType(source, R.id.cr_music, "field 'cr_music'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_music_control, "field 'iv_music_control' and method 'onClick'");
+    target.iv_music_control = Utils.castView(view, R.id.iv_music_control, "field 'iv_music_control'", ImageView.class);
     ivMusicControlView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_music_start_time = ViewFinder.findViewAsType(source, R.id.tv_music_start_time, "field 'tv_music_start_time'", TextView.class);
-    view = ViewFinder.findView(source, R.id.iv_music_enlarge, "field 'iv_music_enlarge' and method 'onClick'");
-    target.iv_music_enlarge = ViewFinder.castView(view, R.id.iv_music_enlarge, "field 'iv_music_enlarge'", ImageView.class);
+    target.tv_music_start_time = Utils.findRequiredViewAsType(source, R.id.tv_music_start_time, "field 'tv_music_start_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_music_enlarge, "field 'iv_music_enlarge' and method 'onClick'");
+    target.iv_music_enlarge = Utils.castView(view, R.id.iv_music_enlarge, "field 'iv_music_enlarge'", ImageView.class);
     ivMusicEnlargeView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_music_over_time = ViewFinder.findViewAsType(source, R.id.tv_music_over_time, "field 'tv_music_over_time'", TextView.class);
-    target.music_seekbar = ViewFinder.findViewAsType(source, R.id.music_seekbar, "field 'music_seekbar'", SeekBar.class);
-    target.tv_music_name = ViewFinder.findViewAsType(source, R.id.tv_music_name, "field 'tv_music_name'", TextView.class);
-    target.tv_music_author = ViewFinder.findViewAsType(source, R.id.tv_music_author, "field 'tv_music_author'", TextView.class);
-    target.iv_music_cover = ViewFinder.findViewAsType(source, R.id.iv_music_cover, "field 'iv_music_cover'", ImageView.class);
-    target.lrcView = ViewFinder.findViewAsType(source, R.id.lrcview, "field 'lrcView'", LrcView.class);
-    target.iv_vague = ViewFinder.findViewAsType(source, R.id.iv_vague, "field 'iv_vague'", ImageView.class);
-    target.cr_review_summary = ViewFinder.findViewAsType(source, R.id.cr_review_summary, "field 'cr_review_summary'", RelativeLayout.class);
-    target.tv_review_duration = ViewFinder.findViewAsType(source, R.id.tv_review_duration, "field 'tv_review_duration'", TextView.class);
-    target.tv_review_completion_date = ViewFinder.findViewAsType(source, R.id.tv_review_completion_date, "field 'tv_review_completion_date'", TextView.class);
-    target.tv_review_reward = ViewFinder.findViewAsType(source, R.id.tv_review_reward, "field 'tv_review_reward'", TextView.class);
-    view = ViewFinder.findView(source, R.id.iv_review_last, "field 'iv_review_last' and method 'onClick'");
-    target.iv_review_last = ViewFinder.castView(view, R.id.iv_review_last, "field 'iv_review_last'", ImageView.class);
+    target.tv_music_over_time = Utils.findRequiredViewAsType(source, R.id.tv_music_over_time, "field 'tv_music_over_time'", TextView.class);
+    target.music_seekbar = Utils.findRequiredViewAsType(source, R.id.music_seekbar, "field 'music_seekbar'", SeekBar.class);
+    target.tv_music_name = Utils.findRequiredViewAsType(source, R.id.tv_music_name, "field 'tv_music_name'", TextView.class);
+    target.tv_music_author = Utils.findRequiredViewAsType(source, R.id.tv_music_author, "field 'tv_music_author'", TextView.class);
+    target.iv_music_cover = Utils.findRequiredViewAsType(source, R.id.iv_music_cover, "field 'iv_music_cover'", ImageView.class);
+    target.lrcView = Utils.findRequiredViewAsType(source, R.id.lrcview, "field 'lrcView'", LrcView.class);
+    target.iv_vague = Utils.findRequiredViewAsType(source, R.id.iv_vague, "field 'iv_vague'", ImageView.class);
+    target.cr_review_summary = Utils.findRequiredViewAsType(source, R.id.cr_review_summary, "field 'cr_review_summary'", RelativeLayout.class);
+    target.tv_review_duration = Utils.findRequiredViewAsType(source, R.id.tv_review_duration, "field 'tv_review_duration'", TextView.class);
+    target.tv_review_completion_date = Utils.findRequiredViewAsType(source, R.id.tv_review_completion_date, "field 'tv_review_completion_date'", TextView.class);
+    target.tv_review_reward = Utils.findRequiredViewAsType(source, R.id.tv_review_reward, "field 'tv_review_reward'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_review_last, "field 'iv_review_last' and method 'onClick'");
+    target.iv_review_last = Utils.castView(view, R.id.iv_review_last, "field 'iv_review_last'", ImageView.class);
     ivReviewLastView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_review_next, "field 'iv_review_next' and method 'onClick'");
-    target.iv_review_next = ViewFinder.castView(view, R.id.iv_review_next, "field 'iv_review_next'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_review_next, "field 'iv_review_next' and method 'onClick'");
+    target.iv_review_next = Utils.castView(view, R.id.iv_review_next, "field 'iv_review_next'", ImageView.class);
     ivReviewNextView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_page_number = ViewFinder.findViewAsType(source, R.id.tv_page_number, "field 'tv_page_number'", TextView.class);
-    target.rl_review_done = ViewFinder.findViewAsType(source, R.id.rl_review_done, "field 'rl_review_done'", RelativeLayout.class);
-    target.iv_done_animation = ViewFinder.findViewAsType(source, R.id.iv_done_animation, "field 'iv_done_animation'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.lottie_sound, "field 'lottie_sound' and method 'onClick'");
-    target.lottie_sound = ViewFinder.castView(view, R.id.lottie_sound, "field 'lottie_sound'", LottieAnimationView.class);
+    target.tv_page_number = Utils.findRequiredViewAsType(source, R.id.tv_page_number, "field 'tv_page_number'", TextView.class);
+    target.rl_review_done = Utils.findRequiredViewAsType(source, R.id.rl_review_done, "field 'rl_review_done'", RelativeLayout.class);
+    target.iv_done_animation = Utils.findRequiredViewAsType(source, R.id.iv_done_animation, "field 'iv_done_animation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lottie_sound, "field 'lottie_sound' and method 'onClick'");
+    target.lottie_sound = Utils.castView(view, R.id.lottie_sound, "field 'lottie_sound'", LottieAnimationView.class);
     lottieSoundView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -186,9 +186,9 @@ public class CourseReviewActivity_ViewBinding implements Unbinder {
     });
     // Bound only for clicks: the activity has no field for this view, so nothing but
     // ivReviewBackView holds it.
-    view = ViewFinder.findView(source, R.id.iv_review_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_review_back, "method 'onClick'");
     ivReviewBackView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -196,9 +196,9 @@ public class CourseReviewActivity_ViewBinding implements Unbinder {
     });
     // Like iv_review_back, this view is only a click source, and ivBackView is the only handle
     // unbind has to detach it.
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,12 +47,12 @@ import com.cybetra.vipsing.ui.task.RighteousReadingActivity;
 import com.cybetra.vipsing.ui.task.SingDanceMasterActivity;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import app.core.common.util.Logger;
+import app.media.AppLog;
 import app.core.common.util.notch.NotchScreen;
-import app.core.common.widget.FooterLoadMoreView;
+import app.ui.common.LoadMoreView;
 import app.core.common.widget.state.PageState;
-import app.core.common.mvp.BasePresenter;
-import app.core.common.prefs.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import app.core.common.presenter.CurriculumPresenter;
 import app.core.common.ui.homepage.CourseItemListener;
 import app.core.common.ui.homepage.RefreshDelayRunnable;
@@ -86,7 +87,7 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
   @BindView(R.id.iv_back)
   public ImageView iv_back;
   public MainCourseAdapter courseAdapter;
-  public FooterLoadMoreView loadMoreView;
+  public LoadMoreView loadMoreView;
   /**
    * Set by onCourseClick and read by every case of handleButtonAction, so a course must have been
    * clicked before any button action runs.
@@ -112,10 +113,11 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
   public CourseButtonRedirect courseButtonRedirect;
   public PageState pageState;
   public String lessonZipUrl;
+  public NotchScreen notchScreenManager = new NotchScreen();
 
 
   @Override
-  public BasePresenter createPresenter() {
+  public ApiRequester createPresenter() {
     return new CurriculumPresenter(this);
   }
 
@@ -174,8 +176,8 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
     // Vertical, not reversed: courses are listed top to bottom in the order received.
     swipeRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     swipeRecyclerView.setLoadMoreListener(this);
-    loadMoreView = new FooterLoadMoreView(this);
-    swipeRecyclerView.a(loadMoreView);
+    loadMoreView = new LoadMoreView(this);
+    swipeRecyclerView.addFooterView(loadMoreView);
     swipeRecyclerView.setLoadMoreView(loadMoreView);
     swipeRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     ((SimpleItemAnimator) swipeRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false); //消除item刷新闪烁
@@ -189,7 +191,7 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
   public void onRefresh() {
     // Only requests when the activity is still alive and a non-empty token is stored; otherwise
     // nothing is loaded but the delayed runnable below is still posted.
-    if (!isFinishing() && !TextUtils.isEmpty(AppPreferences.getInstance().preferences.getString("token", null))) {
+    if (!isFinishing() && !TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("token", null))) {
 
       requestType = isOmoType ? 1 : 2;
       loading = true;
@@ -245,7 +247,7 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
         onCourseClick(currentCourse);
         break;
       case 1://跳转在线课
-        String currculum = "https://app.example/course/preview?lessonId=" + currentCourse.lessonId + "&uid=" + AppPreferences.getInstance().preferences.getString("loginid", "") + "&classId=" + currentCourse.classId+ "&musicbookId=" + currentCourse.musicbookId;
+        String currculum = "https://app.example/course/preview?lessonId=" + currentCourse.lessonId + "&uid=" + PreferenceStore.getInstance().preferences.getString("loginid", "") + "&classId=" + currentCourse.classId+ "&musicbookId=" + currentCourse.musicbookId;
         WebHorizontalActivity.start(this, currculum, CourseItemListener.courseStatus, currentCourse.courseType,currentCourse.classId);
         break;
       case 9:
@@ -280,7 +282,7 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
         // When anything is missing the review screen is not opened; after the user grants, the
         // button must be pressed again, since the result handler below only shows a toast.
         if (needpPermissions.size() != 0) {
-          requestPermissions(needpPermissions);
+          ActivityCompat.requestPermissions(this, needpPermissions.toArray(new String[0]), 4096);
           isHasPermission = false;
         }
         if (isHasPermission) {
@@ -288,11 +290,11 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
         }
         break;
       case 5: //查看综合评价报告
-        String reportWebUrl = "https://app.example/task/combinedReport?uid=" + AppPreferences.getInstance().preferences.getString("loginid", "") + "&classId=" + currentCourse.classId;
+        String reportWebUrl = "https://app.example/task/combinedReport?uid=" + PreferenceStore.getInstance().preferences.getString("loginid", "") + "&classId=" + currentCourse.classId;
         WebCurrencyActivity.start(this, reportWebUrl);
         break;
       case 6:
-        SingDanceMasterActivity.start(this, currentCourse, CourseItemListener.courseStatus);
+        SingDanceMasterActivity.startWithCourse(this, currentCourse, CourseItemListener.courseStatus);
         break;
       default:
         break;
@@ -315,7 +317,7 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
       courses.get(0).firstData = true;
       courseAdapter = new MainCourseAdapter(swipeRecyclerView, courses, isOmoType);
       courseAdapter.courseListener = this;
-      courseAdapter.onItemListener = itemListener;
+      courseAdapter.itemClickListener = itemListener;
       swipeRecyclerView.setAdapter(courseAdapter);
       // A full page of 7 means more may follow; fewer than 7 means the list has reached its end.
       swipeRecyclerView.loadMoreFinish(false, courses.size() == 7);
@@ -326,20 +328,20 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
       if (list.size() != 0) {
         HomeCourse.HomeCourseDetailed first = list.get(0);
         // OMO courses count down to planStartTime, system courses to startTime.
-        String startTime = courseAdapter.isOmo ? first.planStartTime : first.startTime;
+        String startTime = courseAdapter.showOffline ? first.planStartTime : first.startTime;
         // The time is read as seconds and made into milliseconds by appending three zeros, e.g.
         // "1700000000" becomes 1700000000000 before the current time is subtracted.
         long remaining = Long.valueOf(startTime + "000") - System.currentTimeMillis();
         // System courses start a countdown only if they begin between 5 minutes and 24 hours from
         // now (e.g. 7,200,000 ms, two hours ahead, qualifies). OMO courses start one only within 5
         // minutes or after the start (600,000 ms, ten minutes ahead, does not).
-        if ((remaining <= 300000L || !courseAdapter.isOmo)
-            && (remaining <= 86400000L && remaining >= 300000L || courseAdapter.isOmo)) {
+        if ((remaining <= 300000L || !courseAdapter.showOffline)
+            && (remaining <= 86400000L && remaining >= 300000L || courseAdapter.showOffline)) {
           first.meterTime = remaining;
           // Stops any running countdown first so two tasks never tick on the same adapter.
           courseAdapter.stopCountdown();
-          courseAdapter.dataList.clear();
-          courseAdapter.dataList.addAll(list);
+          courseAdapter.data.clear();
+          courseAdapter.data.addAll(list);
           courseAdapter.notifyDataSetChanged();
           if (courseAdapter.timer == null) {
             courseAdapter.timer = new Timer();
@@ -368,7 +370,7 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
    */
   public void appendCourses(List<HomeCourse.HomeCourseDetailed> courses) {
     loading = false;
-    courseAdapter.addData(courses);
+    courseAdapter.appendData(courses);
     swipeRecyclerView.loadMoreFinish(false, courses.size() == 7);
     loadMoreView.updateState(courses.size() != 7, false);
   }
@@ -386,7 +388,7 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
           count++;
       }
       if (count != permissions.length) {
-        showToastRes(R.string.rtc_permisson_error_tip);
+        showToastById(R.string.rtc_permisson_error_tip);
       }
     }
   }
@@ -403,14 +405,14 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
    * Built when the activity is constructed, so it exists before any adapter is created in
    * onCoursesLoaded.
    */
-  public RecyclerAdapter.OnItemListener itemListener = new CourseItemListener(this);
+  public RecyclerAdapter.OnItemClickListener itemListener = new CourseItemListener(this);
 
   @Override
   public void onResume() {
     super.onResume();
     // Refreshes the placeholder from the adapter's current list when returning to the screen.
     if (courseAdapter != null)
-      updateNoDataView(courseAdapter.dataList.size() == 0);
+      updateNoDataView(courseAdapter.data.size() == 0);
 
   }
 
@@ -424,12 +426,12 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
   }
 
   public void enterClassroom(ClassRoomStatus classRoomStatus, boolean isOmoType) {
-    Logger.log("lessonZipUrl:" + TextUtils.isEmpty(lessonZipUrl) + "===classId:" + TextUtils.isEmpty(classRoomStatus.classId) + "====AttendClassActivityNew:" + MyApplication.isActivityRunning("AttendClassActivityNew"));
+    AppLog.logInfo("lessonZipUrl:" + TextUtils.isEmpty(lessonZipUrl) + "===classId:" + TextUtils.isEmpty(classRoomStatus.classId) + "====AttendClassActivityNew:" + MyApplication.hasActivity("AttendClassActivityNew"));
     // Opens the classroom only when a lesson package URL and class id exist and the named
     // classroom activity is not already running, so a second classroom is never stacked on top.
-    if (!TextUtils.isEmpty(lessonZipUrl) && !TextUtils.isEmpty(classRoomStatus.classId) && !MyApplication.isActivityRunning("AttendClassActivityNew")) {
-      ((CurriculumPresenter) presenter).reportEvent("startRoom", "系统课-进入教室","进入成功");
-      LoadCoursewareLandscapeActivity.start(this, classRoomStatus, isOmoType);
+    if (!TextUtils.isEmpty(lessonZipUrl) && !TextUtils.isEmpty(classRoomStatus.classId) && !MyApplication.hasActivity("AttendClassActivityNew")) {
+      ((CurriculumPresenter) presenter).submitReport("startRoom", "系统课-进入教室","进入成功");
+      LoadCoursewareLandscapeActivity.start(this, classRoomStatus, isOmoType, true);
     }
   }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -33,21 +34,21 @@ public class DeviceTestActivity extends BaseActivity {
      * These fields have no id in the annotation. DeviceTestActivity_ViewBinding fills them and
      * sets them back to null in unbind.
      */
-    @BindView
+    @BindView(R.id.iv_start)
     public ImageView iv_start;
-    @BindView
+    @BindView(R.id.iv_testing)
     public ImageView iv_testing;
-    @BindView
+    @BindView(R.id.iv_done)
     public ImageView iv_done;
-    @BindView
+    @BindView(R.id.tv_start)
     public TextView tv_start;
-    @BindView
+    @BindView(R.id.tv_testing)
     public TextView tv_testing;
-    @BindView
+    @BindView(R.id.tv_done)
     public TextView tv_done;
-    @BindView
+    @BindView(R.id.view_line1)
     public View view_line1;
-    @BindView
+    @BindView(R.id.view_line2)
     public View view_line2;
 
     /**
@@ -74,7 +75,27 @@ public class DeviceTestActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        showStep(new StartTestFragment());
+    }
 
+    /**
+     * Shows the test step of a destination id (cameraFragment, phoneFragment, microFragment,
+     * resultFragment) in the content area.
+     */
+    public void navigate(int destinationId) {
+        if (destinationId == R.id.cameraFragment) {
+            showStep(new CameraTestFragment());
+        } else if (destinationId == R.id.phoneFragment) {
+            showStep(new PhoneReceiverFragment());
+        } else if (destinationId == R.id.microFragment) {
+            showStep(new MicrophoneTestFragment());
+        } else if (destinationId == R.id.resultFragment) {
+            showStep(new ResultTestFragment());
+        }
+    }
+
+    public void showStep(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_devicetest_content, fragment).commit();
     }
 
     @Override
@@ -115,7 +136,7 @@ public class DeviceTestActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onClick(View view) {
         if (view.getId() == R.id.iv_back) {
             finish();
@@ -144,15 +165,15 @@ public class DeviceTestActivity extends BaseActivity {
                 String permission = permissions[index];
                 if (permission.equals(Manifest.permission.CAMERA)) {
                     //相机权限
-                    showToast(R.string.ERR_CAMERA_NOT_AUTHORIZED);
+                    showToastById(R.string.ERR_CAMERA_NOT_AUTHORIZED);
                     return;
                 } else if (permission.equals(Manifest.permission.RECORD_AUDIO)) {
                     //录音权限
-                    showToast(R.string.ERR_MIC_NOT_AUTHORIZED);
+                    showToastById(R.string.ERR_MIC_NOT_AUTHORIZED);
                     return;
                 } else if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) || permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     //写入，读取存储卡权限
-                    showToast(R.string.ERR_EXTERNAL_STORAGE_NOT_AUTHORIZED);
+                    showToastById(R.string.ERR_EXTERNAL_STORAGE_NOT_AUTHORIZED);
                     return;
                 }
             }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import binding.helper.OnClickListener;
-import binding.helper.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight step views of DeviceTestActivity and sends clicks on iv_back to onClick.
@@ -27,20 +27,20 @@ public class DeviceTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_start = ViewFinder.findViewAsType(source, R.id.iv_start, "field 'iv_start'", ImageView.class);
-    target.iv_testing = ViewFinder.findViewAsType(source, R.id.iv_testing, "field 'iv_testing'", ImageView.class);
-    target.iv_done = ViewFinder.findViewAsType(source, R.id.iv_done, "field 'iv_done'", ImageView.class);
-    target.tv_start = ViewFinder.findViewAsType(source, R.id.tv_start, "field 'tv_start'", TextView.class);
-    target.tv_testing = ViewFinder.findViewAsType(source, R.id.tv_testing, "field 'tv_testing'", TextView.class);
-    target.tv_done = ViewFinder.findViewAsType(source, R.id.tv_done, "field 'tv_done'", TextView.class);
+    target.iv_start = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'iv_start'", ImageView.class);
+    target.iv_testing = Utils.findRequiredViewAsType(source, R.id.iv_testing, "field 'iv_testing'", ImageView.class);
+    target.iv_done = Utils.findRequiredViewAsType(source, R.id.iv_done, "field 'iv_done'", ImageView.class);
+    target.tv_start = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tv_start'", TextView.class);
+    target.tv_testing = Utils.findRequiredViewAsType(source, R.id.tv_testing, "field 'tv_testing'", TextView.class);
+    target.tv_done = Utils.findRequiredViewAsType(source, R.id.tv_done, "field 'tv_done'", TextView.class);
     // The two line views are declared as plain View, so no cast is needed.
-    target.view_line1 = ViewFinder.findView(source, R.id.view_line1, "field 'view_line1'");
-    target.view_line2 = ViewFinder.findView(source, R.id.view_line2, "field 'view_line2'");
+    target.view_line1 = Utils.findRequiredView(source, R.id.view_line1, "field 'view_line1'");
+    target.view_line2 = Utils.findRequiredView(source, R.id.view_line2, "field 'view_line2'");
     // iv_back has no field on the activity. backView keeps it only so unbind can detach the
     // listener.
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

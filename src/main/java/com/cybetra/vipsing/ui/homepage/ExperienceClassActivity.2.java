@@ -37,14 +37,14 @@ import com.cybetra.vipsing.utils.apng.APNGDrawable;
 import com.cybetra.vipsing.widget.CornersRelativeLayout;
 import com.cybetra.vipsing.widget.whiteboard.DrawPenView;
 
-import h.g.a.b_2;
-import h.g.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import h.j.a.AudioUtils;
-import h.t.a.a0.Logger;
-import h.t.a.a0.RxBus;
+import app.media.AppLog;
+import app.media.RxBus;
 import h.t.a.b0.h.ClassRoomListener;
-import h.t.a.p.BasePresenter;
-import h.t.a.r.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import h.t.a.u.AudioPlayerHolder;
 import h.t.a.u.SeatItem;
 import h.t.a.u.SignalSender;
@@ -58,7 +58,7 @@ import h.t.a.z.h.PlayFromPositionTask;
 import h.t.a.z.h.VideoStartTask;
 import h.t.a.z.h.VideoStateListener;
 
-import i.b.k_2;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -276,7 +276,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
         roomStatus = (ClassRoomStatus) getIntent().getSerializableExtra("homecourse");
         // Both ids start from the stored login id, which may be null; only studentId can change
         // below.
-        loginId = studentId = AppPreferences.getInstance().preferences.getString("loginid", null);
+        loginId = studentId = PreferenceStore.getInstance().preferences.getString("loginid", null);
         playStatue = getIntent().getBooleanExtra("observerstudent", false);
         ClassCourseResource mCourseOfferResource = (ClassCourseResource) getIntent().getSerializableExtra("coursedata");
         ClassRoomRepository resourceRepository = (ClassRoomRepository) presenter;
@@ -286,7 +286,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
             resourceRepository.lessonResources.addAll(resource.lessonResourceList);
         }
         resourceRepository.lessonScoreResults = mCourseOfferResource.courseToolResult.lessonScoreResults;
-        Logger.info("observerStudent=" + playStatue);
+        AppLog.info("observerStudent=" + playStatue);
         if (playStatue) {
             // If the student list is empty, the observer keeps studentId equal to loginId.
             if (roomStatus.studentList.size() > 0) {
@@ -374,7 +374,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
                 tv_sdname1.setText(AudioUtils.ellipsize(studentLists.get(i).name, 4));
                 if (playStatue) {
                     view_observer.setVisibility(View.VISIBLE);
-                    ((e_2) b_2.i(this).q(studentLists.get(i).avatar).m(R.mipmap.ic_aboutus_logo)).C(view_observer);
+                    ((RequestBuilder) Glide.i(this).q(studentLists.get(i).avatar).m(R.mipmap.ic_aboutus_logo)).C(view_observer);
                 }
             }
             AudioPlayerHolder.Holder.INSTANCE.register(studentLists.get(i).id);
@@ -392,7 +392,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
                     studentFrames.put(id_ob, fl_student2);
                     tv_sdname2.setVisibility(View.VISIBLE);
                     iv_live_mute2.setVisibility(View.VISIBLE);
-                    ((e_2) b_2.i(this).q(student_ob.get(i).avatar).m(R.mipmap.ic_default_attend_head)).C(view_student2);
+                    ((RequestBuilder) Glide.i(this).q(student_ob.get(i).avatar).m(R.mipmap.ic_default_attend_head)).C(view_student2);
                     tv_sdname2.setText(AudioUtils.ellipsize(student_ob.get(i).name, 4));
                     stageIcons.put(id_ob, view_student2);
                     userItems.add(new SeatItem(id_ob));
@@ -406,7 +406,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
                     studentFrames.put(id_ob, fl_student3);
                     tv_sdname3.setVisibility(View.VISIBLE);
                     iv_live_mute3.setVisibility(View.VISIBLE);
-                    ((e_2) b_2.i(this).q(student_ob.get(i).avatar).m(R.mipmap.ic_default_attend_head)).C(view_student3);
+                    ((RequestBuilder) Glide.i(this).q(student_ob.get(i).avatar).m(R.mipmap.ic_default_attend_head)).C(view_student3);
                     tv_sdname3.setText(AudioUtils.ellipsize(student_ob.get(i).name, 4));
                     stageIcons.put(id_ob, view_student3);
                     userItems.add(new SeatItem(id_ob));
@@ -420,7 +420,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
                     studentFrames.put(id_ob, fl_student4);
                     tv_sdname4.setVisibility(View.VISIBLE);
                     iv_live_mute4.setVisibility(View.VISIBLE);
-                    ((e_2) b_2.i(this).q(student_ob.get(i).avatar).m(R.mipmap.ic_default_attend_head)).C(view_student4);
+                    ((RequestBuilder) Glide.i(this).q(student_ob.get(i).avatar).m(R.mipmap.ic_default_attend_head)).C(view_student4);
                     tv_sdname4.setText(AudioUtils.ellipsize(student_ob.get(i).name, 4));
                     stageIcons.put(id_ob, view_student4);
                     userItems.add(new SeatItem(id_ob));
@@ -446,7 +446,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
         ClassRoomRepository roomRepository = (ClassRoomRepository) presenter;
         // Queries with the stored login id rather than studentId, so an observer still asks as
         // themself. The result is handled by ClassInitCallback.
-        roomRepository.request(roomRepository.apiService.fetchRoomInfo(AppPreferences.getInstance().preferences.getString("loginid", null), classRoomId),
+        roomRepository.request(roomRepository.apiService.fetchRoomInfo(PreferenceStore.getInstance().preferences.getString("loginid", null), classRoomId),
                 new ClassInitCallback(roomRepository, this));
         ((ClassRoomRepository) presenter).courseFilePath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + m.a.a.x.a.a(courseFileName);
 
@@ -503,15 +503,15 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
         heartbeatModel = new ClassHeartbeatModle();
         // Uses an empty-string default, while loginId used null. User type, course type and event
         // type start at 1, 1 and 0.
-        heartbeatModel.userId = AppPreferences.getInstance().preferences.getString("loginid", "");
+        heartbeatModel.userId = PreferenceStore.getInstance().preferences.getString("loginid", "");
         heartbeatModel.userType = 1;
-        heartbeatModel.userName = AppPreferences.getInstance().preferences.getString("username", "");
+        heartbeatModel.userName = PreferenceStore.getInstance().preferences.getString("username", "");
         heartbeatModel.classId = classRoomId;
         heartbeatModel.courseType = 1;
         heartbeatModel.eventType = 0;
 
         // Receives every object posted on the bus but acts only on the string "onkickedoffline".
-        RxBus.getInstance().toObservable(Object.class).a(new k_2<Object>() {
+        RxBus.getInstance().toObservable(Object.class).a(new Observer<Object>() {
             @Override
             public void onNext(Object object) {
                 if (object instanceof String && ((String) object).equals("onkickedoffline")) {
@@ -535,7 +535,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
             }
 
             @Override
-            public void onSubscribe(i.b.p.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 // The subscription handle is kept in disposable.
                 disposable = d;
             }
@@ -543,7 +543,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new ClassRoomRepository(this);
     }
 

@@ -26,7 +26,7 @@ import app.core.common.live.SignalSender;
 import app.core.common.presenter.ClassRoomRepository;
 import app.core.common.ui.classroom.AudioController;
 import app.core.common.ui.classroom.ClassRoomListener;
-import app.core.common.util.Logger;
+import app.media.AppLog;
 import butterknife.BindView;
 import butterknife.OnClick;
 import class_room.ClassRoom;
@@ -44,7 +44,7 @@ import com.cybetra.vipsing.utils.apng.APNGDrawable;
 import com.cybetra.vipsing.widget.liveclass.MusicScoreView;
 import com.cybetra.vipsing.widget.whiteboard.DrawPenView;
 
-import h.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
      * runs.
      */
     public final void enterRoom() {
-        Logger.log("start-enterRoom");
+        AppLog.log("start-enterRoom");
         AudioPlayerHolder audioPlayerHolder = AudioPlayerHolder.Holder.instance;
         audioPlayerHolder.studentId = studentId;
         audioPlayerHolder.roomId = classRoomId;
@@ -501,9 +501,9 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
             return;
         }
         if (imageView instanceof SimpleDraweeView) {
-            AbstractDraweeControllerBuilder builder = h.k.g.b.a.b_2.a_4.get().e(Uri.parse(url));
+            AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.a_4.get().e(Uri.parse(url));
             builder.j = true;
-            h.k.g.d.b_2 controller = builder.a();
+            com.facebook.drawee.controller.AbstractDraweeController controller = builder.a();
             ((SimpleDraweeView) imageView).setController(controller);
         } else if (imageView != null && imageView.getDrawable() != null && imageView.getDrawable() instanceof GifDrawable) {
             GifDrawable gifDrawable = (GifDrawable) imageView.getDrawable();
@@ -520,12 +520,12 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
      * dropped and leave the view unchanged.
      */
     public void loadGifInto(String url, ImageView imageView) {
-        h.g.a.e_2 requestBuilder = b_2.i(this).l();
+        com.bumptech.glide.RequestBuilder requestBuilder = Glide.i(this).l();
         requestBuilder.I = url;
         requestBuilder.M = true;
-        requestBuilder.A(new h.g.a.n.i.c_2() {
+        requestBuilder.A(new com.bumptech.glide.request.target.CustomTarget() {
             @Override
-            public void b(@NonNull Object resource, @Nullable h.g.a.n.j.d_2 transition) {
+            public void b(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                 Drawable drawable = (Drawable) resource;
                 if (drawable instanceof GifDrawable) {
                     GifDrawable gifDrawable = (GifDrawable) drawable;

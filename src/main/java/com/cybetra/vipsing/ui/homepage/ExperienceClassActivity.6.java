@@ -24,24 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import class_room.ClassRoom$class_accompaniment_signal;
-import class_room.ClassRoom$class_audio_signal;
-import class_room.ClassRoom$class_be_consistent_signal;
-import class_room.ClassRoom$class_card_signal;
-import class_room.ClassRoom$class_data_update_signal;
-import class_room.ClassRoom$class_dynamic_image_signal;
-import class_room.ClassRoom$class_image_signal;
-import class_room.ClassRoom$class_live_signal;
-import class_room.ClassRoom$class_music_store_signal;
-import class_room.ClassRoom$class_on_stage_signal;
-import class_room.ClassRoom$class_room_signal;
-import class_room.ClassRoom$class_sticker_signal;
-import class_room.ClassRoom$class_student_operation_signal;
-import class_room.ClassRoom$eInstrumentAction;
-import class_room.ClassRoom$eMediaAction;
-import class_room.ClassRoom$eMusicStoreAction;
-import class_room.ClassRoom$signal;
-import class_room.ClassRoom$user;
+import class_room.ClassRoom;
 import codec.util.digest.hash.HashUtil;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.cybetra.vipsing.adapter.CoursePicAdapter;
@@ -63,8 +46,8 @@ import common.vipsing.app.live.SignalSender;
 import common.vipsing.app.presenter.ClassRoomRepository;
 import common.vipsing.app.ui.homepage.CardDialogCallback;
 import common.vipsing.app.ui.homepage.CardSettlementTask;
-import common.vipsing.app.util.Logger;
-import common.vipsing.app.util.RxBus;
+import app.media.AppLog;
+import app.media.RxBus;
 import common.vipsing.app.widget.dialog.CardSettlementDialog;
 import common.vipsing.app.widget.dialog.ClassRoomListener;
 import common.vipsing.app.widget.dialog.StarRewardDialog;
@@ -356,7 +339,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
                         videoView.release();
                     }
 
-                    Logger.log("courseware_id   " + roomSignal.getCoursewareId());
+                    AppLog.log("courseware_id   " + roomSignal.getCoursewareId());
 
                     // If the courseware id is unknown, the method returns without touching the
                     // current views or writing the step log.

@@ -41,7 +41,7 @@ import com.cybetra.vipsing.widget.whiteboard.DrawPenView;
 
 import h.g.a.ImageLoader;
 import h.j.a.AudioUtils;
-import h.t.a.a0.Logger;
+import app.media.AppLog;
 import h.t.a.b0.h.ClassRoomDialog;
 import h.t.a.b0.h.ClassRoomListener;
 import h.t.a.b0.n.MediaLoader;
@@ -601,12 +601,12 @@ public class ExperienceClassActivity extends BaseActivity
                 File.separator +
                 url +
                 "." + url_type;
-        Logger.debug("videoUrl=" + video_url);
+        AppLog.debug("videoUrl=" + video_url);
         if (new File(video_url).exists()) {
             videoView.setUrl(video_url);
-            Logger.debug("videoUrl=" + video_url);
+            AppLog.debug("videoUrl=" + video_url);
         } else {
-            Logger.debug("videoNetUrl=" + fileList.material.url);
+            AppLog.debug("videoNetUrl=" + fileList.material.url);
             // Without a cached copy the video streams from material.url.
             videoView.setUrl(fileList.material.url);
         }

@@ -37,7 +37,7 @@ import com.cybetra.vipsing.widget.CornersFrameLayout;
 import com.cybetra.vipsing.widget.CornersRelativeLayout;
 import com.cybetra.vipsing.widget.whiteboard.DrawPenView;
 
-import h.g.a.b_2;
+import com.bumptech.glide.Glide;
 import shared.app.main.live.RoomChannel;
 import shared.app.main.live.RoomEngine;
 import shared.app.main.live.SeatItem;
@@ -47,7 +47,7 @@ import shared.app.main.page.homepage.SettlementEndTask;
 import shared.app.main.page.homepage.UserVideoStatusTask;
 import shared.app.main.repository.ClassRoomRepository;
 import shared.app.main.ui.classroom.ClassRoomListener;
-import shared.app.main.util.Logger;
+import app.media.AppLog;
 import shared.view.util.AudioUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -289,9 +289,9 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
 
 
         // Puts the default head image into each small student tile.
-        b_2.i(this).o(R.mipmap.ic_default_attend_head).C(view_student2);
-        b_2.i(this).o(R.mipmap.ic_default_attend_head).C(view_student3);
-        b_2.i(this).o(R.mipmap.ic_default_attend_head).C(view_student4);
+        Glide.i(this).o(R.mipmap.ic_default_attend_head).C(view_student2);
+        Glide.i(this).o(R.mipmap.ic_default_attend_head).C(view_student3);
+        Glide.i(this).o(R.mipmap.ic_default_attend_head).C(view_student4);
         ViewGroup.LayoutParams ll_student2Params = ll_student2.getLayoutParams();
         ViewGroup.LayoutParams ll_student3Params = ll_student3.getLayoutParams();
         ViewGroup.LayoutParams ll_student4Params = ll_student4.getLayoutParams();
@@ -365,7 +365,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
      * 登台设置
      */
     public final void onStageSetting(String stageStudentId) {
-        Logger.log("fl_teacher OnStageSetting:" + stageStudentId + "===" + (courseResource != null ? courseResource.type : "null") + "===" + (frameLayoutMap.containsKey(stageStudentId) ? frameLayoutMap.get(stageStudentId).getChildCount() : "null"));
+        AppLog.log("fl_teacher OnStageSetting:" + stageStudentId + "===" + (courseResource != null ? courseResource.type : "null") + "===" + (frameLayoutMap.containsKey(stageStudentId) ? frameLayoutMap.get(stageStudentId).getChildCount() : "null"));
         // Staging applies only when there is no course resource or its type is 5, which is the
         // mode where switchDisplayMode shows fl_stage_only. It also does nothing while the stage
         // container is hidden.
@@ -637,7 +637,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
 
     @Override
     public void onAnimationEnd() {
-        Logger.log("动画结束");
+        AppLog.log("动画结束");
         // The settlement end step runs 2000 ms after the animation ends, posted through the card
         // view's handler.
         ll_card_settlement.postDelayed(new SettlementEndTask(this), 2000L);
@@ -754,7 +754,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
         // Offscreen page limit equals the list size so every page stays loaded. ViewPager2 rejects
         // a limit of 0, so the list must not be empty.
         int listTotal = fileLists.size();
-        Logger.log("fl_teacher OnStage " + " listTotal:" + listTotal);
+        AppLog.log("fl_teacher OnStage " + " listTotal:" + listTotal);
         accompanimentAdapter = new CoursePicAdapter(this, fileLists, ((ClassRoomRepository) repository).fileBaseUrl);
         viewpager_accompanimentview.setAdapter(accompanimentAdapter);
         viewpager_accompanimentview.setOffscreenPageLimit(listTotal);

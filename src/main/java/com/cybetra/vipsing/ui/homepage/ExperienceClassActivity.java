@@ -27,7 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.live.core.signal.RoomMember;
 import app.live.core.signal.SignalHandler;
 import app.live.core.signal.SocketClient;
-import app.live.core.util.LogUtil;
+import app.media.AppLog;
 import app.live.core.util.apng.loader.ApngAssetLoader;
 import app.live.core.widget.component.AbilityCardDialog;
 import app.live.core.widget.component.AccompanimentHelper;
@@ -703,7 +703,7 @@ public class ExperienceClassActivity extends BaseActivity implements DrawPenView
         drawPoint.setXs(String.valueOf(x / boardWidth));
         drawPoint.setYs(String.valueOf(y / boardHeight));
 
-        LogUtil.debug("width:" + drawPoint.getXs() + " height:" + drawPoint.getYs());
+        AppLog.debug("width:" + drawPoint.getXs() + " height:" + drawPoint.getYs());
         // A new stroke throws away any points left in the buffer, so a batch never mixes two
         // strokes.
         if (step == 0) {

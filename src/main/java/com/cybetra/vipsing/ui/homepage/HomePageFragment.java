@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
+import app.util.StringUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,10 +27,12 @@ import butterknife.OnClick;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.adapter.MainBannerAdapter;
 import com.cybetra.vipsing.adapter.MainCourseAdapter;
 import com.cybetra.vipsing.adapter.RecyclerAdapter;
 import com.cybetra.vipsing.base.BaseFragment;
 import com.cybetra.vipsing.modle.HomeBanner;
+import com.cybetra.vipsing.modle.ClassStatusType;
 import com.cybetra.vipsing.modle.HomeCourse;
 import com.cybetra.vipsing.modle.HomeIconModel;
 import com.cybetra.vipsing.ui.WebCurrencyActivity;
@@ -43,55 +46,50 @@ import com.youth.banner.listener.OnBannerListener;
 import app.media.AnimationHelper;
 import app.media.AppLog;
 import app.media.MediaPlayerHolder;
-import app.mvp.BasePresenter;
+import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import app.presenter.HomePagePresenter;
-import app.ui.LoadMoreFooterView;
+import app.ui.common.LoadMoreView;
 import app.ui.dialog.WechatCodeDialog;
 
 import java.util.List;
 
 public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, SwipeRecyclerView.LoadMoreListener, OnBannerListener, MediaPlayerHolder.PlayerListener, WechatCodeDialog.CloseListener {
 
-    @BindView
+    @BindView(R.id.srlayout)
     public SwipeRefreshLayout srlayout;
-    @BindView
+    @BindView(R.id.banner)
     public Banner banner;
-    @BindView
+    @BindView(R.id.appBarLayout)
     public AppBarLayout appBarLayout;
 
-    @BindView
+    @BindView(R.id.recyclerview)
     public SwipeRecyclerView swipeRecyclerView;
-    @BindView
+    @BindView(R.id.collapsingToolbarLayout)
     public CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     public CoordinatorLayout coordinatorLayout;
-    @BindView
+    @BindView(R.id.frame_Layout)
     public RelativeLayout frameLayout;
-    @BindView
+    @BindView(R.id.fab)
     public ImageView floatingActionButton;
-    @BindView
     public ImageView iv_head, iv_head_omo_mybg;
-    @BindView
     public TextView tv_classtype_omo, tv_classtype_system, tv_name;
-    @BindView
+    @BindView(R.id.iv_message)
     public ImageView iv_message;
-    @BindView
+    @BindView(R.id.ll_home_addwx)
     public LinearLayout ll_home_addwx;
-    @BindView
+    @BindView(R.id.rl_home_course)
     public RelativeLayout rl_home_course;
 
-    @BindView
     public ImageView ivImg1, ivImg2, ivImg3, ivImg4;
-    @BindView
     public View vHomemenu1, vHomemenu2, vHomemenu3, vHomemenu4;
-    @BindView
     public TextView tvTitle1, tvTitle2, tvTitle3, tvTitle4;
     public ImageView[] menuImages;
     public TextView[] menuTitles;
     public View[] menuViews;
 
-    public LoadMoreFooterView loadMoreFooter;
+    public LoadMoreView loadMoreFooter;
     public boolean loading;
     // 标记是否是OMO模式,true-OMO模式,false-系统课程
     public boolean omoMode = false;
@@ -172,16 +170,16 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         menuTitles = new TextView[]{tvTitle1, tvTitle2, tvTitle3, tvTitle4};
         menuViews = new View[]{vHomemenu1, vHomemenu2, vHomemenu3, vHomemenu4};
 
-        tv_name.setText(PreferenceStore.getInstance().prefs.getString("username", ""));
-        String avatarUrl = PreferenceStore.getInstance().prefs.getString("useravatar", null);
+        tv_name.setText(PreferenceStore.getInstance().preferences.getString("username", ""));
+        String avatarUrl = PreferenceStore.getInstance().preferences.getString("useravatar", null);
         if (!TextUtils.isEmpty(avatarUrl)) {
-            f.c.a.a.a_2.a(f.g.a.b_2.c(getContext())
-                    .a(avatarUrl)).a(iv_head);
+            StringUtils.prepareRequest(com.bumptech.glide.Glide.with(getContext())
+                    .load(avatarUrl)).into(iv_head);
         }
         swipeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         swipeRecyclerView.setLoadMoreListener(this);
-        loadMoreFooter = new LoadMoreFooterView(getContext());
-        swipeRecyclerView.a(loadMoreFooter);
+        loadMoreFooter = new LoadMoreView(getContext());
+        swipeRecyclerView.addFooterView(loadMoreFooter);
         swipeRecyclerView.setLoadMoreView(loadMoreFooter);
         swipeRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
@@ -213,7 +211,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new HomePagePresenter(this);
     }
 
@@ -222,7 +220,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         switch (view.getId()) {
             case R.id.iv_head:
             case R.id.tv_name:
-                if (!TextUtils.isEmpty(PreferenceStore.getInstance().prefs.getString("token", null))) {
+                if (!TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("token", null))) {
                     PersonSetActivity.start(getContext());
                 } else {
                     LoginActivity.start(getContext());
@@ -250,7 +248,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 wxDialog.show(qrCodeUrl);
                 break;
             case R.id.iv_message:
-                if (!TextUtils.isEmpty(PreferenceStore.getInstance().prefs.getString("token", null))) {
+                if (!TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("token", null))) {
                     NoticeRewardActivity.start(getContext());
                 } else {
                     LoginActivity.start(getContext());
@@ -270,8 +268,18 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 swipeRecyclerView.scrollToPosition(0);
                 floatingActionButton.setVisibility(View.GONE);
                 break;
+            case R.id.v_homemenu1:
+            case R.id.v_homemenu2:
+            case R.id.v_homemenu3:
+            case R.id.v_homemenu4:
+                // setHomeIcons tags each shortcut with its icon entry
+                advIndex = java.util.Arrays.asList(menuViews).indexOf(view);
+                if (view.getTag() instanceof HomeIconModel) {
+                    onIconClick((HomeIconModel) view.getTag(), menuImages[advIndex]);
+                }
+                break;
             case R.id.iv_advertisement:
-                WebCurrencyActivity.launch(getContext(), "https://trial-class.example/free?source=" + k_2.b(getContext()));
+                WebCurrencyActivity.launch(getContext(), "https://trial-class.example/free?source=" + FileUtils.getChannel(getContext()));
                 break;
         }
     }
@@ -308,7 +316,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         // Header, banner and icon data are reloaded only when a login token is stored and the
         // activity is not finishing. The spinner is still stopped after 1 second either way, so it
         // never spins indefinitely for a logged-out user.
-        if (!activity.isFinishing() && !TextUtils.isEmpty(PreferenceStore.getInstance().prefs.getString("token", null))) {
+        if (!activity.isFinishing() && !TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("token", null))) {
             ((HomePagePresenter) presenter).refreshHomeTabs();
             ((HomePagePresenter) presenter).loadClassStatus();
             ((HomePagePresenter) presenter).loadBanners();
@@ -350,18 +358,18 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         setEmptyVisible(isEmpty);
         if (list != null && list.size() > 0) {
             courseAdapter = new MainCourseAdapter(this.swipeRecyclerView, list, omoMode);
-            courseAdapter.onItemClickListener = itemClickListener;
+            courseAdapter.itemClickListener = itemClickListener;
             this.swipeRecyclerView.setAdapter(courseAdapter);
             // A full page is taken to mean exactly 10 items; 10 rows leaves load-more enabled,
             // while 7 rows marks the end and the footer shows no-more. Changing the server page
             // size needs this constant changed too.
-            this.swipeRecyclerView.a(false, list.size() == 10);
+            this.swipeRecyclerView.loadMoreFinish(false, list.size() == 10);
             this.loadMoreFooter.updateState(false, list.size() != 10);
         } else {
             // An empty or null first page clears the adapter if one exists, so the previous tab's
             // rows do not stay visible under the empty view.
             if (courseAdapter != null) courseAdapter.setData(null);
-            this.swipeRecyclerView.a(true, false);
+            this.swipeRecyclerView.loadMoreFinish(true, false);
             this.loadMoreFooter.updateState(false, true);
         }
         srlayout.setRefreshing(false);
@@ -383,10 +391,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
                 tv_name.setText("");
             } else {
                 if (!TextUtils.isEmpty(avatar)) {
-                    f.g.a.f_2 builder = f.g.a.b_2.c(getContext()).d();
-                    builder.F = avatar;
-                    builder.J = true;
-                    f.c.a.a.a_2.a(builder).a(iv_head);
+                    com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(getContext()).asDrawable();
+                    builder = builder.load(avatar);
+                    StringUtils.prepareRequest(builder).into(iv_head);
                 }
                 if (TextUtils.isEmpty(name)) {
                     // An empty name leaves the current name text unchanged.
@@ -441,7 +448,7 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         if (!TextUtils.isEmpty(obj.jumpUrl)) {
             WebCurrencyActivity.launch(getContext(), obj.jumpUrl);
         }
-        ((HomePagePresenter) presenter).reportEvent(null, "banner", "banner点击");
+        ((HomePagePresenter) presenter).submitFeedback(null, "banner", "banner点击");
     }
 
 
@@ -450,13 +457,13 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onCompletion3(boolean isFinish) {
         //菜单点击统计
-        ((HomePagePresenter) presenter).reportEvent(null, "musicListen", "爱听课程点击");
+        ((HomePagePresenter) presenter).submitFeedback(null, "musicListen", "爱听课程点击");
     }
 
     @Override
     public void onDuration(int duration) {
         //菜单点击统计
-        ((HomePagePresenter) presenter).reportEvent(null, "musicListen", "爱听课程点击");
+        ((HomePagePresenter) presenter).submitFeedback(null, "musicListen", "爱听课程点击");
     }
 
     /**
@@ -465,13 +472,13 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     public void onIconClick(HomeIconModel item, View iconImage) {
         //advIndex 0 到3
         if (advIndex == 0) {
-            presenter.reportClick("adv1", "金刚位1", "");
+            presenter.submitReport("adv1", "金刚位1", "");
         } else if (advIndex == 1) {
-            presenter.reportClick("adv2", "金刚位2", "");
+            presenter.submitReport("adv2", "金刚位2", "");
         } else if (advIndex == 2) {
-            presenter.reportClick("adv3", "金刚位3", "");
+            presenter.submitReport("adv3", "金刚位3", "");
         } else if (advIndex == 3) {
-            presenter.reportClick("adv4", "金刚位4", "");
+            presenter.submitReport("adv4", "金刚位4", "");
         }
         if (item.url != null && item.url.length() > 0) {
             WebCurrencyActivity.launch(getContext(), item.url);
@@ -494,10 +501,53 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         loading = false;
         courseAdapter.appendData(adapterData);
 
-        this.swipeRecyclerView.a(false, adapterData.size() == 10);
+        this.swipeRecyclerView.loadMoreFinish(false, adapterData.size() == 10);
         // The footer's first flag becomes true only when fewer than 10 rows came back, marking the
         // last page.
         this.loadMoreFooter.updateState(!(adapterData.size() == 10), false);
 
+    }
+
+    /**
+     * Home tab state: hasTab 1 shows the OMO/system switch, currentTab 1 selects OMO; the course
+     * list is then loaded from page 1 for the selected tab.
+     */
+    public void refreshMenuState(ClassStatusType data) {
+        int tabVisibility = data.hasTab == 1 ? View.VISIBLE : View.GONE;
+        tv_classtype_omo.setVisibility(tabVisibility);
+        tv_classtype_system.setVisibility(tabVisibility);
+        omoMode = data.currentTab == 1;
+        setClassTypeTabs(omoMode);
+        ((HomePagePresenter) presenter).pageIndex = 1;
+        loadCourses();
+        setLayoutVisible(data);
+    }
+
+    /**
+     * An official student (hasOfficial 1) gets the add-WeChat entry; the OMO header background shows
+     * when the student has or is on the OMO tab.
+     */
+    public void setLayoutVisible(ClassStatusType data) {
+        ll_home_addwx.setVisibility(data.hasOfficial == 1 ? View.VISIBLE : View.GONE);
+        iv_head_omo_mybg.setVisibility(data.currentTab == 1 || data.hasTab == 1 ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public void setBanners(List<HomeBanner> banners) {
+        banner.setAdapter(new MainBannerAdapter(banners)).setOnBannerListener(this);
+    }
+
+    /**
+     * Fills the four shortcuts in order; each shortcut view carries its icon entry as tag.
+     */
+    public void setHomeIcons(List<HomeIconModel> icons) {
+        for (int i = 0; i < menuViews.length; i++) {
+            boolean present = icons != null && i < icons.size();
+            menuViews[i].setTag(present ? icons.get(i) : null);
+            if (present) {
+                HomeIconModel item = icons.get(i);
+                menuTitles[i].setText(item.title);
+                com.bumptech.glide.Glide.with(this).load(item.icon).into(menuImages[i]);
+            }
+        }
     }
 }

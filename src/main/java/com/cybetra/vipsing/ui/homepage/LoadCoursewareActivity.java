@@ -1,11 +1,11 @@
 /*
  * Shows download progress for a course's material and makes sure its zip is present and unpacked
  * before closing. initData reads the ClassRoomStatus passed through start, and initView registers
- * a network callback. downloadCourseware compares the local zip with the result of ossClient.a: an
+ * a network callback. downloadCourseware compares the local zip with the result of ossClient.getObject: an
  * incomplete zip resumes from its current length through the presenter's downloadTask, while a
  * complete one is unpacked into a classId folder if needed and the screen closes. The network
- * callback reruns downloadCourseware when a network appears and the task's c flag is set, and
- * calls a() on the task when the network is lost.
+ * callback reruns downloadCourseware when a network appears and the task is cancelled, and
+ * cancels the task when the network is lost.
  */
 package com.cybetra.vipsing.ui.homepage;
 
@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 
 import butterknife.BindView;
 
@@ -38,9 +38,9 @@ import app.presenter.CoursewareDownloader;
 import app.presenter.CoursewarePresenter;
 import app.presenter.CoursewareProgressListener;
 import app.rx.ApiRequester;
-import f.b.a.a.a.h.f_2;
-import f.b.a.a.a.h.g_2;
-import f.b.a.a.a.h.o;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.Range;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,17 +117,17 @@ public class LoadCoursewareActivity extends BaseActivity {
             // check whether the zip on disk already matches the remote object
             CoursewarePresenter checker = (CoursewarePresenter) presenter;
             String url = zipUrl;
-            g_2 remoteObject = null;
+            GetObjectResult remoteObject = null;
             // The key passed is the trimmed URL with its first 24 characters removed, so a URL
             // shorter than 24 characters throws StringIndexOutOfBoundsException here.
-            f_2 objectRequest = new f_2("vsing-oss", url.trim().substring(24));
+            GetObjectRequest objectRequest = new GetObjectRequest("vsing-oss", url.trim().substring(24));
             boolean zipComplete = false;
             if (MyApplication.ossClient != null) {
                 try {
                     // If this call throws, the exception is printed and remoteObject stays null.
                     // That skips the size check and leaves zipComplete false, so the download path
                     // runs.
-                    remoteObject = MyApplication.ossClient.a(objectRequest);
+                    remoteObject = MyApplication.ossClient.getObject(objectRequest);
                 } catch (ClientException | ServiceException e) {
                     e.printStackTrace();
                 }
@@ -136,17 +136,17 @@ public class LoadCoursewareActivity extends BaseActivity {
                     // 100-character URL that is substring(64, 96), and URLs of 36 characters or
                     // fewer never reach this line.
                     String fileName = url.trim().substring(url.length() - 36, url.length() - 4);
-                    File downloadDir = ((LoadCoursewareActivity) checker.view)
+                    File downloadDir = ((LoadCoursewareActivity) checker.value)
                             .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     if (!downloadDir.exists()) {
                         downloadDir.mkdirs();
                     }
                     File zipFile = new File(downloadDir + File.separator + fileName + ".zip");
-                    AppLog.logInfo("courseFileleng=" + zipFile.length() + "===zipleng:" + remoteObject.f);
+                    AppLog.logInfo("courseFileleng=" + zipFile.length() + "===zipleng:" + remoteObject.getContentLength());
                     // complete when not shorter than the remote object and less than 100 bytes longer
-                    if (zipFile.exists() && zipFile.length() >= remoteObject.f
-                            && zipFile.length() - remoteObject.f < 100L) {
-                        // Worked case: with remoteObject.f of 5000, a 5040-byte file differs by 40
+                    if (zipFile.exists() && zipFile.length() >= remoteObject.getContentLength()
+                            && zipFile.length() - remoteObject.getContentLength() < 100L) {
+                        // Worked case: with remoteObject.getContentLength() of 5000, a 5040-byte file differs by 40
                         // and counts as complete. A 4990-byte file is shorter and a 5100-byte file
                         // is 100 over, so both take the download path.
                         zipComplete = true;
@@ -167,40 +167,40 @@ public class LoadCoursewareActivity extends BaseActivity {
                 downloader.classId = downloadClassId;
                 if (MyApplication.ossClient != null && !TextUtils.isEmpty(downloadUrl)
                         && !TextUtils.isEmpty(downloader.classId)) {
-                    f.b.a.a.a.g.g_2 task = downloader.downloadTask;
+                    com.alibaba.sdk.android.oss.internal.OSSAsyncTask task = downloader.downloadTask;
                     // A new request is issued only when no task exists or the current task's c
                     // flag is set. Repeated calls while a task exists without that flag start
                     // nothing.
-                    if (task == null || task.c) {
+                    if (task == null || task.isCanceled()) {
                         AppLog.logInfo(downloadUrl.trim().substring(24));
-                        f_2 rangeRequest = new f_2("vsing-oss", downloadUrl.trim().substring(24));
+                        GetObjectRequest rangeRequest = new GetObjectRequest("vsing-oss", downloadUrl.trim().substring(24));
                         if (!TextUtils.isEmpty(downloadUrl) && downloadUrl.length() > 36) {
                             String fileName = downloadUrl.trim()
                                     .substring(downloadUrl.length() - 36, downloadUrl.length() - 4);
-                            File downloadDir = downloader.view.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                            File downloadDir = downloader.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                             if (!downloadDir.exists()) {
                                 downloadDir.mkdirs();
                             }
                             File zipFile = new File(downloadDir + File.separator + fileName + ".zip");
                             AppLog.logInfo("fileleng:" + zipFile.length());
                             // The current zip length becomes the offset. A 3000-byte partial file
-                            // gives o a first argument of 3000, and both the progress listener and
+                            // gives Range a first argument of 3000, and both the progress listener and
                             // the downloader receive 3000 as their base.
                             downloadedLength = zipFile.length();
                         }
                         // continue from the bytes already on disk
-                        rangeRequest.e = new o(downloadedLength, -1L);
-                        rangeRequest.f = new CoursewareProgressListener(downloader, downloadedLength);
+                        rangeRequest.setRange(new Range(downloadedLength, -1L));
+                        rangeRequest.setProgressListener(new CoursewareProgressListener(downloader, downloadedLength));
                         // The returned task replaces downloader.downloadTask, which the network
                         // callback reads later.
-                        downloader.downloadTask = MyApplication.ossClient.a(rangeRequest,
+                        downloader.downloadTask = MyApplication.ossClient.asyncGetObject(rangeRequest,
                                 new CoursewareDownloader(downloader, downloadUrl, downloadedLength, downloadClassId));
                     }
                 }
             } else {
                 CoursewarePresenter dirChecker = (CoursewarePresenter) presenter;
                 String dirClassId = classId;
-                File downloadDir = ((LoadCoursewareActivity) dirChecker.view)
+                File downloadDir = ((LoadCoursewareActivity) dirChecker.value)
                         .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 if (!downloadDir.exists()) {
                     downloadDir.mkdirs();
@@ -217,7 +217,7 @@ public class LoadCoursewareActivity extends BaseActivity {
                     // only after the size check, which already required the URL to exceed 36
                     // characters.
                     String fileName = zipUrl.trim().substring(zipUrl.length() - 36, zipUrl.length() - 4);
-                    File targetDownloadDir = ((LoadCoursewareActivity) extractor.view)
+                    File targetDownloadDir = ((LoadCoursewareActivity) extractor.value)
                             .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File zipFile = new File(targetDownloadDir + File.separator + fileName + ".zip");
                     File targetDir = new File(targetDownloadDir + File.separator + targetClassId);
@@ -228,7 +228,7 @@ public class LoadCoursewareActivity extends BaseActivity {
                     try {
                         // An IOException here is only printed, and onDownloadSuccess still runs,
                         // so the screen closes whether or not the folder was filled.
-                        k_2.b(zipFile, targetDir);
+                        FileUtils.unzip(zipFile, targetDir);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -269,7 +269,7 @@ public class LoadCoursewareActivity extends BaseActivity {
 
     /**
      * Network state drives the download: a returning network reruns downloadCourseware, and a lost
-     * one calls a() on the current task.
+     * one cancels the current task.
      */
     public class NetworkChangeCallback extends ConnectivityManager.NetworkCallback {
         /**
@@ -289,7 +289,7 @@ public class LoadCoursewareActivity extends BaseActivity {
             // off the main thread.
             if (presenter != null) {
                 if (((CoursewarePresenter) presenter).downloadTask != null
-                        && ((CoursewarePresenter) presenter).downloadTask.c)
+                        && ((CoursewarePresenter) presenter).downloadTask.isCanceled())
                     downloadCourseware();
             }
         }
@@ -302,7 +302,7 @@ public class LoadCoursewareActivity extends BaseActivity {
                 // Calls a() on the current task and skips a null task, which occurs before any
                 // download has started.
                 if (((CoursewarePresenter) presenter).downloadTask != null) {
-                    ((CoursewarePresenter) presenter).downloadTask.a();
+                    ((CoursewarePresenter) presenter).downloadTask.cancel();
                 }
             }
         }

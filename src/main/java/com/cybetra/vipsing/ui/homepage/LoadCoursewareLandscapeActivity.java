@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import support.base.io.file.zip.FileUtils;
+import app.util.FileUtils;
 
 import butterknife.BindView;
 
@@ -34,11 +34,11 @@ import app.presenter.CourseDownloadCallback;
 import app.presenter.CoursewarePresenter3;
 import app.presenter.DownloadProgressListener2;
 
-import common.storage.sdk.core.service.task.OssTask;
-import common.storage.sdk.core.service.model.ByteRange;
-import common.storage.sdk.core.service.model.DownloadRequest;
-import common.storage.sdk.core.service.model.DownloadResult;
-import common.text.format.util.StringUtils;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.Range;
+import app.util.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,17 +135,17 @@ public class LoadCoursewareLandscapeActivity
     {
       ApiRequester apiRequester = (CoursewarePresenter3) this.presenter;
       String url = this.zipUrl;
-      DownloadResult result = null;
+      GetObjectResult result = null;
       // substring(24) drops the first 24 characters of the trimmed URL to form the object key, so
       // any zipUrl shorter than 24 throws here.
-      DownloadRequest request = new DownloadRequest("vsing-oss", url.trim().substring(24));
+      GetObjectRequest request = new GetObjectRequest("vsing-oss", url.trim().substring(24));
       boolean zipComplete = false;
       if (MyApplication.ossClient != null) {
         try
         {
           // A synchronous call made on the caller's thread. Its result is only used for
           // contentLength, and it stays null when the client is missing or the call fails.
-          result = MyApplication.ossClient.download(request);
+          result = MyApplication.ossClient.getObject(request);
         }
         catch (ClientException | ServiceException e)
         {
@@ -163,11 +163,11 @@ public class LoadCoursewareLandscapeActivity
         if (!downloadDir.exists()) {
           downloadDir.mkdirs();
         }
-        File courseFile = new File(StringUtils.appendAll(StringUtils.builderOf(downloadDir), File.separator, courseName, ".zip"));
-        AppLog.logInfo(StringUtils.newBuilder("courseFileleng=").append(courseFile.length()).append("===zipleng:").append(result.contentLength).toString());
+        File courseFile = new File(StringUtils.appendAll(StringUtils.newBuilder(downloadDir), File.separator, courseName, ".zip"));
+        AppLog.logInfo(StringUtils.newBuilder("courseFileleng=").append(courseFile.length()).append("===zipleng:").append(result.getContentLength()).toString());
         // Example: remote 1000 bytes, local 1050 counts as complete. Local 999, or local 1100 and
         // over, does not.
-        if (courseFile.exists() && courseFile.length() >= result.contentLength && courseFile.length() - result.contentLength < 100L) {
+        if (courseFile.exists() && courseFile.length() >= result.getContentLength() && courseFile.length() - result.getContentLength() < 100L) {
           zipComplete = true;
         }
       }
@@ -183,13 +183,13 @@ public class LoadCoursewareLandscapeActivity
         coursewarePresenter.classId = courseClassId;
         if (MyApplication.ossClient != null && !TextUtils.isEmpty(courseUrl) && !TextUtils.isEmpty(coursewarePresenter.classId))
         {
-          OssTask ossTask = coursewarePresenter.ossTask;
+          OSSAsyncTask ossTask = coursewarePresenter.ossTask;
           // Only one task at a time. A running task that has not been cancelled is left alone, so
           // repeated calls don't start parallel downloads.
-          if (ossTask == null || ossTask.canceled)
+          if (ossTask == null || ossTask.isCanceled())
           {
             AppLog.logInfo(courseUrl.trim().substring(24));
-            DownloadRequest downloadRequest = new DownloadRequest("vsing-oss", courseUrl.trim().substring(24));
+            GetObjectRequest downloadRequest = new GetObjectRequest("vsing-oss", courseUrl.trim().substring(24));
             if (!TextUtils.isEmpty(courseUrl) && courseUrl.length() > 36)
             {
               String courseName = StringUtils.substring(courseUrl, -4, courseUrl.trim(), courseUrl.length() - 36);
@@ -197,18 +197,18 @@ public class LoadCoursewareLandscapeActivity
               if (!downloadDir.exists()) {
                 downloadDir.mkdirs();
               }
-              File courseFile = new File(StringUtils.appendAll(StringUtils.builderOf(downloadDir), File.separator, courseName, ".zip"));
+              File courseFile = new File(StringUtils.appendAll(StringUtils.newBuilder(downloadDir), File.separator, courseName, ".zip"));
               AppLog.logInfo(StringUtils.newBuilder("fileleng:").append(courseFile.length()).toString());
               // Offset equals the bytes already on disk. A missing file has length 0, so the
               // download starts from the beginning.
               offset = courseFile.length();
             }
             // Resume the download after the bytes already on disk
-            downloadRequest.range = new ByteRange(offset, -1L);
+            downloadRequest.setRange(new Range(offset, -1L));
             // The listener and callback get the same offset so that progress and appending can
             // count from the resume point.
-            downloadRequest.progressListener = new DownloadProgressListener2(coursewarePresenter, offset);
-            coursewarePresenter.ossTask = MyApplication.ossClient.downloadAsync(downloadRequest, new CourseDownloadCallback(coursewarePresenter, courseUrl, offset, courseClassId));
+            downloadRequest.setProgressListener(new DownloadProgressListener2(coursewarePresenter, offset));
+            coursewarePresenter.ossTask = MyApplication.ossClient.asyncGetObject(downloadRequest, new CourseDownloadCallback(coursewarePresenter, courseUrl, offset, courseClassId));
           }
         }
       }
@@ -220,7 +220,7 @@ public class LoadCoursewareLandscapeActivity
         if (!downloadDir.exists()) {
           downloadDir.mkdirs();
         }
-        File courseDir = new File(StringUtils.appendPair(StringUtils.builderOf(downloadDir), File.separator, courseClassId));
+        File courseDir = new File(StringUtils.appendAll(StringUtils.newBuilder(downloadDir), File.separator, courseClassId));
         // File.length() of a directory depends on the file system and does not count its entries.
         // A value of 0 is taken to mean the folder was never unpacked.
         if (!courseDir.exists() || courseDir.length() <= 0L)
@@ -232,8 +232,8 @@ public class LoadCoursewareLandscapeActivity
           int nameStart = this.zipUrl.length() - 36;
           String courseName = StringUtils.substring(this.zipUrl, -4, trimmedUrl, nameStart);
           File filesDir = ((LoadCoursewareLandscapeActivity) unzipPresenter.value).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-          File zipFile = new File(StringUtils.appendAll(StringUtils.builderOf(filesDir), File.separator, courseName, ".zip"));
-          File targetDir = new File(StringUtils.appendPair(StringUtils.builderOf(filesDir), File.separator, targetClassId));
+          File zipFile = new File(StringUtils.appendAll(StringUtils.newBuilder(filesDir), File.separator, courseName, ".zip"));
+          File targetDir = new File(StringUtils.appendAll(StringUtils.newBuilder(filesDir), File.separator, targetClassId));
           if (!targetDir.exists()) {
             targetDir.mkdirs();
           }
@@ -289,7 +289,7 @@ public class LoadCoursewareLandscapeActivity
         super.onStop();
         this.fl_main_scroll.stopScroll();
         // Stops the Lottie animation when the screen is hidden.
-        this.lottieAnimationView.a();
+        this.lottieAnimationView.cancelAnimation();
     }
 
     /**
@@ -327,7 +327,7 @@ public class LoadCoursewareLandscapeActivity
             final LoadCoursewareLandscapeActivity loadCoursewareLandscapeActivity = LoadCoursewareLandscapeActivity.this;
             // Resumes only a task that onLost cancelled. A null task means nothing was started by
             // this path, so no retry happens.
-            if (getPresenter(loadCoursewareLandscapeActivity) != null && loadCoursewareLandscapeActivity.presenter != null && ((CoursewarePresenter3) loadCoursewareLandscapeActivity.presenter).ossTask != null && ((CoursewarePresenter3) loadCoursewareLandscapeActivity.presenter).ossTask.canceled) {
+            if (getPresenter(loadCoursewareLandscapeActivity) != null && loadCoursewareLandscapeActivity.presenter != null && ((CoursewarePresenter3) loadCoursewareLandscapeActivity.presenter).ossTask != null && ((CoursewarePresenter3) loadCoursewareLandscapeActivity.presenter).ossTask.isCanceled()) {
                 loadCoursewareLandscapeActivity.loadCourseware();
             }
         }

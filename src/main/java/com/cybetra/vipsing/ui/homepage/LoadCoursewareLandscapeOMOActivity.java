@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import support.base.io.file.zip.FileUtils;
+import app.util.FileUtils;
 
 import butterknife.BindView;
 
@@ -34,11 +34,11 @@ import app.presenter.CoursewarePresenter2;
 import app.presenter.DownloadProgressListener;
 import app.rx.ApiRequester;
 
-import common.storage.sdk.core.service.task.OssTask;
-import common.storage.sdk.core.service.model.ByteRange;
-import common.storage.sdk.core.service.model.DownloadRequest;
-import common.storage.sdk.core.service.model.DownloadResult;
-import common.text.format.util.StringUtils;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.Range;
+import app.util.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -123,17 +123,17 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
         if (!TextUtils.isEmpty(zipUrl) && !TextUtils.isEmpty(classId)) {
             ApiRequester presenter = (CoursewarePresenter2) this.presenter;
             String url = zipUrl;
-            DownloadResult result = null;
+            GetObjectResult result = null;
             boolean zipComplete = false;
             long offset = 0;
             // The object key is the trimmed URL minus its first 24 characters, and a shorter
             // zipUrl throws.
-            DownloadRequest request = new DownloadRequest("vsing-oss", url.trim().substring(24));
+            GetObjectRequest request = new GetObjectRequest("vsing-oss", url.trim().substring(24));
             if (MyApplication.ossClient != null) {
                 try {
                     // A blocking call used only for the remote contentLength. It is null when the
                     // client is missing or the request fails.
-                    result = MyApplication.ossClient.download(request);
+                    result = MyApplication.ossClient.getObject(request);
                 } catch (ClientException | ServiceException e) {
                     e.printStackTrace();
                 }
@@ -147,11 +147,11 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                File courseFile = new File(StringUtils.appendAll(StringUtils.builderOf(file), File.separator, courseName, ".zip"));
-                AppLog.logInfo(StringUtils.newBuilder("courseFileleng=").append(courseFile.length()).append("===zipleng:").append(result.contentLength).toString());
+                File courseFile = new File(StringUtils.appendAll(StringUtils.newBuilder(file), File.separator, courseName, ".zip"));
+                AppLog.logInfo(StringUtils.newBuilder("courseFileleng=").append(courseFile.length()).append("===zipleng:").append(result.getContentLength()).toString());
                 // Example: remote 1000 bytes, local 1000 to 1099 counts as complete, while 999 or
                 // 1100 does not.
-                if (courseFile.exists() && courseFile.length() >= result.contentLength && courseFile.length() - result.contentLength < 100) {
+                if (courseFile.exists() && courseFile.length() >= result.getContentLength() && courseFile.length() - result.getContentLength() < 100) {
                     zipComplete = true;
                 }
             }
@@ -164,30 +164,30 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                 coursewarePresenter2.courseId = courseUrl;
                 coursewarePresenter2.courseCode = courseCode;
                 if (MyApplication.ossClient != null && !TextUtils.isEmpty(courseUrl) && !TextUtils.isEmpty(coursewarePresenter2.courseCode)) {
-                    OssTask ossTask = coursewarePresenter2.ossTask;
+                    OSSAsyncTask ossTask = coursewarePresenter2.ossTask;
                     // Starts a task only when none exists or the last one was cancelled, so there
                     // is at most one running download.
-                    if (ossTask == null || ossTask.canceled) {
+                    if (ossTask == null || ossTask.isCanceled()) {
                         AppLog.logInfo(courseUrl.trim().substring(24));
-                        DownloadRequest downloadRequest = new DownloadRequest("vsing-oss", courseUrl.trim().substring(24));
+                        GetObjectRequest downloadRequest = new GetObjectRequest("vsing-oss", courseUrl.trim().substring(24));
                         if (!TextUtils.isEmpty(courseUrl) && courseUrl.length() > 36) {
                             String courseName = StringUtils.substring(courseUrl, -4, courseUrl.trim(), courseUrl.length() - 36);
                             File file = coursewarePresenter2.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                             if (!file.exists()) {
                                 file.mkdirs();
                             }
-                            File courseFile = new File(StringUtils.appendAll(StringUtils.builderOf(file), File.separator, courseName, ".zip"));
+                            File courseFile = new File(StringUtils.appendAll(StringUtils.newBuilder(file), File.separator, courseName, ".zip"));
                             AppLog.logInfo(StringUtils.newBuilder("fileleng:").append(courseFile.length()).toString());
                             // Resumes from the local file length, which is 0 when the file does
                             // not exist yet.
                             offset = courseFile.length();
                         }
                         // Resume the download after the bytes already on disk
-                        downloadRequest.range = new ByteRange(offset, -1L);
+                        downloadRequest.setRange(new Range(offset, -1L));
                         // The listener and callback receive the same offset, so they count
                         // progress from the resume point.
-                        downloadRequest.progressListener = new DownloadProgressListener(coursewarePresenter2, offset);
-                        coursewarePresenter2.ossTask = MyApplication.ossClient.downloadAsync(downloadRequest, new CourseFileDownloadCallback(coursewarePresenter2, courseUrl, offset, courseCode));
+                        downloadRequest.setProgressListener(new DownloadProgressListener(coursewarePresenter2, offset));
+                        coursewarePresenter2.ossTask = MyApplication.ossClient.asyncGetObject(downloadRequest, new CourseFileDownloadCallback(coursewarePresenter2, courseUrl, offset, courseCode));
                     }
                 }
             } else {
@@ -197,7 +197,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                File courseDir = new File(StringUtils.appendPair(StringUtils.builderOf(file), File.separator, classId));
+                File courseDir = new File(StringUtils.appendAll(StringUtils.newBuilder(file), File.separator, classId));
                 // A directory's length() does not count its entries. A value of 0 is treated as a
                 // folder that was never unpacked.
                 boolean courseDirExists = courseDir.exists() && courseDir.length() > 0;
@@ -209,8 +209,8 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                     int nameStart = this.zipUrl.length() - 36;
                     String courseName = StringUtils.substring(this.zipUrl, -4, trimmedUrl, nameStart);
                     File filesDir = ((LoadCoursewareLandscapeOMOActivity) apiRequester2.value).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                    File zipFile = new File(StringUtils.appendAll(StringUtils.builderOf(filesDir), File.separator, courseName, ".zip"));
-                    File coursefile = new File(StringUtils.appendPair(StringUtils.builderOf(filesDir), File.separator, classId2));
+                    File zipFile = new File(StringUtils.appendAll(StringUtils.newBuilder(filesDir), File.separator, courseName, ".zip"));
+                    File coursefile = new File(StringUtils.appendAll(StringUtils.newBuilder(filesDir), File.separator, classId2));
                     if (!coursefile.exists()) {
                         coursefile.mkdirs();
                     }
@@ -277,7 +277,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
     public void onStop() {
         super.onStop();
         this.fl_main_scroll.stopScroll();
-        this.lottieAnimationView.a();
+        this.lottieAnimationView.cancelAnimation();
     }
 
     public class OmoNetworkChangeCallback extends ConnectivityManager.NetworkCallback {
@@ -288,7 +288,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
             AppLog.logInfo("NetworkonAvailable");
             final LoadCoursewareLandscapeOMOActivity loadCoursewareLandscapeActivity = LoadCoursewareLandscapeOMOActivity.this;
             // Restarts only a task that onLost cancelled.
-            if (getPresenter(loadCoursewareLandscapeActivity) != null && loadCoursewareLandscapeActivity.presenter != null && ((CoursewarePresenter2) loadCoursewareLandscapeActivity.presenter).ossTask != null && ((CoursewarePresenter2) loadCoursewareLandscapeActivity.presenter).ossTask.canceled) {
+            if (getPresenter(loadCoursewareLandscapeActivity) != null && loadCoursewareLandscapeActivity.presenter != null && ((CoursewarePresenter2) loadCoursewareLandscapeActivity.presenter).ossTask != null && ((CoursewarePresenter2) loadCoursewareLandscapeActivity.presenter).ossTask.isCanceled()) {
                 loadCoursewareLandscapeActivity.loadCourseware();
             }
         }

@@ -27,6 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -38,8 +39,8 @@ import class_room.ClassRoom;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.cybetra.vipsing.R;
@@ -59,14 +60,14 @@ import classroom.messages.MediaCommand;
 import classroom.messages.RoomMessage;
 import classroom.messages.TitleContentMessage;
 
-import f.g.a.b_2;
+import com.bumptech.glide.Glide;
 
-import app.client.core.base.BasePresenter;
+import app.rx.ApiRequester;
 import app.common.core.board.BoardChannel;
-import app.client.core.live.ChannelLeaveCallback;
+import app.common.core.board.ChannelLeaveCallback;
 import app.common.core.board.RtcManager;
 import app.common.core.board.StreamInfo;
-import app.client.core.presenter.ClassPowerCallback;
+import app.presenter.GiftCallback;
 import app.presenter.CourseResourceObserver;
 import app.presenter.EnterRoomCallback;
 import app.presenter.OmoClassPresenter;
@@ -75,7 +76,7 @@ import app.homepage.callback.OmoPlayerStateListener;
 import app.media.AppLog;
 import app.media.RxBus;
 import app.ui.dialog.LoadDialog;
-import app.client.core.widget.player.VideoController;
+import app.ui.video.VideoController;
 
 import io.agora.rtm.RtmChannel;
 
@@ -349,13 +350,13 @@ public class OMOClassActivity extends BaseActivity implements
         viewPager.setUserInputEnabled(false);
         currentPenView = ivPen2;
         currentPenColorView = ivPenBlack;
-        b_2.a(this).a(R.mipmap.ic_default_attend_head).a(view_student2);
-        b_2.a(this).a(R.mipmap.ic_default_attend_head).a(view_student3);
-        b_2.a(this).a(R.mipmap.ic_default_attend_head).a(view_student4);
+        Glide.with(this).load(R.mipmap.ic_default_attend_head).into(view_student2);
+        Glide.with(this).load(R.mipmap.ic_default_attend_head).into(view_student3);
+        Glide.with(this).load(R.mipmap.ic_default_attend_head).into(view_student4);
 
         lottie_view.setImageAssetsFolder("images");
         lottie_view.setRepeatCount(-1);
-        lottie_view.e.c.a.add(this);
+        lottie_view.addAnimatorUpdateListener(this);
         ConstraintLayout.LayoutParams layoutParamsPublic = (ConstraintLayout.LayoutParams) fl_public_whiteboard.getLayoutParams();
         ConstraintLayout.LayoutParams layoutParamsPrivate = (ConstraintLayout.LayoutParams) fl_private_whiteboard.getLayoutParams();
         float screenWidth11 = ScreenUtils.getScreenHeight() - getDimensionSize(R.dimen.dimen_48dp);
@@ -412,7 +413,7 @@ public class OMOClassActivity extends BaseActivity implements
     @Override
     public void initData() {
         classRoomStatus = (ClassRoomStatus) getIntent().getSerializableExtra("homecourse");
-        studentId = PreferenceStore.getInstance().prefs.getString("loginid", null);
+        studentId = PreferenceStore.getInstance().preferences.getString("loginid", null);
         loginId = studentId;
         observerMode = getIntent().getBooleanExtra("observerstudent", false);
         AppLog.logInfo("observerStudent=" + observerMode);
@@ -499,7 +500,7 @@ public class OMOClassActivity extends BaseActivity implements
 
                     if (observerMode) {
                         view_observer.setVisibility(View.VISIBLE);
-                        ((f.g.a.f_2) b_2.a(this).a(studentLists.get(i).avatar).b(R.mipmap.ic_aboutus_logo)).a(view_observer);
+                        ((com.bumptech.glide.RequestBuilder) Glide.with(this).load(studentLists.get(i).avatar).placeholder(R.mipmap.ic_aboutus_logo)).into(view_observer);
                     }
                 } else {
                     list.add(studentLists.get(i));
@@ -515,10 +516,10 @@ public class OMOClassActivity extends BaseActivity implements
                         studentFrameLayouts.put(list.get(i).id, fl_student2);
                         tv_sdname2.setVisibility(View.VISIBLE);
                         iv_live_mute2.setVisibility(View.VISIBLE);
-                        ((f.g.a.f_2) b_2.a(this)
-                                .a(list.get(i).avatar)
-                                .b(R.mipmap.ic_default_attend_head))
-                                .a(view_student2);
+                        ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                                .load(list.get(i).avatar)
+                                .placeholder(R.mipmap.ic_default_attend_head))
+                                .into(view_student2);
                         tv_sdname2.setText(ScreenUtils.limitLength(list.get(i).name, 4));
                         studentVideoViews.put(list.get(i).id, view_student2);
                         streamInfos.add(new StreamInfo(list.get(i).id, false));
@@ -533,10 +534,10 @@ public class OMOClassActivity extends BaseActivity implements
                         studentFrameLayouts.put(list.get(i).id, fl_student3);
                         tv_sdname3.setVisibility(View.VISIBLE);
                         iv_live_mute3.setVisibility(View.VISIBLE);
-                        ((f.g.a.f_2) b_2.a(this)
-                                .a(list.get(i).avatar)
-                                .b(R.mipmap.ic_default_attend_head))
-                                .a(view_student3);
+                        ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                                .load(list.get(i).avatar)
+                                .placeholder(R.mipmap.ic_default_attend_head))
+                                .into(view_student3);
                         tv_sdname3.setText(ScreenUtils.limitLength(list.get(i).name, 4));
                         studentVideoViews.put(list.get(i).id, view_student3);
                         streamInfos.add(new StreamInfo(list.get(i).id, false));
@@ -551,10 +552,10 @@ public class OMOClassActivity extends BaseActivity implements
                         studentFrameLayouts.put(list.get(i).id, fl_student4);
                         tv_sdname4.setVisibility(View.VISIBLE);
                         iv_live_mute4.setVisibility(View.VISIBLE);
-                        ((f.g.a.f_2) b_2.a(this)
-                                .a(list.get(i).avatar)
-                                .b(R.mipmap.ic_default_attend_head))
-                                .a(view_student4);
+                        ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                                .load(list.get(i).avatar)
+                                .placeholder(R.mipmap.ic_default_attend_head))
+                                .into(view_student4);
                         tv_sdname4.setText(ScreenUtils.limitLength(list.get(i).name, 4));
                         studentVideoViews.put(list.get(i).id, view_student4);
                         streamInfos.add(new StreamInfo(list.get(i).id, false));
@@ -579,7 +580,7 @@ public class OMOClassActivity extends BaseActivity implements
         loadImageWithPlaceholder(view_teacher, classRoomStatus.teacherAvatar, R.mipmap.ic_default_attend_head);
         if (!TextUtils.isEmpty(lessonId)) {
             OmoClassPresenter resourcePresenter = (OmoClassPresenter) presenter;
-            resourcePresenter.subscribe(resourcePresenter.api.getCourseResource(PreferenceStore.getInstance().prefs.getString("loginid", null), lessonId), new CourseResourceObserver(resourcePresenter));
+            resourcePresenter.subscribe(resourcePresenter.api.getOmoResources(PreferenceStore.getInstance().preferences.getString("loginid", null), lessonId), new CourseResourceObserver(resourcePresenter));
         }
         ((OmoClassPresenter) presenter).lastResourceId = this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + roomClassId;
         checkPermissions();
@@ -604,15 +605,15 @@ public class OMOClassActivity extends BaseActivity implements
         String userId = loginId;
         // the room api takes the last 9 characters of the user id
         if (!TextUtils.isEmpty(userId) && userId.length() >= 9) {
-            roomPresenter.subscribe(roomPresenter.api.enterRoom(userId.substring(userId.length() - 9), roomId), new EnterRoomCallback(roomPresenter));
+            roomPresenter.subscribe(roomPresenter.api.getAgoraToken(userId.substring(userId.length() - 9), roomId), new EnterRoomCallback(roomPresenter));
         } else {
-            OMOClassActivity activity = roomPresenter.view;
+            OMOClassActivity activity = roomPresenter.value;
             if (!activity.isFinishing()) {
-                activity.toastHelper.show(activity.context, "用户id有误，请退出教室重试");
+                activity.toaster.show(activity.activity, "用户id有误，请退出教室重试");
             }
         }
         OmoClassPresenter powerPresenter = (OmoClassPresenter) presenter;
-        powerPresenter.subscribe(powerPresenter.api.classPower(studentId, classId), new ClassPowerCallback(powerPresenter));
+        powerPresenter.subscribe(powerPresenter.api.getOmoStars(studentId, classId), new GiftCallback(powerPresenter));
         videoView.setPlayerFactory(IjkPlayerFactory.create());
     }
 
@@ -766,7 +767,7 @@ public class OMOClassActivity extends BaseActivity implements
                     }
                     RoomMessage.RoomMessageBuilder roomMessage = RoomMessage.newBuilder();
                     roomMessage.setSignalType(ClassRoom.eSignalType.e_instrument);
-                    InstrumentCommand.InstrumentCommandBuilder builder = InstrumentCommand.newBuilder();
+                    InstrumentCommand.Builder builder = InstrumentCommand.newBuilder();
                     builder.setAction(ClassRoom.eInstrumentAction.e_playing);
                     builder.putParams(studentId, instrumentId);
                     roomMessage.setUserSignal(builder);
@@ -795,7 +796,7 @@ public class OMOClassActivity extends BaseActivity implements
                     }
                     RoomMessage.RoomMessageBuilder roomMessage = RoomMessage.newBuilder();
                     roomMessage.setSignalType(ClassRoom.eSignalType.e_instrument);
-                    InstrumentCommand.InstrumentCommandBuilder builder = InstrumentCommand.newBuilder();
+                    InstrumentCommand.Builder builder = InstrumentCommand.newBuilder();
                     builder.setAction(ClassRoom.eInstrumentAction.e_playing);
                     builder.putParams(studentId, instrumentId);
                     roomMessage.setUserSignal(builder);
@@ -827,7 +828,7 @@ public class OMOClassActivity extends BaseActivity implements
 
                     RoomMessage.RoomMessageBuilder roomMessage = RoomMessage.newBuilder();
                     roomMessage.setSignalType(ClassRoom.eSignalType.e_instrument);
-                    InstrumentCommand.InstrumentCommandBuilder builder = InstrumentCommand.newBuilder();
+                    InstrumentCommand.Builder builder = InstrumentCommand.newBuilder();
                     builder.setAction(ClassRoom.eInstrumentAction.e_playing);
                     builder.putParams(studentId, instrumentId);
                     roomMessage.setUserSignal(builder);
@@ -1032,12 +1033,12 @@ public class OMOClassActivity extends BaseActivity implements
     public final void enterRoom() {
         AppLog.logInfo("start-enterRoom");
         RtcManager rtcManager = RtcManager.SingletonHolder.instance;
-        rtcManager.studentId = studentId;
-        rtcManager.classId = classId;
+        rtcManager.localUserId = studentId;
+        rtcManager.classRoomId = classId;
         rtcManager.roomId = roomId;
-        rtcManager.observerMode = observerMode;
-        rtcManager.loginId = loginId;
-        rtcManager.activity = this;
+        rtcManager.isObserver = observerMode;
+        rtcManager.observerId = loginId;
+        rtcManager.callback = this;
         rtcManager.setEngineType(classRoomStatus.roomType);
         RtcManager.SingletonHolder.instance.initEngine(this);
         RtcManager.SingletonHolder.instance.bindVideoView(fl_student1, RtcManager.SingletonHolder.instance.createLocalPreview(), observerMode ? loginId : studentId);
@@ -1047,12 +1048,44 @@ public class OMOClassActivity extends BaseActivity implements
     }
 
     /**
+     * Joins once the Agora token is stored and every permission is granted (EnterRoomCallback).
+     */
+    public final void joinRoom() {
+        enterRoom();
+    }
+
+    /**
+     * Asks only for the permissions that are still missing. Returns true when all four are already
+     * granted; otherwise the answer arrives in onRequestPermissionsResult.
+     */
+    public final boolean checkPermissions() {
+        List<String> permissions = new ArrayList<>();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(Manifest.permission.CAMERA);
+        }
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(Manifest.permission.RECORD_AUDIO);
+        }
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (permissions.size() != 0) {
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), REQUESTCODE_PERMISSIONS);
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * Leaving the room leaves RTC, removes the message listener and leaves any open RTM channel.
      */
     public final void leaveRoom() {
         RtcManager.SingletonHolder.instance.leaveRoom();
         BoardChannel boardChannel = BoardChannel.SingletonHolder.INSTANCE;
-        V2TIMManager.getInstance().removeSimpleMsgListener(boardChannel.simpleMsgListener);
+        V2TIMManager.getInstance().removeSimpleMsgListener(boardChannel.groupMsgListener);
         RtmChannel rtmChannel = boardChannel.rtmChannel;
         if (rtmChannel != null) {
             rtmChannel.leave(new ChannelLeaveCallback(boardChannel));
@@ -1074,14 +1107,14 @@ public class OMOClassActivity extends BaseActivity implements
         // A drawee view gets a fresh controller for the URL. A view already holding a gif restarts
         // it if it is not running. Anything else is loaded as a gif.
         if (imageView instanceof SimpleDraweeView){
-            f.l.g.b.a.d_2 controller = f.l.g.b.a.b_2.b.get();
-            controller.a(Uri.parse(url));
-            controller.l = true;
-            f.l.g.d.b_2 mDraweeController = controller.a();
+            com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            controller.setUri(Uri.parse(url));
+            controller.setAutoPlayAnimations(true);
+            com.facebook.drawee.controller.AbstractDraweeController mDraweeController = controller.build();
             ((SimpleDraweeView) imageView).setController(mDraweeController);
         }else if (imageView != null && imageView.getDrawable()!=null&&imageView.getDrawable() instanceof GifDrawable){
             GifDrawable gifDrawable = (GifDrawable) imageView.getDrawable();
-            if (!gifDrawable.b_4){
+            if (!gifDrawable.isRunning()){
                 gifDrawable.start();
             }
         }else {
@@ -1093,23 +1126,22 @@ public class OMOClassActivity extends BaseActivity implements
      * 加载gif图
      */
     public void loadGif(String url,ImageView imageView){
-        f.g.a.f_2 requestBuilder = b_2.a(this).d();
-        requestBuilder.F = url;
-        requestBuilder.J = true;
-        requestBuilder.a(new f.g.a.o.h.c_2(){
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = Glide.with(this).asDrawable();
+        requestBuilder.load(url);
+        requestBuilder.into(new com.bumptech.glide.request.target.CustomTarget<Drawable>(){
             @Override
-            public void a(@NonNull Object resource, @Nullable f.g.a.o.i.d_2 transition) {
-                Drawable drawable = (Drawable) resource;
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                Drawable drawable = resource;
                 if (drawable instanceof GifDrawable) {
                     GifDrawable gifDrawable = (GifDrawable) drawable;
-                    gifDrawable.a(1);
+                    gifDrawable.setLoopCount(1);
                     imageView.setImageDrawable(drawable);
                     gifDrawable.start();
                 }
             }
 
             @Override
-            public void c(@Nullable Drawable drawable) {
+            public void onLoadCleared(@Nullable Drawable drawable) {
             }
         });
     }
@@ -1162,7 +1194,7 @@ public class OMOClassActivity extends BaseActivity implements
         }
         currentMaterialId = materialId;
         VideoController controller = new VideoController(this);
-        controller.attach();
+        controller.init();
         loadFileImage(iv_video_pic, videoUrl, true);
     }
 
@@ -1173,9 +1205,9 @@ public class OMOClassActivity extends BaseActivity implements
         if (currentInstrumentFile != null) {
             if (currentInstrumentFile.scoreList != null && currentInstrumentFile.scoreList.size() > 0) {
                 if (currentInstrumentFile.scoreList.get(0).url != null) {
-                    f.g.a.f_2 requestBuilder = (f.g.a.f_2) b_2.a(this).c().a(DecodeFormat.PREFER_RGB_565);
-                    requestBuilder.a(currentInstrumentFile.scoreList.get(0).url);
-                    ((f.g.a.f_2) requestBuilder.a(R.mipmap.ic_attend_musicscore)).a(iv_musical_instrument);
+                    com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) Glide.with(this).asBitmap().format(DecodeFormat.PREFER_RGB_565);
+                    requestBuilder.load(currentInstrumentFile.scoreList.get(0).url);
+                    ((com.bumptech.glide.RequestBuilder) requestBuilder.error(R.mipmap.ic_attend_musicscore)).into(iv_musical_instrument);
                 }
             }
         }
@@ -1224,7 +1256,7 @@ public class OMOClassActivity extends BaseActivity implements
     private static final int DISPALY_WHITEBOARD = 15;
 
     @Override
-    public void onSignal(RoomMessage signal) {
+    public void onMessage(RoomMessage signal) {
         // Handling is moved to the UI thread because every branch touches views.
         runOnUiThread(() -> {
             if (signal == null) return;
@@ -1350,7 +1382,7 @@ public class OMOClassActivity extends BaseActivity implements
                             if (!TextUtils.isEmpty(zipPath) && zipPath.length() > 36) {
                                 // the package name is the last 36 characters of the url without its ".zip"
                                 String zipName = zipPath.trim().substring(zipPath.length() - 36, zipPath.length() - 4);
-                                File externalFilesDir = endPresenter.view.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                                File externalFilesDir = endPresenter.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                 if (!externalFilesDir.exists()) {
                                     externalFilesDir.mkdirs();
                                 }
@@ -1456,7 +1488,7 @@ public class OMOClassActivity extends BaseActivity implements
                                 rtcManager.remoteUsers.clear();
                                 rtcManager.leaveRoom();
                                 rtcManager.engineType = channel;
-                                rtcManager.initEngine(rtcManager.context);
+                                rtcManager.initEngine(rtcManager.activity);
                                 channelChange = true;
                             }
                             if (channelChange) {//重新绑定运行窗口
@@ -1490,7 +1522,7 @@ public class OMOClassActivity extends BaseActivity implements
                     case 8: {//静音
                         ClassRoom.class_live_signal liveSignal = signal.getLiveSignal();
                         ((OmoClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓静音模式：" + (liveSignal.getAction() == ClassRoom.class_live_signal.eLiveAction.e_mute ? "静音" : "解除静音"));
-                        Iterator<TitleContentMessage> iterator = liveSignal.users.iterator();
+                        Iterator<TitleContentMessage> iterator = liveSignal.items.iterator();
                         while (iterator.hasNext()) {
                             // Only a mute aimed at this student changes the local microphone.
                             if (iterator.next().title.equals(studentId)) {
@@ -1529,7 +1561,7 @@ public class OMOClassActivity extends BaseActivity implements
                                 }
                                 case 1: {//白板
                                     resetBoards();
-                                    int p = stateSignal.getDraw().count; //页数
+                                    int p = stateSignal.getDraw().pageIndex; //页数
                                     //获取物料
                                     List<CourseResourceMoude.FileList> fileList = courseResource.fileList;
                                     List<String> courseList2 = new ArrayList<>();
@@ -1565,13 +1597,13 @@ public class OMOClassActivity extends BaseActivity implements
                                             showInstrument(courseResource);
                                         }
                                     }
-                                    int curPage = stateSignal.getDraw().count; //页数
+                                    int curPage = stateSignal.getDraw().pageIndex; //页数
                                     if (currentInstrumentFile != null) {
                                         if (currentInstrumentFile.scoreList != null && currentInstrumentFile.scoreList.size() > 0) {
                                             if (currentInstrumentFile.scoreList.size() > curPage && currentInstrumentFile.scoreList.get(curPage).url != null) {
-                                                f.g.a.f_2 requestBuilder = (f.g.a.f_2) b_2.a(this).c().a(DecodeFormat.PREFER_RGB_565);
-                                                requestBuilder.a(currentInstrumentFile.scoreList.get(curPage).url);
-                                                ((f.g.a.f_2) requestBuilder.a(R.mipmap.ic_attend_musicscore)).a(iv_musical_instrument);
+                                                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) Glide.with(this).asBitmap().format(DecodeFormat.PREFER_RGB_565);
+                                                requestBuilder.load(currentInstrumentFile.scoreList.get(curPage).url);
+                                                ((com.bumptech.glide.RequestBuilder) requestBuilder.error(R.mipmap.ic_attend_musicscore)).into(iv_musical_instrument);
                                             }
                                         }
                                     }
@@ -1617,7 +1649,7 @@ public class OMOClassActivity extends BaseActivity implements
                                         viewPager.postDelayed(() -> {
                                             // Paging waits 500 ms so that the new adapter is
                                             // attached first.
-                                            viewPager.setCurrentItem(stateSignal.getDraw().count);
+                                            viewPager.setCurrentItem(stateSignal.getDraw().pageIndex);
                                         }, 500L);
                                     }
                                     break;
@@ -1663,9 +1695,9 @@ public class OMOClassActivity extends BaseActivity implements
                                 if (currentInstrumentFile.scoreList != null && currentInstrumentFile.scoreList.size() > 0) {
                                     if (currentInstrumentFile.scoreList.size() > curPage && currentInstrumentFile.scoreList.get(curPage).url != null) {
                                         dp_musical_instrument.clear();
-                                        f.g.a.f_2 requestBuilder = (f.g.a.f_2) b_2.a(this).c().a(DecodeFormat.PREFER_RGB_565);
-                                        requestBuilder.a(currentInstrumentFile.scoreList.get(curPage).url);
-                                        ((f.g.a.f_2) requestBuilder.a(R.mipmap.ic_attend_musicscore)).a(iv_musical_instrument);
+                                        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) Glide.with(this).asBitmap().format(DecodeFormat.PREFER_RGB_565);
+                                        requestBuilder.load(currentInstrumentFile.scoreList.get(curPage).url);
+                                        ((com.bumptech.glide.RequestBuilder) requestBuilder.error(R.mipmap.ic_attend_musicscore)).into(iv_musical_instrument);
                                     }
                                 }
                             }
@@ -1741,7 +1773,7 @@ public class OMOClassActivity extends BaseActivity implements
                                 }
                                 lottie_view.setVisibility(View.VISIBLE);
                                 rl_lottie_mask.setVisibility(View.VISIBLE);
-                                lottie_view.f();
+                                lottie_view.playAnimation();
                             }
                         }
                         break;
@@ -1754,7 +1786,7 @@ public class OMOClassActivity extends BaseActivity implements
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new OmoClassPresenter(this);
     }
 
@@ -1864,9 +1896,9 @@ public class OMOClassActivity extends BaseActivity implements
                             if (instrumentImageViews.get(uid) instanceof SimpleDraweeView){
                                 instrumentImageViews.get(uid).setImageURI(Uri.parse(file.instrument.gif));
                             }else {
-                                f.g.a.f_2 requestBuilder = (f.g.a.f_2) b_2.a(this).c().a(DecodeFormat.PREFER_RGB_565);
-                                requestBuilder.a(file.instrument.png);
-                                requestBuilder.a(instrumentImageViews.get(uid));
+                                com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) Glide.with(this).asBitmap().format(DecodeFormat.PREFER_RGB_565);
+                                requestBuilder.load(file.instrument.png);
+                                requestBuilder.into(instrumentImageViews.get(uid));
                             }
                         }
                     }

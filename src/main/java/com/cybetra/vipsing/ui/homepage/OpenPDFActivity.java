@@ -40,13 +40,12 @@ import java.io.File;
  * again.
  */
 public class OpenPDFActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener {
-    @BindView
+    @BindView(R.id.pdfView)
     public PDFView pdfView;
-    @BindView
     public TextView tv_page, tv_progress;
-    @BindView
+    @BindView(R.id.pb_load)
     public ProgressBar pb_load;
-    @BindView
+    @BindView(R.id.iv_web_back)
     public ImageView iv_web_back;
     public String pdfPath, pdfLocalPath;
 
@@ -58,7 +57,7 @@ public class OpenPDFActivity extends BaseActivity implements OnPageChangeListene
     /**
      * The path travels as the "musicScore" extra. initData reads it under that same key.
      */
-    public static void start2(Context context, String musicScore) {
+    public static void start(Context context, String musicScore) {
         Intent intent = new Intent(context, OpenPDFActivity.class).putExtra("musicScore", musicScore);
         context.startActivity(intent);
     }
@@ -124,12 +123,12 @@ public class OpenPDFActivity extends BaseActivity implements OnPageChangeListene
                         }
                         if (objectResult != null && !TextUtils.isEmpty(pdfPath)) {
                             String pdfName = pdfPath.substring(pdfPath.lastIndexOf("/") + 1);
-                            File downLoadDir = pdfLoadPresenter.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                            File downLoadDir = pdfLoadPresenter.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                             if (!downLoadDir.exists()) {
                                 downLoadDir.mkdirs();
                             }
                             File cacheFile = new File(downLoadDir + File.separator + pdfName);
-                            AppLog.d(pdfLoadPresenter.tag, "courseFileleng=" + cacheFile.length() + "===PDFleng:"
+                            AppLog.logInfo(pdfLoadPresenter.tag, "courseFileleng=" + cacheFile.length() + "===PDFleng:"
                                     + objectResult.getContentLength() + "===pdfName:" + pdfName);
                             // The cache counts as complete when the local file is no shorter than
                             // the remote object and at most 99 bytes longer. With a remote length
@@ -148,20 +147,21 @@ public class OpenPDFActivity extends BaseActivity implements OnPageChangeListene
                             // cancelled. This stops repeat entries from running parallel downloads
                             // through one presenter.
                             if (downloadTask == null || downloadTask.isCanceled()) {
-                                AppLog.d(pdfLoadPresenter.tag, pdfPath.trim().substring(24));
+                                AppLog.logInfo(pdfLoadPresenter.tag, pdfPath.trim().substring(24));
                                 GetObjectRequest downloadRequest = new GetObjectRequest("vsing-oss", pdfPath.trim().substring(24));
                                 long length;
                                 if (!TextUtils.isEmpty(pdfPath)) {
                                     String pdfName = pdfPath.substring(pdfPath.lastIndexOf("/") + 1);
-                                    File downLoadDir = pdfLoadPresenter.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                                    File downLoadDir = pdfLoadPresenter.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                                     if (!downLoadDir.exists()) {
                                         downLoadDir.mkdirs();
                                     }
                                     File cacheFile = new File(downLoadDir + File.separator + pdfName);
-                                    AppLog.d(pdfLoadPresenter.tag, "fileleng:" + cacheFile.length());
+                                    AppLog.logInfo(pdfLoadPresenter.tag, "fileleng:" + cacheFile.length());
                                     // File.length() is 0 for a missing file, so a fresh download
                                     // starts at byte 0.
                                     length = cacheFile.length();
+                                    pdfLocalPath = cacheFile.getAbsolutePath();
                                 } else {
                                     length = 0L;
                                 }

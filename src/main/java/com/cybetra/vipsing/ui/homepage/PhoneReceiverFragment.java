@@ -3,7 +3,6 @@ package com.cybetra.vipsing.ui.homepage;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import androidx.navigation.Navigation;
 
 import butterknife.OnClick;
 
@@ -29,11 +28,15 @@ public class PhoneReceiverFragment extends BaseFragment {
 
     }
 
-    @OnClick
+    @Override
+    public void initView() {
+    }
+
+    @OnClick({R.id.bt_sound_sure, R.id.bt_sound_nosure})
     public void onClick(View view) {
         // Both answers move on to the microphone step. Navigation happens before the answer is
         // recorded.
-        Navigation.findNavController(view).navigate(R.id.microFragment);
+        ((DeviceTestActivity) getActivity()).navigate(R.id.microFragment);
         switch (view.getId()) {
             case R.id.bt_sound_sure:
                 //听同学声音成功
@@ -54,12 +57,12 @@ public class PhoneReceiverFragment extends BaseFragment {
     public void onDestroy() {
         // The player is stopped and released before super.onDestroy().
         PhoneReceiverPresenter phoneReceiverPresenter = (PhoneReceiverPresenter) presenter;
-        MediaPlayer mediaPlayer = phoneReceiverPresenter.mediaPlayer;
+        MediaPlayer mediaPlayer = phoneReceiverPresenter.player;
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
-                phoneReceiverPresenter.mediaPlayer.stop();
+                phoneReceiverPresenter.player.stop();
             }
-            phoneReceiverPresenter.mediaPlayer.release();
+            phoneReceiverPresenter.player.release();
         }
         super.onDestroy();
     }
@@ -68,10 +71,10 @@ public class PhoneReceiverFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         PhoneReceiverPresenter phoneReceiverPresenter = (PhoneReceiverPresenter) presenter;
-        MediaPlayer mediaPlayer = phoneReceiverPresenter.mediaPlayer;
+        MediaPlayer mediaPlayer = phoneReceiverPresenter.player;
         // Playback pauses while the fragment is hidden.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            phoneReceiverPresenter.mediaPlayer.pause();
+            phoneReceiverPresenter.player.pause();
         }
     }
 
@@ -79,10 +82,10 @@ public class PhoneReceiverFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         PhoneReceiverPresenter phoneReceiverPresenter = (PhoneReceiverPresenter) presenter;
-        MediaPlayer mediaPlayer = phoneReceiverPresenter.mediaPlayer;
+        MediaPlayer mediaPlayer = phoneReceiverPresenter.player;
         // When the fragment returns, any player that is not playing is started.
         if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
-            phoneReceiverPresenter.mediaPlayer.start();
+            phoneReceiverPresenter.player.start();
         }
     }
 }

@@ -21,11 +21,14 @@ import java.util.Map;
  */
 public class ResultTestFragment extends BaseFragment {
 
-    @BindView
-    public ImageView iv_result_network,
-            iv_result_micro,
-            iv_result_camera,
-            iv_result_sound;
+    @BindView(R.id.iv_result_network)
+    public ImageView iv_result_network;
+    @BindView(R.id.iv_result_micro)
+    public ImageView iv_result_micro;
+    @BindView(R.id.iv_result_camera)
+    public ImageView iv_result_camera;
+    @BindView(R.id.iv_result_sound)
+    public ImageView iv_result_sound;
 
     @Override
     public void initData() {
@@ -73,6 +76,10 @@ public class ResultTestFragment extends BaseFragment {
     @Override
     public ApiRequester createPresenter() {
         return new ResultTestPresenter(this);
+    }
+
+    @Override
+    public void initView() {
     }
 
     @Override

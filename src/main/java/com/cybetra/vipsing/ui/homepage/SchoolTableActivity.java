@@ -31,7 +31,7 @@ import app.presenter.SchoolTablePresenter;
 
 import java.util.List;
 
-import org.joda.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Shows the class schedule under a collapsible calendar. The list is replaced by an empty-state
@@ -39,15 +39,15 @@ import org.joda.time.LocalDate;
  */
 public class SchoolTableActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tv_calendar_title)
     public TextView tv_calendar_title;
-    @BindView
+    @BindView(R.id.iv_calendar_stretch)
     public ImageView iv_calendar_stretch;
-    @BindView
+    @BindView(R.id.miui9Calendar)
     public Miui9Calendar miui9Calendar;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.iv_calendar_nodata)
     public ImageView iv_calendar_nodata;
 
     public int selectedIndex;
@@ -81,15 +81,15 @@ public class SchoolTableActivity extends BaseActivity {
         } else {
             iv_calendar_nodata.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            // The adapter is created once. Later lists are copied into its dataList so the same
+            // The adapter is created once. Later lists are copied into its data so the same
             // adapter and click listener stay attached.
             if (adapter == null) {
                 adapter = new SchoolTableAdapter(recyclerView, scheduleList);
-                adapter.onItemClickListener = itemClickListener;
+                adapter.itemClickListener = itemClickListener;
                 recyclerView.setAdapter(adapter);
             } else {
-                adapter.dataList.clear();
-                adapter.dataList.addAll(scheduleList);
+                adapter.data.clear();
+                adapter.data.addAll(scheduleList);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.necer.calendar.Miui9Calendar;
 import com.cybetra.vipsing.R;
 
-import viewbind.internal.OnClickListener;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a SchoolTableActivity layout into its fields and routes the four clickable
@@ -42,41 +42,41 @@ public class SchoolTableActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails if the id is missing from source or has another type, so a layout
     // change surfaces here at bind time.
-    target.miui9Calendar = ViewFinder.findRequiredViewAsType(source, R.id.miui9Calendar, "field 'miui9Calendar'", Miui9Calendar.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_calendar_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_calendar_title, "field 'tv_calendar_title'", TextView.class);
+    target.miui9Calendar = Utils.findRequiredViewAsType(source, R.id.miui9Calendar, "field 'miui9Calendar'", Miui9Calendar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_calendar_title = Utils.findRequiredViewAsType(source, R.id.tv_calendar_title, "field 'tv_calendar_title'", TextView.class);
     // One lookup serves both the field and the click handler, so the cast and the listener act on
     // the same view.
-    view = ViewFinder.findRequiredView(source, R.id.iv_calendar_stretch, "field 'iv_calendar_stretch' and method 'onClick'");
-    target.iv_calendar_stretch = ViewFinder.castView(view, R.id.iv_calendar_stretch, "field 'iv_calendar_stretch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_calendar_stretch, "field 'iv_calendar_stretch' and method 'onClick'");
+    target.iv_calendar_stretch = Utils.castView(view, R.id.iv_calendar_stretch, "field 'iv_calendar_stretch'", ImageView.class);
     stretchView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.iv_calendar_nodata = ViewFinder.findRequiredViewAsType(source, R.id.iv_calendar_nodata, "field 'iv_calendar_nodata'", ImageView.class);
+    target.iv_calendar_nodata = Utils.findRequiredViewAsType(source, R.id.iv_calendar_nodata, "field 'iv_calendar_nodata'", ImageView.class);
     // Back and month buttons are bound only for clicks, so the activity holds no field for them.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_last_month, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_last_month, "method 'onClick'");
     lastMonthView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_next_month, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_next_month, "method 'onClick'");
     nextMonthView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.navigation.Navigation;
 
 import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import viewbind.internal.OnClickListener;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the start button, with click handling written inline, not forwarded to the fragment.
@@ -26,14 +25,14 @@ public class StartTestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.bt_start_test, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_start_test, "method 'onClick'");
     startTestView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Opens the camera step only once the hosting activity reports it is ready
-        if (v.getId() == R.id.bt_start_test && ((DeviceTestActivity) target.getActivity()).isReadyForTest()) {
-          Navigation.findNavController(v).navigate(R.id.cameraFragment);
+        if (v.getId() == R.id.bt_start_test && ((DeviceTestActivity) target.getActivity()).checkPermissions()) {
+          ((DeviceTestActivity) target.getActivity()).navigate(R.id.cameraFragment);
         }
       }
     });

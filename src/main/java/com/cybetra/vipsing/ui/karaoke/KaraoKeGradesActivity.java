@@ -44,13 +44,13 @@ import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.karaoke.KaraoKeResource;
 import com.cybetra.vipsing.utils.apng.APNGDrawable;
 
-import h.g.a.b_2;
+import com.bumptech.glide.Glide;
 import h.t.a.a0.ActivityHelper;
 import h.t.a.a0.ClickUtils;
-import h.t.a.a0.Logger;
+import app.media.AppLog;
 import h.t.a.a0.SoundPlayer;
 import h.t.a.a0.TimeUtils;
-import h.t.a.r.AppPreferences;
+import app.common.core.prefs.PreferenceStore;
 import h.t.a.v.KaraokeGradesPresenter;
 import h.t.a.v.PlaybackCompletionListener;
 import h.t.a.v.ProgressCountDownTimer;
@@ -267,7 +267,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
 
         // The "music_headset" flag makes the headset prompt sound play only on the first entry
         // ever, because the flag is committed as true right after.
-        boolean music_headset = AppPreferences.getInstance().preferences.getBoolean("music_headset",false);
+        boolean music_headset = PreferenceStore.getInstance().preferences.getBoolean("music_headset",false);
         if (!music_headset){
             // 首次进入时播放耳机提示音
             if (presenter.view != null) {
@@ -275,7 +275,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 soundPlayer.stop();
                 soundPlayer.play((Context) presenter.view, R.raw.music_headset, true);
             }
-            AppPreferences appPreferences = AppPreferences.getInstance();
+            PreferenceStore appPreferences = PreferenceStore.getInstance();
             appPreferences.editor.putBoolean("music_headset", true);
             appPreferences.editor.commit();
         }
@@ -401,7 +401,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
         KaraokeGradesPresenter gradesPresenter = presenter;
         // The presenter is the lock, so that its player and timer fields are replaced together.
         synchronized (gradesPresenter) {
-            Logger.log("220", "拨打的===" + path);
+            AppLog.log("220", "拨打的===" + path);
             try {
                 // 新建播放器并准备音频，准备完成后开始进度计时
                 gradesPresenter.mediaPlayer = new MediaPlayer();
@@ -489,7 +489,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
             iv_music_score_notchallenged.setVisibility(View.VISIBLE);
             originalMode = 1;
             originalPath = musicUrl;
-            b_2.g(iv_music_carddiscimg.getContext()).q(imgUrl).C(iv_music_carddiscimg);
+            Glide.g(iv_music_carddiscimg.getContext()).q(imgUrl).C(iv_music_carddiscimg);
             String accompanimentPath = new StringBuilder().append(cacheDir).append(File.separator)
                     .append(resource.accompanimentUrl.substring(resource.accompanimentUrl.lastIndexOf("/") + 1)).toString();//伴奏
             // Only when h.f.a.a.a.i returns true for both paths is the start button enabled at
@@ -499,7 +499,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 iv_sdm_see.setEnabled(true);
                 pb_load.setVisibility(View.GONE);
                 iv_sdm_see.setBackgroundResource(R.mipmap.ic_start_challenge_now);
-                boolean finger_motion = AppPreferences.getInstance().preferences.getBoolean("finger_motion", false);
+                boolean finger_motion = PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false);
                 if (!finger_motion) {
                     APNGDrawable drawable = APNGDrawable.fromAsset(iv_finger_motion.getContext(),
                             "ic_finger_motion.png");
@@ -544,7 +544,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 iv_sdm_see.setEnabled(true);
                 iv_sdm_see.setBackgroundResource(R.mipmap.ic_restart_challenge_now);
                 pb_load.setVisibility(View.GONE);
-                boolean finger_motion = AppPreferences.getInstance().preferences.getBoolean("finger_motion", false);
+                boolean finger_motion = PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false);
                 if (!finger_motion) {
                     APNGDrawable drawable = APNGDrawable.fromAsset(iv_finger_motion.getContext(),
                             "ic_finger_motion.png");
@@ -562,9 +562,9 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 presenter.download(midiUrl, 3);
             }
 
-            String useravatar = AppPreferences.getInstance().preferences.getString("useravatar", null);
+            String useravatar = PreferenceStore.getInstance().preferences.getString("useravatar", null);
             if (!TextUtils.isEmpty(useravatar))
-                b_2.g(iv_music_carddiscimg.getContext()).q(useravatar).C(iv_music_carddiscimg);// 加载头像
+                Glide.g(iv_music_carddiscimg.getContext()).q(useravatar).C(iv_music_carddiscimg);// 加载头像
 
 
             // In this mode the intent's musicUrl is treated as the user's recording and plays
@@ -572,7 +572,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
             mySingPath =musicUrl;
             playMusic(mySingPath);
 
-            b_2.g(iv_music_scoredance_trophy.getContext()).q(musicSing.rankIcon).C(iv_music_scoredance_trophy);
+            Glide.g(iv_music_scoredance_trophy.getContext()).q(musicSing.rankIcon).C(iv_music_scoredance_trophy);
             iv_music_scoredance_num.setText(musicSing.rank + "%");
             tv_music_scorefraction_integral.setText(musicSing.getGold + "");
             tv_music_score_combnum.setText(musicSing.combo + "");
@@ -658,7 +658,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
             accompanimentPath = file.getAbsolutePath();
         }
         if (expectedLoads == loadedCount) {
-            boolean finger_motion = AppPreferences.getInstance().preferences.getBoolean("finger_motion", false);
+            boolean finger_motion = PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false);
             if (!finger_motion) {
                 APNGDrawable drawable = APNGDrawable.fromAsset(iv_finger_motion.getContext(),
                         "ic_finger_motion.png");
@@ -684,7 +684,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("appToEvaluate", "onResumel===");
+        AppLog.log("appToEvaluate", "onResumel===");
     }
 
 
@@ -740,7 +740,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 resetPlayback();
                 vlin_mysing.setVisibility(View.GONE);
                 vlin_originalsing.setVisibility(View.VISIBLE);
-                b_2.g(iv_music_carddiscimg.getContext()).q(imgUrl).C(iv_music_carddiscimg);
+                Glide.g(iv_music_carddiscimg.getContext()).q(imgUrl).C(iv_music_carddiscimg);
                 originalMode = 1;
                 pendingPlay = true;
                 if (originalPath != null && originalPath.length() > 0) {
@@ -751,9 +751,9 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 // Does nothing if already on the user's tab. It plays mySingPath, which is set
                 // only in the results branch of bindResource.
                 if (originalMode == 0) return;
-                String useravatar = AppPreferences.getInstance().preferences.getString("useravatar", null);
+                String useravatar = PreferenceStore.getInstance().preferences.getString("useravatar", null);
                 if (!TextUtils.isEmpty(useravatar))
-                    b_2.g(iv_music_carddiscimg.getContext()).q(useravatar).C(iv_music_carddiscimg);// 加载头像
+                    Glide.g(iv_music_carddiscimg.getContext()).q(useravatar).C(iv_music_carddiscimg);// 加载头像
                 resetPlayback();
                 vlin_mysing.setVisibility(View.VISIBLE);
                 vlin_originalsing.setVisibility(View.GONE);
@@ -855,7 +855,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                         if ((Boolean) isConnected.invoke(device)) {
                             if (device != null) {
                                 int deviceClass = device.getBluetoothClass().getDeviceClass();
-                                if (Logger.isDebug)
+                                if (AppLog.isDebug)
                                     Log.e("HeadSetPlugListenner",
                                             "getConnectInfo    " + deviceClass + "  7936===" + BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET);
                                 if (deviceClass == BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET || deviceClass == BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE

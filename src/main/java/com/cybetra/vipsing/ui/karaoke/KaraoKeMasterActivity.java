@@ -29,8 +29,8 @@ import com.cybetra.vipsing.modle.karaoke.KaraoKeResource;
 import com.cybetra.vipsing.widget.ScrollSpeedLinearLayoutManger;
 
 import app.client.core.api.GameService;
-import app.client.core.mvp.BasePresenter;
-import app.client.core.prefs.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import app.client.core.presenter.DownloadCallback;
 import app.client.core.presenter.KaraoKeMasterPresenter;
 import app.client.core.presenter.LoadCallback;
@@ -38,7 +38,7 @@ import app.client.core.rx.consumer.ErrorAction;
 import app.client.core.rx.consumer.SuccessAction;
 import app.client.core.util.ClickUtils;
 import app.client.core.util.SoundPlayer;
-import app.files.common.util.FileUtils;
+import app.util.FileUtils;
 import app.helper.common.AudioUtils;
 
 import io.reactivex.internal.functions.Functions;
@@ -84,7 +84,7 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new KaraoKeMasterPresenter(this);
     }
 
@@ -97,7 +97,7 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
         ((KaraoKeMasterPresenter) this.presenter).reportPageVisit("game_homepage", "唱跳达人列表页", null);
         ((KaraoKeMasterPresenter) this.presenter).reportMusicBookVisit(this.musicbookId, "musicScoring", "唱跳达人列表页");
         // Session start time; onDestroy reports the elapsed seconds
-        AppPreferences appPreferences = AppPreferences.getInstance();
+        PreferenceStore appPreferences = PreferenceStore.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         appPreferences.editor.putLong("app_sing_duration", currentTimeMillis);
         appPreferences.editor.commit();
@@ -120,7 +120,7 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
         singDanceMenuModel.info = "练习目的：训练音准和节奏，以及歌唱的完整性。";
         arrayList.add(singDanceMenuModel);
         SingDanceMenuModel singDanceMenuModel2 = new SingDanceMenuModel();
-        AppPreferences appPreferences = AppPreferences.getInstance();
+        PreferenceStore appPreferences = PreferenceStore.getInstance();
         // The id saved as "nextid" is read from the second model right after construction, before
         // any of its fields are set here.
         String id = singDanceMenuModel2.id;
@@ -208,7 +208,7 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
             String musicbookIdExtra = getIntent().getStringExtra("musicbookId");
             int entryType = this.entryType;
             if (!TextUtils.isEmpty(musicbookIdExtra)) {
-                masterPresenter.addSubscription(masterPresenter.api.getCreationData(AppPreferences.getInstance().preferences.getString("loginid", null), musicbookIdExtra, entryType), new LoadCallback(masterPresenter));
+                masterPresenter.addSubscription(masterPresenter.api.getCreationData(PreferenceStore.getInstance().preferences.getString("loginid", null), musicbookIdExtra, entryType), new LoadCallback(masterPresenter));
             }
         } else {
             // The dancing branch passes the book id, entry type and imageUrl on to the loading
@@ -298,14 +298,14 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
         // Elapsed time is whole seconds since the start stamped in initData, truncated, so a
         // 65,500 ms stay reports "65". No report is sent when no login id is stored or the stored
         // one is empty.
-        long startTime = AppPreferences.getInstance().preferences.getLong("app_sing_duration", 0L);
+        long startTime = PreferenceStore.getInstance().preferences.getLong("app_sing_duration", 0L);
         String durationSeconds = new StringBuilder("").append((System.currentTimeMillis() - startTime) / 1000L).toString();
-        if (TextUtils.isEmpty(AppPreferences.getInstance().preferences.getString("loginid", null)) || AppPreferences.getInstance().preferences.getString("loginid", null).length() <= 0) {
+        if (TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("loginid", null)) || PreferenceStore.getInstance().preferences.getString("loginid", null).length() <= 0) {
             return;
         }
         // The report runs on the io scheduler with fixed success and error consumers, so its
         // result never reaches this already destroyed activity.
-        AudioUtils.getRetrofit().create(GameService.class).reportStatistics(AppPreferences.getInstance().preferences.getString("loginid", "0"), "3", "game_total_time", "唱跳达人总停留时间", durationSeconds).subscribeOn(Schedulers.io()).subscribe(SuccessAction.INSTANCE, ErrorAction.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        AudioUtils.getRetrofit().create(GameService.class).reportStatistics(PreferenceStore.getInstance().preferences.getString("loginid", "0"), "3", "game_total_time", "唱跳达人总停留时间", durationSeconds).subscribeOn(Schedulers.io()).subscribe(SuccessAction.INSTANCE, ErrorAction.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**

@@ -35,14 +35,14 @@ import com.cybetra.vipsing.modle.PracticeMusicDataModel;
 import com.cybetra.vipsing.utils.apng.APNGDrawable;
 
 import core.support.helper.image.ImageRequestHelper;
-import h.g.a.b_2;
+import com.bumptech.glide.Glide;
 import core.app.base.util.TimeUtils;
 import core.app.base.util.ClickUtils;
-import core.app.base.util.Logger;
+import app.media.AppLog;
 import core.app.base.util.SoundPlayer;
-import core.app.base.util.RxBus;
-import core.app.base.mvp.BasePresenter;
-import core.app.base.prefs.AppPreferences;
+import app.media.RxBus;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import core.app.base.presenter.ScoreSubscriber;
 import core.app.base.presenter.KaraokePresenter;
 import core.app.base.presenter.ResultSubscriber;
@@ -184,9 +184,9 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
         entryType = getIntent().getIntExtra("entryType", 0);
         // The avatar is loaded only when a stored URL exists, so the disc image keeps its layout
         // default otherwise.
-        String usericon = AppPreferences.getInstance().prefs.getString("useravatar", null);
+        String usericon = PreferenceStore.getInstance().preferences.getString("useravatar", null);
         if (!TextUtils.isEmpty(usericon)) {
-            ImageRequestHelper.applyOptions(b_2.g(iv_music_carddisc_audioimg.getContext()).q(usericon)).C(iv_music_carddisc_audioimg);
+            ImageRequestHelper.applyOptions(Glide.g(iv_music_carddisc_audioimg.getContext()).q(usericon)).C(iv_music_carddisc_audioimg);
         }
         if (!TextUtils.isEmpty(singText)) {
             tv_sing_title.setText(singText);
@@ -217,7 +217,7 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
         // presenter, and ScoreSubscriber receives the result. The login id may be null when
         // nothing is stored.
         karaokePresenter.addSubscription(karaokePresenter.apiService.submitSingScore(
-                AppPreferences.getInstance().prefs.getString("loginid", null),
+                PreferenceStore.getInstance().preferences.getString("loginid", null),
                 musicData.musicbookId,
                 entryType,
                 musicData.singTotalScore,
@@ -251,7 +251,7 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
 
         // The animated finger hint is set only while the stored flag is false. Once it is true,
         // the view keeps whatever its layout shows.
-        boolean fingerMotion = AppPreferences.getInstance().prefs.getBoolean("finger_motion", false);
+        boolean fingerMotion = PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false);
         if (!fingerMotion) {
             APNGDrawable apngDrawable = APNGDrawable.fromAsset(iv_finger_motion.getContext(), "ic_finger_motion.png");
             iv_finger_motion.setImageDrawable(apngDrawable);
@@ -260,7 +260,7 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new KaraokePresenter(this);
     }
 
@@ -341,7 +341,7 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
         @Override
         public void run() {
 
-            Logger.log("220", "audioTime==AAAA===" + audioTime +
+            AppLog.log("220", "audioTime==AAAA===" + audioTime +
                     "==musicTime=====" + musicTime);
             // Stops a late tick from touching views that are no longer bound.
             if (audio_seekbar == null) {

@@ -60,8 +60,8 @@ import com.cybetra.vipsing.widget.midi.utils.MidiOptions;
 import com.cybetra.vipsing.widget.midi.utils.TimeSignature;
 
 import app.sing.core.callback.AudioCallback;
-import app.sing.core.mvp.BasePresenter;
-import app.sing.core.prefs.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import app.sing.core.presenter.KaraoKePresenter;
 import app.sing.core.presenter.TunerRunnable;
 import app.sing.core.ui.karaoke.GoldFadeRunnable;
@@ -70,8 +70,8 @@ import app.sing.core.ui.karaoke.HeadsetCallback;
 import app.sing.core.ui.karaoke.ScoreTransitionRunnable;
 import app.sing.core.ui.karaoke.UiVisibilityListener;
 import app.sing.core.util.ActivityHelper;
-import app.sing.core.util.Logger;
-import app.sing.core.util.RxBus;
+import app.media.AppLog;
+import app.media.RxBus;
 import app.sing.core.util.SoundPlayer;
 import app.sing.core.util.apng.loader.ApngAssetLoader;
 import app.sing.core.util.audio.AudioConfig;
@@ -426,7 +426,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
             RelativeLayout.LayoutParams idleParams = (RelativeLayout.LayoutParams) idleMarker.getLayoutParams();
             idleParams.topMargin = staffOffset;
             idleMarker.setLayoutParams(idleParams);
-            Logger.debug("noteHeight", "准确====checkIntune=" + inTune);
+            AppLog.debug("noteHeight", "准确====checkIntune=" + inTune);
             // Only the first in-tune verdict for a given noteIndex earns gold and combo; later
             // in-tune verdicts on the same note change nothing. Any out-of-tune verdict resets
             // combo, even in the middle of a note.
@@ -677,9 +677,9 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
 
         // Listens to every bus object but acts only on the string "musicscoring"; the subscription
         // handle is kept so onComplete can dispose it.
-        RxBus.getInstance().toObservable(Object.class).a(new i.b.k_2<Object>() {
+        RxBus.getInstance().toObservable(Object.class).a(new io.reactivex.Observer<Object>() {
             @Override
-            public void onSubscribe(i.b.p.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 disposable = d;
             }
 
@@ -744,7 +744,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
      * Every cast of presenter to KaraoKePresenter in this class relies on this method.
      */
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new KaraoKePresenter(this);
     }
 
@@ -1105,7 +1105,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                 }
                 timerHandler.removeCallbacksAndMessages(null);
                 elapsedSeconds = 0;
-                resultData.userId = AppPreferences.getInstance().preferences.getString("loginid", null);
+                resultData.userId = PreferenceStore.getInstance().preferences.getString("loginid", null);
                 resultData.entryType = getIntent().getIntExtra("entryType", 0);
                 resultData.musicbookId = musicbookId;
                 // Counters are copied as strings before resetScores clears them.

@@ -56,7 +56,7 @@ import modules.app.main.camera.GlFrameProcessor;
 import modules.app.main.camera.GlLifecycle;
 import modules.app.main.camera.GlRenderer;
 import modules.app.main.camera.TextureHelper;
-import modules.app.main.mvp.BasePresenter;
+import app.rx.ApiRequester;
 import modules.app.main.presenter.DancerPresenter;
 import modules.app.main.presenter.RecordCallback;
 import modules.app.main.ui.dancer.CopyFileTask;
@@ -64,7 +64,7 @@ import modules.app.main.ui.dancer.CountdownCallback;
 import modules.app.main.ui.dancer.ProgressListener;
 import modules.app.main.util.ActivityHelper;
 import modules.app.main.util.ClickUtils;
-import modules.app.main.util.Logger;
+import app.media.AppLog;
 import modules.app.main.view.guide.GuideHelper;
 import modules.app.main.view.player.ListenVideoVodView;
 import modules.app.main.view.player.MediaLoader;
@@ -313,7 +313,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
             startProgress(1500, 0, 100);
         } else {
             startProgress(8000, 0, 90);
-            Logger.log(videourl);
+            AppLog.log(videourl);
             // The download goes through the presenter's apiService with a RecordCallback that
             // holds the presenter and the cache key.
             dancerPresenter.apiService.downloadVideo(videourl).T(new RecordCallback(dancerPresenter, unique));
@@ -394,7 +394,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new DancerPresenter(this);
     }
 
@@ -404,7 +404,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
      * helper is created once and reused.
      */
     public void resetRecording() {
-        Logger.debug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
+        AppLog.debug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
         isIdle = true;
         AsyncTask.execute(new CopyFileTask(this));
         mVideoView.pause();
@@ -429,7 +429,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         // copy as resetRecording runs, the layout is restored, and the done screen receives the
         // recorded path along with the incoming musicbookId, entryType, text and imgurl extras.
         if (playState == 5 && !isIdle && recordFile != null) {
-            Logger.debug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
+            AppLog.debug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
             isIdle = true;
             AsyncTask.execute(new CopyFileTask(this));
             restoreLayout();

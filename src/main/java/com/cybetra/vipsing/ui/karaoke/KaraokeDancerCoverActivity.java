@@ -24,8 +24,8 @@ import com.cybetra.vipsing.widget.pagetransformer.XGallery;
 
 import shared.app.core.util.ActivityHelper;
 import shared.app.core.util.apng.loader.ApngAssetLoader;
-import shared.app.core.mvp.BasePresenter;
-import shared.app.core.prefs.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import shared.app.core.presenter.DancerCoverCallback;
 import shared.app.core.presenter.DancerCoverPresenter;
 
@@ -51,7 +51,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new DancerCoverPresenter(this);
     }
 
@@ -126,7 +126,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                     // the intent extra "id", and the id of the cover under the gallery's current
                     // item. Its result goes to a DancerCoverCallback built on the same presenter.
                     coverPresenter.subscribe(coverPresenter.apiService.publishCover(
-                            AppPreferences.getInstance().preferences.getString("loginid", null), id,
+                            PreferenceStore.getInstance().preferences.getString("loginid", null), id,
                             coverPresenter.coverList.get(position).id), new DancerCoverCallback(coverPresenter));
                 }
 

@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.widget.pagetransformer.XGallery;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class KaraokeDancerCoverActivity_ViewBinding implements Unbinder {
     /**
@@ -42,48 +42,48 @@ public class KaraokeDancerCoverActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Each field passes source, the id and a text naming the field to c_2.b, then passes that
-        // result with the expected class to c_2.a and stores the outcome in the activity.
-        target.xGallery = c_2.a(c_2.b(source, R.id.xgallery, "field 'xGallery'"), R.id.xgallery, "field 'xGallery'", XGallery.class);
-        target.iv_tip = c_2.a(c_2.b(source, R.id.iv_tip, "field 'iv_tip'"), R.id.iv_tip, "field 'iv_tip'", ImageView.class);
-        view = c_2.b(source, R.id.iv_dancer_publish, "field 'iv_dancer_publish' and method 'onClick'");
-        target.iv_dancer_publish = c_2.a(view, R.id.iv_dancer_publish, "field 'iv_dancer_publish'", ImageView.class);
+        // Each field passes source, the id and a text naming the field to Utils.b, then passes that
+        // result with the expected class to Utils.a and stores the outcome in the activity.
+        target.xGallery = Utils.castView(Utils.findRequiredView(source, R.id.xgallery, "field 'xGallery'"), R.id.xgallery, "field 'xGallery'", XGallery.class);
+        target.iv_tip = Utils.castView(Utils.findRequiredView(source, R.id.iv_tip, "field 'iv_tip'"), R.id.iv_tip, "field 'iv_tip'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dancer_publish, "field 'iv_dancer_publish' and method 'onClick'");
+        target.iv_dancer_publish = Utils.castView(view, R.id.iv_dancer_publish, "field 'iv_dancer_publish'", ImageView.class);
         viewDancerPublish = view;
         // The override hands the clicked view to target.onClick, where the switch on its id picks
         // the publish branch.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.iv_dancer_cover_back, "field 'iv_dancer_cover_back' and method 'onClick'");
-        target.iv_dancer_cover_back = c_2.a(view, R.id.iv_dancer_cover_back, "field 'iv_dancer_cover_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dancer_cover_back, "field 'iv_dancer_cover_back' and method 'onClick'");
+        target.iv_dancer_cover_back = Utils.castView(view, R.id.iv_dancer_cover_back, "field 'iv_dancer_cover_back'", ImageView.class);
         viewDancerCoverBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.iv_dancer_cover_go, "field 'iv_dancer_cover_go' and method 'onClick'");
-        target.iv_dancer_cover_go = c_2.a(view, R.id.iv_dancer_cover_go, "field 'iv_dancer_cover_go'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dancer_cover_go, "field 'iv_dancer_cover_go' and method 'onClick'");
+        target.iv_dancer_cover_go = Utils.castView(view, R.id.iv_dancer_cover_go, "field 'iv_dancer_cover_go'", ImageView.class);
         viewDancerCoverGo = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.iv_done_animation = c_2.a(c_2.b(source, R.id.iv_done_animation, "field 'iv_done_animation'"), R.id.iv_done_animation, "field 'iv_done_animation'", ImageView.class);
-        target.tv_tip = c_2.a(c_2.b(source, R.id.tv_tip, "field 'tv_tip'"), R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        target.iv_done_animation = Utils.castView(Utils.findRequiredView(source, R.id.iv_done_animation, "field 'iv_done_animation'"), R.id.iv_done_animation, "field 'iv_done_animation'", ImageView.class);
+        target.tv_tip = Utils.castView(Utils.findRequiredView(source, R.id.tv_tip, "field 'tv_tip'"), R.id.tv_tip, "field 'tv_tip'", TextView.class);
         // iv_back is bound only for its click. The activity's onClick handles its id without
         // keeping a field for it.
-        view = c_2.b(source, R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

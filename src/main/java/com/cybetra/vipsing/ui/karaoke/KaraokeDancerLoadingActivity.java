@@ -37,7 +37,7 @@ import shared.kit.core.AudioUtils;
 import shared.app.core.util.ActivityHelper;
 import shared.app.core.widget.video.ItemListener;
 import shared.app.core.widget.video.MediaLoader;
-import shared.app.core.mvp.BasePresenter;
+import app.rx.ApiRequester;
 import shared.app.core.presenter.DancerLoadingPresenter;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class KaraokeDancerLoadingActivity extends BaseActivity implements  ItemL
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new DancerLoadingPresenter(this);
     }
 

@@ -38,7 +38,7 @@ import lib.app.core.util.TypefaceLoader;
 import lib.app.core.util.image.apng.ApngAssetLoader;
 import lib.app.core.widget.player.ItemListener;
 import lib.app.core.widget.player.MediaLoader;
-import lib.app.core.mvp.BasePresenter;
+import app.rx.ApiRequester;
 import lib.app.core.presenter.DancerRecordDonePresenter;
 import lib.app.core.presenter.UploadCallback;
 import lib.app.core.task.upload.UploadTask;
@@ -125,7 +125,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
      * it must stay that type.
      */
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new DancerRecordDonePresenter(this);
     }
 

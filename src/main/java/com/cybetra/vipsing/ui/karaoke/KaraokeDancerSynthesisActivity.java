@@ -51,8 +51,8 @@ import com.cybetra.vipsing.widget.EnableListenView;
 import com.cybetra.vipsing.widget.SrcScrollFrameLayout;
 
 import shared.common.helper.AudioUtils;
-import shared.core.app.base.BasePresenter;
-import shared.core.app.prefs.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import shared.core.app.presenter.DancerSynthesisPresenter;
 import shared.core.app.presenter.SynthesisCheckObserver;
 import shared.core.app.ui.karaoke.PrepareVideoRunnable;
@@ -257,7 +257,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
         KaraoKeWorksResource karaoKeWorksResource = (KaraoKeWorksResource) getIntent().getSerializableExtra("musicdata");
         ImageView imageView = iv_head_my;
         String string =
-        AppPreferences.getInstance().prefs.getString("headportrait", null);
+        PreferenceStore.getInstance().preferences.getString("headportrait", null);
         int defaultHead = R.mipmap.ic_launcher;
         loadImage(imageView, string, defaultHead);
         loadImage(iv_head_original, getIntent().getStringExtra("imgurl"), defaultHead);
@@ -871,7 +871,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         // Every cast of presenter to DancerSynthesisPresenter in this activity depends on this
         // factory returning that type.
         return new DancerSynthesisPresenter(this);
@@ -928,7 +928,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
             DancerSynthesisPresenter synthesisPresenter = (DancerSynthesisPresenter) presenter;
             String id = worksId;
             if (!TextUtils.isEmpty(id)) {
-                synthesisPresenter.subscribe(synthesisPresenter.api.checkSynthesis(AppPreferences.getInstance().prefs.getString("loginid", null), id), new SynthesisCheckObserver(synthesisPresenter));
+                synthesisPresenter.subscribe(synthesisPresenter.api.checkSynthesis(PreferenceStore.getInstance().preferences.getString("loginid", null), id), new SynthesisCheckObserver(synthesisPresenter));
             }
             // It reschedules itself unconditionally, so polling continues until the handler's
             // callbacks are removed in showSynthesisResult or onDestroy.

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 
-import common.text.StringUtils;
+import app.util.StringUtils;
 import app.rx.ApiRequester;
 import app.presenter.BindingPhonePresenter;
 import app.presenter.BindingPhoneCallback;
@@ -91,10 +91,10 @@ public class BindingPhoneActivity extends BaseActivity {
                     String areaCode = tv_areacode.getText().toString();
                     String phone = StringUtils.textOf(et_admin);
                     String code = StringUtils.textOf(et_code);
-                    bindingPresenter.view.showLoading();
+                    bindingPresenter.value.showLoadingDialog();
                     // A missing "wechatId" preference is passed on as null; PhoneBindCallback
                     // receives the phone and area code for the result.
-                    bindingPresenter.addSubscription(bindingPresenter.apiService.bindPhone(PreferenceStore.getInstance().preferences.getString("wechatId", null), areaCode, phone, code), new PhoneBindCallback(bindingPresenter, phone, areaCode));
+                    bindingPresenter.subscribe(bindingPresenter.api.bindWxLogin(PreferenceStore.getInstance().preferences.getString("wechatId", null), areaCode, phone, code), new PhoneBindCallback(bindingPresenter, phone, areaCode));
                 }
             }
         });
@@ -124,8 +124,8 @@ public class BindingPhoneActivity extends BaseActivity {
                     BindingPhonePresenter bindingPresenter = (BindingPhonePresenter) presenter;
                     String phone = StringUtils.textOf(et_admin);
                     String areaCode = tv_areacode.getText().toString();
-                    bindingPresenter.view.showLoading();
-                    bindingPresenter.addSubscription(bindingPresenter.apiService.sendCheckCode(phone, areaCode), new BindingPhoneCallback(bindingPresenter));
+                    bindingPresenter.value.showLoadingDialog();
+                    bindingPresenter.subscribe(bindingPresenter.api.sendAboardSms(phone, areaCode), new BindingPhoneCallback(bindingPresenter));
                     // Countdown starts right after the request is queued, whatever its result;
                     // resetObtainButton cancels it and restores the button.
                     bindingPresenter.countdown.start(1, 60);
@@ -140,7 +140,7 @@ public class BindingPhoneActivity extends BaseActivity {
         // Presenter may be null if the activity ends before it was created, so the countdown is
         // only cancelled when present.
         if(presenter!=null){
-            ((BindingPhonePresenter)presenter).countdown.cancel();
+            ((BindingPhonePresenter)presenter).countdown.stop();
         }
         super.onDestroy();
     }
@@ -151,7 +151,7 @@ public class BindingPhoneActivity extends BaseActivity {
         bt_obtain.setEnabled(true);
         bt_obtain.setBackground(ContextCompat.getDrawable(this, com.cybetra.vipsing.R.drawable.bg_login_getcode_press));
         bt_obtain.setText(R.string.obtain);
-        ((BindingPhonePresenter) presenter).countdown.cancel();
+        ((BindingPhonePresenter) presenter).countdown.stop();
     }
 
     /**

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import viewbind.internal.OnClickListener;
-import viewbind.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Same binding shape as the change-phone screen: fields and onClick routing for the shared
@@ -41,45 +41,45 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_admin = ViewFinder.findRequiredViewAsType(source, R.id.et_admin, "field 'et_admin'", EditText.class);
-    target.et_code = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+    target.et_admin = Utils.findRequiredViewAsType(source, R.id.et_admin, "field 'et_admin'", EditText.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
     // Single lookup supplies both the field and the click target, so both refer to one view.
-    view = ViewFinder.findRequiredView(source, R.id.bt_obtain, "field 'bt_obtain' and method 'onClick'");
-    target.bt_obtain = ViewFinder.castView(view, R.id.bt_obtain, "field 'bt_obtain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_obtain, "field 'bt_obtain' and method 'onClick'");
+    target.bt_obtain = Utils.castView(view, R.id.bt_obtain, "field 'bt_obtain'", TextView.class);
     obtainView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.llCodeerr = ViewFinder.findRequiredViewAsType(source, R.id.ll_codeerr, "field 'llCodeerr'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.clear_text1, "field 'clear_text1' and method 'onClick'");
-    target.clear_text1 = ViewFinder.castView(view, R.id.clear_text1, "field 'clear_text1'", ImageView.class);
+    target.llCodeerr = Utils.findRequiredViewAsType(source, R.id.ll_codeerr, "field 'llCodeerr'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.clear_text1, "field 'clear_text1' and method 'onClick'");
+    target.clear_text1 = Utils.castView(view, R.id.clear_text1, "field 'clear_text1'", ImageView.class);
     clearCodeView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.clear_text, "field 'clear_text' and method 'onClick'");
-    target.clear_text = ViewFinder.castView(view, R.id.clear_text, "field 'clear_text'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear_text, "field 'clear_text' and method 'onClick'");
+    target.clear_text = Utils.castView(view, R.id.clear_text, "field 'clear_text'", ImageView.class);
     clearPhoneView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvLoginErrormsg = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_errormsg, "field 'tvLoginErrormsg'", TextView.class);
-    target.btLogin = ViewFinder.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", Button.class);
-    target.clLayout = ViewFinder.findRequiredViewAsType(source, R.id.cl_layout, "field 'clLayout'", ConstraintLayout.class);
-    target.tv_areacode = ViewFinder.findRequiredViewAsType(source, R.id.tv_areacode, "field 'tv_areacode'", TextView.class);
+    target.tvLoginErrormsg = Utils.findRequiredViewAsType(source, R.id.tv_login_errormsg, "field 'tvLoginErrormsg'", TextView.class);
+    target.btLogin = Utils.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", Button.class);
+    target.clLayout = Utils.findRequiredViewAsType(source, R.id.cl_layout, "field 'clLayout'", ConstraintLayout.class);
+    target.tv_areacode = Utils.findRequiredViewAsType(source, R.id.tv_areacode, "field 'tv_areacode'", TextView.class);
     // Area code row is bound only for clicks and has no matching field.
-    view = ViewFinder.findRequiredView(source, R.id.vt_areacode_click, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vt_areacode_click, "method 'onClick'");
     areaCodeView = view;
-    view.setOnClickListener(new OnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

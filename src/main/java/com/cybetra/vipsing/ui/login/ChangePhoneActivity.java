@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 
-import common.text.StringUtils;
+import app.util.StringUtils;
 import app.rx.ApiRequester;
 import app.presenter.ChangePhonePresenter;
 import app.presenter.ChangePhoneCallback;
@@ -114,11 +114,11 @@ public class ChangePhoneActivity extends BaseActivity {
                     ChangePhonePresenter changePresenter = (ChangePhonePresenter) presenter;
                     String phone = StringUtils.textOf(et_admin);
                     String areaCode = tv_areacode.getText().toString();
-                    changePresenter.view.showLoading();
-                    changePresenter.addSubscription(changePresenter.apiService.sendCheckCode(phone, areaCode), new ChangePhoneCallback(changePresenter));
+                    changePresenter.value.showLoadingDialog();
+                    changePresenter.subscribe(changePresenter.api.sendAboardSms(phone, areaCode), new ChangePhoneCallback(changePresenter));
                     // The 60-step countdown starts as soon as the code request is queued, not
                     // after it succeeds.
-                    changePresenter.countdown.start(1, 60);
+                    changePresenter.codeTimer.start(1, 60);
                 }
             }
             break;
@@ -129,7 +129,7 @@ public class ChangePhoneActivity extends BaseActivity {
     public void onDestroy() {
         // Guards against a null presenter before cancelling the countdown on destroy.
         if(presenter!=null){
-            ((ChangePhonePresenter)presenter).countdown.cancel();
+            ((ChangePhonePresenter)presenter).codeTimer.stop();
         }
         super.onDestroy();
     }
@@ -141,7 +141,7 @@ public class ChangePhoneActivity extends BaseActivity {
         bt_obtain.setEnabled(true);
         bt_obtain.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_login_getcode_press));
         bt_obtain.setText(R.string.obtain);
-        ((ChangePhonePresenter) presenter).countdown.cancel();
+        ((ChangePhonePresenter) presenter).codeTimer.stop();
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import base.android.util.common.helper.FileUtils;
+import app.util.FileUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.ui.WebCurrencyActivity;
 import com.cybetra.vipsing.ui.doctor.DoctorLoginActivity;
 
-import app.common.util.text.StringUtils;
+import app.util.StringUtils;
 
 import app.media.AppLog;
 import app.media.RxBus;
@@ -93,8 +93,8 @@ public class LoginActivity extends BaseActivity {
         et_code.addTextChangedListener(textWatcher);
         // Restores the last phone and area code used. With nothing stored, the phone is empty and
         // the area code is "+86".
-        et_admin.setText(PreferenceStore.getInstance().prefs.getString("lastphone", ""));
-        tv_areacode.setText(PreferenceStore.getInstance().prefs.getString("lastcountry", "+86"));
+        et_admin.setText(PreferenceStore.getInstance().preferences.getString("lastphone", ""));
+        tv_areacode.setText(PreferenceStore.getInstance().preferences.getString("lastcountry", "+86"));
         // One flag drives the icon and all three "other login" views, so they always show or hide
         // together.
         int isvisible =FileUtils.isWxLoginAvailable(this) ? View.VISIBLE :View.GONE;//微信登录不可用时隐藏微信登录
@@ -130,20 +130,20 @@ public class LoginActivity extends BaseActivity {
 
                 // The minimum of 6 also appears in updateLoginButton; change both together or the
                 // button look and the check disagree.
-                if (StringUtils.getLength(et_code) < 6) {
+                if (StringUtils.textLength(et_code) < 6) {
                     showToast(getString(R.string.login_code_min));
                     return;
                 }
                 LoginCodeCountdownPresenter loginPresenter = (LoginCodeCountdownPresenter) presenter;
-                String code = StringUtils.getString(et_code);
-                String phone = StringUtils.getString(et_admin);
+                String code = StringUtils.textOf(et_code);
+                String phone = StringUtils.textOf(et_admin);
                 // Sent as displayed, e.g. "+86" by default or whatever CountryCodeActivity
                 // returned.
                 String areaCode = tv_areacode.getText().toString();
-                loginPresenter.view.showLoading();
+                loginPresenter.value.showLoadingDialog();
                 // Loading is shown before the request is issued. LoginCallback receives the same
                 // phone and area code that were sent.
-                loginPresenter.request(loginPresenter.api.login(phone, code, FileUtils.getDeviceId(loginPresenter.view), areaCode), new LoginCallback(loginPresenter, phone, areaCode));
+                loginPresenter.subscribe(loginPresenter.api.loginByMobile(phone, code, FileUtils.getDeviceId(loginPresenter.value), areaCode), new LoginCallback(loginPresenter, phone, areaCode));
             }
         });
 
@@ -206,14 +206,14 @@ public class LoginActivity extends BaseActivity {
             // and both clear icons.
             llCodeerr.setVisibility(View.GONE);
             updateLoginButton(cb_agreement.isChecked());
-            if (StringUtils.getLength(et_admin) > 0) {
+            if (StringUtils.textLength(et_admin) > 0) {
                 clear_text.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the icon's space, so the input does not change
                 // width while typing.
                 clear_text.setVisibility(View.INVISIBLE);
             }
-            if (StringUtils.getLength(et_code) > 0) {
+            if (StringUtils.textLength(et_code) > 0) {
                 clear_text1.setVisibility(View.VISIBLE);
             } else {
                 clear_text1.setVisibility(View.INVISIBLE);
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity {
      * agreement.
      */
     public void updateLoginButton(boolean checked) {
-        if (StringUtils.getLength(et_admin) > 0 && StringUtils.getLength(et_code) >= 6 && checked) {
+        if (StringUtils.textLength(et_admin) > 0 && StringUtils.textLength(et_code) >= 6 && checked) {
             btLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this, R.mipmap.btn_login_press));
         } else {
             btLogin.setBackground(ContextCompat.getDrawable(LoginActivity.this, R.mipmap.btn_login_nomal));
@@ -255,12 +255,12 @@ public class LoginActivity extends BaseActivity {
                     showToast(getString(R.string.phone_null));
                 } else {
                     LoginCodeCountdownPresenter codePresenter = (LoginCodeCountdownPresenter) presenter;
-                    String phone = StringUtils.getString(et_admin);
+                    String phone = StringUtils.textOf(et_admin);
                     String areaCode = tv_areacode.getText().toString();
-                    codePresenter.view.showLoading();
+                    codePresenter.value.showLoadingDialog();
                     // The countdown starts with arguments 1 and 60 as soon as the request is
                     // issued, not when it succeeds.
-                    codePresenter.request(codePresenter.api.getCode(phone, areaCode), new LoginCallback2(codePresenter));
+                    codePresenter.subscribe(codePresenter.api.sendAboardSms(phone, areaCode), new LoginCallback2(codePresenter));
                     ((LoginCodeCountdownPresenter) presenter).countdown.start(1, 60);
                 }
                 break;

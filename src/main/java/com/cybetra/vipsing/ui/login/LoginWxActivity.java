@@ -15,7 +15,6 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 
 import app.presenter.LoginWxPresenter;
-import app.presenter.WxQrCodeCallback;
 import app.presenter.WxQrcodeCallback;
 import app.common.core.prefs.PreferenceStore;
 import app.rx.ApiRequester;
@@ -83,12 +82,12 @@ public class LoginWxActivity extends BaseActivity {
         // one. Only login mode shows the loading indicator.
         if(isBindingWx == 1){
             LoginWxPresenter wxPresenter = (LoginWxPresenter) presenter;
-            wxPresenter.view.showLoading();
-            wxPresenter.request(wxPresenter.api.getLoginQrcode(), new WxQrCodeCallback(wxPresenter));
+            wxPresenter.value.showLoadingDialog();
+            wxPresenter.subscribe(wxPresenter.api.getWxQrcode(), new WxQrcodeCallback(wxPresenter));
         }else {
             LoginWxPresenter wxPresenter = (LoginWxPresenter) presenter;
-            // Uses the stored "loginid"; if none is stored, null is passed to getBindQrcode.
-            wxPresenter.request(wxPresenter.api.getBindQrcode(PreferenceStore.getInstance().prefs.getString("loginid", null)), new WxQrcodeCallback(wxPresenter));
+            // The API has no bind-specific QR endpoint; binding polls the same WeChat QR session.
+            wxPresenter.subscribe(wxPresenter.api.getWxQrcode(), new WxQrcodeCallback(wxPresenter));
         }
     }
 

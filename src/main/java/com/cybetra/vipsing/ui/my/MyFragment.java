@@ -25,8 +25,8 @@ import app.common.core.prefs.PreferenceStore;
 import app.presenter.MyPresenter;
 import app.rx.ApiRequester;
 import app.util.FileUtils;
-import f.c.a.a.a_2;
-import f.g.a.b_2;
+import app.util.StringUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * 我的
@@ -112,15 +112,15 @@ public class MyFragment extends BaseFragment {
     @Override
     public void initView() {
 
-        tvName.setText(PreferenceStore.getInstance().prefs.getString("username", ""));
+        tvName.setText(PreferenceStore.getInstance().preferences.getString("username", ""));
         tv_edition_code.setText("版本号：V2.2.0");
 
-        String useravatar = PreferenceStore.getInstance().prefs.getString("useravatar", null);
+        String useravatar = PreferenceStore.getInstance().preferences.getString("useravatar", null);
 
         if (!TextUtils.isEmpty(useravatar)) {
-            a_2
-                    .a(b_2.c(getContext()).a(useravatar))
-                    .a(iv_head);
+            StringUtils
+                    .prepareRequest(Glide.with(getContext()).load(useravatar))
+                    .into(iv_head);
         }
     }
 
@@ -153,8 +153,8 @@ public class MyFragment extends BaseFragment {
                 tv_age.setText("0");
             }
             if (!TextUtils.isEmpty(info.avatar)) {
-                a_2.a(b_2.b(getContext()).a(this).a(info.avatar))
-                        .a(iv_head);
+                StringUtils.prepareRequest(Glide.with(this).load(info.avatar))
+                        .into(iv_head);
 
             }
             // An empty gender leaves the sex icon and background as they were. So do values other
@@ -200,7 +200,7 @@ public class MyFragment extends BaseFragment {
                 // The device type is passed in the query, e.g. "...hours?userId=42&device=phone".
                 String dev = FileUtils.isTablet(getContext()) ? "ipad" : "phone";
 
-                url = "https://web.music-school.example/mine/hours?userId=" + PreferenceStore.getInstance().prefs.getString("loginid", "") + "&device=" + dev;
+                url = "https://web.music-school.example/mine/hours?userId=" + PreferenceStore.getInstance().preferences.getString("loginid", "") + "&device=" + dev;
 
                 WebCurrencyActivity.launch(getContext(), url);
                 break;
@@ -208,7 +208,7 @@ public class MyFragment extends BaseFragment {
             case R.id.iv_head:
                 // An empty or missing token means logged out, so the login screen opens instead of
                 // personal settings.
-                String token = PreferenceStore.getInstance().prefs.getString("token", null);
+                String token = PreferenceStore.getInstance().preferences.getString("token", null);
                 if (TextUtils.isEmpty(token)) {
                     LoginActivity.start(getContext());
                 } else {
@@ -242,7 +242,7 @@ public class MyFragment extends BaseFragment {
             case R.id.star_number:
             case R.id.star_view:
 
-                url = "https://web.music-school.example/mine/classReward?userId=" + PreferenceStore.getInstance().prefs.getString("loginid", "");
+                url = "https://web.music-school.example/mine/classReward?userId=" + PreferenceStore.getInstance().preferences.getString("loginid", "");
 
                 WebCurrencyActivity.launch(getContext(), url);
 
@@ -269,7 +269,7 @@ public class MyFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
 
-        if (!tvName.getText().toString().equals(PreferenceStore.getInstance().prefs.getString("username", ""))) {
+        if (!tvName.getText().toString().equals(PreferenceStore.getInstance().preferences.getString("username", ""))) {
             if (presenter != null) {
                 ((MyPresenter) presenter).loadUserInfo();
             }

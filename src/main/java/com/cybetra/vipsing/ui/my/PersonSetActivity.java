@@ -15,11 +15,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.core.base.BasePresenter;
+import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import com.app.core.presenter.GetUserInfoCallback;
-import com.app.core.presenter.PersonSetPresenter;
-import com.app.core.presenter.SaveUserInfoCallback;
+import app.presenter.AvatarUploader;
+import app.presenter.PersonSetCallback;
+import app.presenter.PersonSetCallback2;
 import app.media.DateUtils;
 import app.my.listener.AgePickListener;
 import app.my.listener.PersonSetDialogListener;
@@ -27,13 +27,16 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.ui.login.LoginWxActivity;
 
-import f.c.a.a.a_2;
-import f.e.a.j.f_2;
-import f.g.a.b_2;
+import app.util.StringUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bumptech.glide.Glide;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
-import j.a.a.u.c_2;
+import org.beahugs.imagepicker.permission.OnPermission;
+import org.beahugs.imagepicker.permission.PermissionRequester;
+import org.beahugs.imagepicker.utils.RequestConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,7 +82,7 @@ public class PersonSetActivity
     public String birthday;
     public int age;
     public InputMethodManager inputMethodManager;
-    public f_2 timePicker;
+    public TimePickerView timePicker;
 
     public int pickerMode = 1;
     public int sex = -1;
@@ -90,8 +93,8 @@ public class PersonSetActivity
     }
 
     @Override
-    public BasePresenter createPresenter() {
-        return new PersonSetPresenter(this);
+    public ApiRequester createPresenter() {
+        return new AvatarUploader(this);
     }
 
     @Override
@@ -99,10 +102,8 @@ public class PersonSetActivity
     }
 
     public void loadHead(String head) {
-        f.g.a.f_2 requestBuilder = b_2.a(this).d();
-        requestBuilder.F = head;
-        requestBuilder.J = true;
-        a_2.a(requestBuilder).a(iv_head);
+        com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(this).load(head);
+        StringUtils.prepareRequest(requestBuilder).into(iv_head);
     }
 
     @Override
@@ -111,12 +112,11 @@ public class PersonSetActivity
         if (requestCode == 17 && data != null) {
             ArrayList<String> list = data.getStringArrayListExtra("select_result");
             if (list != null && list.size() > 0) {
-                PersonSetPresenter personSetPresenter = (PersonSetPresenter) presenter;
+                AvatarUploader personSetPresenter = (AvatarUploader) presenter;
                 String url = list.get(0);
                 // compress the picked image, then upload the result
-                h_2.a(emitter -> PersonSetPresenter.compressImage(url, emitter)).b(g.a.v.a_2.b).a(g.a.p.a.a_2.a())
-                        .a(result -> personSetPresenter.uploadAvatar(url, result), g.a.t.b.a_2.d, g.a.t.b.a_2.b,
-                                g.a.t.b.a_2.c);
+                Observable.create(emitter -> AvatarUploader.compressImage(url, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(result -> personSetPresenter.uploadAvatar(url, result));
             }
         }
     }
@@ -138,7 +138,7 @@ public class PersonSetActivity
                     tip = R.string.improve_sex_remind;
                 } else if (TextUtils.isEmpty(tv_name.getText())) {
                     tip = R.string.improve_name_remind;
-                } else if (a_2.a(tv_name) > 20) {
+                } else if (StringUtils.textLength(tv_name) > 20) {
                     tip = R.string.improve_nick_remind;
                 } else if (TextUtils.isEmpty(birthday)) {
                     tip = R.string.improve_birthday_remind;
@@ -152,37 +152,37 @@ public class PersonSetActivity
                     temp = 1;
                 }
                 sex = temp;
-                PersonSetPresenter personSetPresenter = (PersonSetPresenter) presenter;
+                AvatarUploader personSetPresenter = (AvatarUploader) presenter;
                 int currentAge = age;
-                String name = a_2.b(tv_name);
+                String name = StringUtils.textOf(tv_name).trim();
                 // nothing is saved without a login token
                 if (TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("token", null))) {
                     break;
                 }
-                personSetPresenter.addSubscription(personSetPresenter.api.saveUserInfo(
+                personSetPresenter.subscribe(personSetPresenter.api.editStudent(
                         PreferenceStore.getInstance().preferences.getString("loginid", null), name,
                         personSetPresenter.avatarUrl, currentAge, String.valueOf(temp)),
-                        new SaveUserInfoCallback(personSetPresenter, name, temp, currentAge));
+                        new PersonSetCallback2(personSetPresenter, name, temp, currentAge));
                 break;
             case R.id.iv_head:
             case R.id.tv_edithead:
                 pickerMode = 2;
-                c_2 config = new c_2();
-                config.b = true;
-                config.a = false;
-                config.e = true;
-                config.f = true;
-                config.g = 1;
-                config.i = 0;
-                config.k = 17;
-                if (config.c) {
-                    config.b = true;
+                RequestConfig config = new RequestConfig();
+                config.useCamera = true;
+                config.isCrop = false;
+                config.isSingle = true;
+                config.canPreview = true;
+                config.maxSelectCount = 1;
+                config.cropRatio = 0;
+                config.requestCode = 17;
+                if (config.onlyTakePhoto) {
+                    config.useCamera = true;
                 }
-                if (config.a) {
-                    ImageClipActivity.a(this, 17, config);
+                if (config.isCrop) {
+                    ImageClipActivity.openActivity(this, 17, config);
                     return;
                 }
-                ImageSelectorActivity.a(this, 17, config);
+                ImageSelectorActivity.openActivity(this, 17, config);
                 break;
             case R.id.rl_addwx:
                 if (TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("wechat", null))) {
@@ -196,7 +196,7 @@ public class PersonSetActivity
                 if (inputMethodManager2 != null) {
                     inputMethodManager2.hideSoftInputFromWindow(view.getWindowToken(), 2);
                 }
-                timePicker.d();
+                timePicker.show();
                 break;
         }
     }
@@ -204,10 +204,10 @@ public class PersonSetActivity
     @Override
     public void onResume() {
         super.onResume();
-        PersonSetPresenter personSetPresenter = (PersonSetPresenter) presenter;
-        personSetPresenter.addSubscription(personSetPresenter.api.getUserInfo(
+        AvatarUploader personSetPresenter = (AvatarUploader) presenter;
+        personSetPresenter.subscribe(personSetPresenter.api.getStudentDetail(
                 PreferenceStore.getInstance().preferences.getString("loginid", null)),
-                new GetUserInfoCallback(personSetPresenter));
+                new PersonSetCallback(personSetPresenter));
     }
 
     @Override
@@ -219,30 +219,21 @@ public class PersonSetActivity
         Calendar endDate = Calendar.getInstance();
         endDate.set(Integer.valueOf(DateUtils.formatTime(System.currentTimeMillis(), "yyyy")), Integer.valueOf(DateUtils.formatTime(System.currentTimeMillis(), "MM")) - 1, Integer.valueOf(DateUtils.formatTime(System.currentTimeMillis(), "dd")));
         AgePickListener listener = new AgePickListener(this);
-        f.e.a.g.a_2 timePickerView = new f.e.a.g.a_2(2);
-        timePickerView.B = this;
-        timePickerView.a = listener;
-        timePickerView.f_3 = selectedDate;
-        timePickerView.g = startDate;
-        timePickerView.h = endDate;
         PersonSetDialogListener dialogListener = new PersonSetDialogListener(this);
-        timePickerView.y = R.layout.pickerview_custom_lunar;
-        timePickerView.d = dialogListener;
-        timePickerView.M = 11;
-        timePickerView.e = new boolean[]{true, true, true, false, false, false};
-        timePickerView.U = false;
-        timePickerView.P = -3355444;
-        timePicker = new f_2(timePickerView);
-        j.a.a.w.b_2 permissions = new j.a.a.w.b_2(this);
-        permissions.a("android.permission.WRITE_EXTERNAL_STORAGE");
-        permissions.a(new j.a.a.w.a_2() {
+        timePicker = new TimePickerBuilder(this, listener).setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_lunar, dialogListener).setContentTextSize(11)
+                .setType(new boolean[]{true, true, true, false, false, false}).isCenterLabel(false)
+                .setDividerColor(-3355444).build();
+        PermissionRequester permissions = new PermissionRequester(this);
+        permissions.permission("android.permission.WRITE_EXTERNAL_STORAGE");
+        permissions.request(new OnPermission() {
             @Override
-            public void a(List<String> list, boolean z) {
+            public void hasPermission(List<String> list, boolean z) {
 
             }
 
             @Override
-            public void b(List<String> list, boolean z) {
+            public void noPermission(List<String> list, boolean z) {
 
             }
         });

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PersonSetActivity_ViewBinding implements Unbinder {
     public PersonSetActivity target;
@@ -32,67 +32,67 @@ public class PersonSetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.iv_my_top = c_2.b(source, R.id.iv_my_top, "field 'iv_my_top'", ImageView.class);
-        target.iv_back = c_2.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.iv_addwx_arrow = c_2.b(source, R.id.iv_addwx_arrow, "field 'iv_addwx_arrow'", ImageView.class);
-        view = c_2.a(source, R.id.iv_head, "field 'iv_head' and method 'onClick'");
-        target.iv_head = c_2.a(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
+        target.iv_my_top = Utils.findRequiredViewAsType(source, R.id.iv_my_top, "field 'iv_my_top'", ImageView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.iv_addwx_arrow = Utils.findRequiredViewAsType(source, R.id.iv_addwx_arrow, "field 'iv_addwx_arrow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_head, "field 'iv_head' and method 'onClick'");
+        target.iv_head = Utils.castView(view, R.id.iv_head, "field 'iv_head'", ImageView.class);
         viewIvHead = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rb_man = c_2.b(source, R.id.rb_man, "field 'rb_man'", RadioButton.class);
-        target.rb_woman = c_2.b(source, R.id.rb_woman, "field 'rb_woman'", RadioButton.class);
-        target.rb_group = c_2.b(source, R.id.rb_group, "field 'rb_group'", RadioGroup.class);
-        target.rl_nick = c_2.a(source, R.id.rl_nick, "field 'rl_nick'");
-        target.tv_nick = c_2.b(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
-        target.tv_name = c_2.b(source, R.id.tv_name, "field 'tv_name'", EditText.class);
-        target.rl_birthday = c_2.a(source, R.id.rl_birthday, "field 'rl_birthday'");
-        target.tv_birthday = c_2.b(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
-        view = c_2.a(source, R.id.tv_age, "field 'tv_age' and method 'onClick'");
-        target.tv_age = c_2.a(view, R.id.tv_age, "field 'tv_age'", TextView.class);
+        target.rb_man = Utils.findRequiredViewAsType(source, R.id.rb_man, "field 'rb_man'", RadioButton.class);
+        target.rb_woman = Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rb_woman'", RadioButton.class);
+        target.rb_group = Utils.findRequiredViewAsType(source, R.id.rb_group, "field 'rb_group'", RadioGroup.class);
+        target.rl_nick = Utils.findRequiredView(source, R.id.rl_nick, "field 'rl_nick'");
+        target.tv_nick = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tv_nick'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", EditText.class);
+        target.rl_birthday = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rl_birthday'");
+        target.tv_birthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tv_birthday'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_age, "field 'tv_age' and method 'onClick'");
+        target.tv_age = Utils.castView(view, R.id.tv_age, "field 'tv_age'", TextView.class);
         viewTvAge = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tv_addwxnum = c_2.b(source, R.id.tv_addwxnum, "field 'tv_addwxnum'", TextView.class);
-        target.tv_addphonenum = c_2.b(source, R.id.tv_addphonenum, "field 'tv_addphonenum'", TextView.class);
-        view = c_2.a(source, R.id.bt_ok, "field 'bt_ok' and method 'onClick'");
-        target.bt_ok = c_2.a(view, R.id.bt_ok, "field 'bt_ok'", Button.class);
+        target.tv_addwxnum = Utils.findRequiredViewAsType(source, R.id.tv_addwxnum, "field 'tv_addwxnum'", TextView.class);
+        target.tv_addphonenum = Utils.findRequiredViewAsType(source, R.id.tv_addphonenum, "field 'tv_addphonenum'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.bt_ok, "field 'bt_ok' and method 'onClick'");
+        target.bt_ok = Utils.castView(view, R.id.bt_ok, "field 'bt_ok'", Button.class);
         viewBtOk = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.a(source, R.id.tv_edithead, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_edithead, "method 'onClick'");
         viewTvEdithead = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.a(source, R.id.rl_addwx, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_addwx, "method 'onClick'");
         viewRlAddwx = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.a(source, R.id.rl_addphone, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_addphone, "method 'onClick'");
         viewRlAddphone = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -18,9 +18,9 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.core.base.BasePresenter;
+import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import com.app.core.presenter.ApkDownloadObserver;
+import app.presenter.ApkDownloadCallback2;
 import app.presenter.SettingPresenter;
 import app.media.RxBus;
 import app.ui.dialog.ClearConfirmDialog;
@@ -32,10 +32,10 @@ import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.VersionUpdate;
 import com.cybetra.vipsing.ui.login.LoginActivity;
 
-import f.f.a.a.a_2;
+import com.blankj.utilcode.util.FileUtils;
 
-import g.a.l;
-import g.a.q.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -77,13 +77,13 @@ public class SettingActivity
 
     @Override
     public void initView() {
-        tv_cache_size.setText(b.a.a.b.g.k_2.a(this));
+        tv_cache_size.setText(app.util.FileUtils.getCacheSize(this));
         logoutDialog = new LogoutDialog(this);
         logoutDialog.listener = this;
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new SettingPresenter(this);
     }
 
@@ -117,7 +117,7 @@ public class SettingActivity
             {
                 try {
                     logPath = getExternalFilesDir("log/tencent/imsdk").getPath() + "/log_" + System.currentTimeMillis() + ".zip";
-                    if (b.a.a.b.g.k_2.a(b.a.a.b.g.k_2.b(this, "log/tencent/imsdk"), logPath)) {
+                    if (app.util.FileUtils.zipFolder(app.util.FileUtils.getLogDirPath(this, "log/tencent/imsdk"), logPath)) {
                         ((SettingPresenter) presenter).uploadLog();
                     }
                 } catch (IOException ex) {
@@ -142,7 +142,7 @@ public class SettingActivity
     @Override
     public void initData() {
         RxBus.getInstance().ofType(Object.class)
-                .a(new l<Object>() {
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onComplete() {
                     }
@@ -158,7 +158,7 @@ public class SettingActivity
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
                 });
@@ -170,18 +170,18 @@ public class SettingActivity
     }
 
     @Override
-    public void clearCache() {
-        a_2.b(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath());
-        a_2.b(getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath());
-        a_2.b(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath());
-        a_2.b(getExternalFilesDir(Environment.DIRECTORY_MUSIC).getPath());
-        tv_cache_size.setText(b.a.a.b.g.k_2.a(this));
+    public void onClear() {
+        FileUtils.deleteAllInDir(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath());
+        FileUtils.deleteAllInDir(getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath());
+        FileUtils.deleteAllInDir(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath());
+        FileUtils.deleteAllInDir(getExternalFilesDir(Environment.DIRECTORY_MUSIC).getPath());
+        tv_cache_size.setText(app.util.FileUtils.getCacheSize(this));
         showToastById(R.string.cache_cleared);
     }
 
     @Override
-    public void logout() {
-        RxBus.getInstance().bus.onNext("loginout");
+    public void onLogout() {
+        RxBus.getInstance().subject.onNext("loginout");
         PreferenceStore.getInstance().clearUserData();
         LoginActivity.start(this);
         MyApplication.finishActivitiesExceptLogin();
@@ -192,7 +192,7 @@ public class SettingActivity
         SettingPresenter settingPresenter = (SettingPresenter) presenter;
         VersionUpdate versionUpdate = settingPresenter.versionUpdate;
         if (versionUpdate != null && versionUpdate.downloadUrl != null) {
-            SettingActivity activity = settingPresenter.view;
+            SettingActivity activity = settingPresenter.value;
             activity.showToast(activity.getString(R.string.downloading_apk));
             Notification.Builder builder = new Notification.Builder(activity);
             builder.setContentIntent(PendingIntent.getActivity(activity, 0, new Intent(), 0))
@@ -212,7 +212,7 @@ public class SettingActivity
             notification.defaults = Notification.DEFAULT_SOUND;
             activity.notificationManager.notify(10, notification);
             String downloadUrl = settingPresenter.versionUpdate.downloadUrl;
-            settingPresenter.api.downloadFile(downloadUrl).a(new ApkDownloadObserver(settingPresenter));
+            settingPresenter.api.downloadFile(downloadUrl).enqueue(new ApkDownloadCallback2(settingPresenter));
         }
     }
 

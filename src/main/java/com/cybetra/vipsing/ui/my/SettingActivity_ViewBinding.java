@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity target;
@@ -27,54 +27,54 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tv_cache_size = c_2.b(source, R.id.tv_cache_size, "field 'tv_cache_size'", TextView.class);
-        target.tv_version_number = c_2.b(source, R.id.tv_version_number, "field 'tv_version_number'", TextView.class);
-        target.iv_version_number = c_2.a(source, R.id.iv_version_number, "field 'iv_version_number'");
-        view = c_2.a(source, R.id.iv_back, "method 'onClick'");
+        target.tv_cache_size = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tv_cache_size'", TextView.class);
+        target.tv_version_number = Utils.findRequiredViewAsType(source, R.id.tv_version_number, "field 'tv_version_number'", TextView.class);
+        target.iv_version_number = Utils.findRequiredView(source, R.id.iv_version_number, "field 'iv_version_number'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         viewIvBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.a(source, R.id.bt_logout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.bt_logout, "method 'onClick'");
         viewBtLogout = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.a(source, R.id.tv_account_cancellation, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_account_cancellation, "method 'onClick'");
         viewTvAccountCancellation = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.a(source, R.id.tv_cleanup_cache, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_cleanup_cache, "method 'onClick'");
         viewTvCleanupCache = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.a(source, R.id.tv_version_update, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_version_update, "method 'onClick'");
         viewTvVersionUpdate = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.a(source, R.id.tv_log_updata, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_log_updata, "method 'onClick'");
         viewTvLogUpdata = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -85,7 +85,7 @@ public class CheckHomeWorkActivity extends BaseActivity implements CheckHomeWork
         String loginid = PreferenceStore.getInstance().preferences.getString("loginid", null);
 
         // The callback gets the lesson id so it can act on the result for this lesson.
-        sender.subscribe(sender.api.getHomeWorkDetails(classLessonId, loginid), new CheckHomeWorkCallback(sender,classLessonId));
+        sender.subscribe(sender.api.getOneHomeWork(classLessonId, loginid), new CheckHomeWorkCallback(sender,classLessonId));
 
     }
     @Override
@@ -143,7 +143,7 @@ public class CheckHomeWorkActivity extends BaseActivity implements CheckHomeWork
                     audioHomeworkView = new SelectMusicDialog(this, model.audioHomework,
                             true);
                 }else{
-                    audioHomeworkView.loadAudio(model.audioHomework);
+                    audioHomeworkView.playMusic(model.audioHomework);
                 }
                 audioHomeworkView.showDialog();
             }else{

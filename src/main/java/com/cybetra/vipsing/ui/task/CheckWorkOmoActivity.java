@@ -87,7 +87,7 @@ public class CheckWorkOmoActivity extends BaseActivity implements CheckWorkOmoAd
         // Null when no login id has been stored; it is passed on to the request as is.
         String loginid = PreferenceStore.getInstance().preferences.getString("loginid", null);
 
-        sender.subscribe(sender.api.getOmoWorkDetails(classLessonId, loginid), new CheckWorkOmoCallback(sender,classLessonId));
+        sender.subscribe(sender.api.getOmoHomework(classLessonId, loginid), new CheckWorkOmoCallback(sender,classLessonId));
 
     }
 
@@ -136,7 +136,7 @@ public class CheckWorkOmoActivity extends BaseActivity implements CheckWorkOmoAd
                     audioHomeworkView = new SelectMusicDialog(this, model.audioHomework,
                             true);
                 }else{
-                    audioHomeworkView.loadAudio(model.audioHomework);
+                    audioHomeworkView.playMusic(model.audioHomework);
                 }
                 audioHomeworkView.showDialog();
             }else{

@@ -53,12 +53,12 @@ import lib.beauty.effect.Effect;
 import lib.beauty.render.gl.GlUtil;
 import lib.beauty.audio.AudioConfig;
 import lib.app.core.util.ClickUtils;
-import lib.app.core.util.Logger;
+import app.media.AppLog;
 import lib.app.core.util.ActivityHelper;
 import lib.app.core.widget.guide.GuideHelper;
 import lib.app.core.widget.player.ItemListener;
 import lib.app.core.widget.player.MediaLoader;
-import lib.app.core.mvp.BasePresenter;
+import app.rx.ApiRequester;
 import lib.app.core.record.CameraView;
 import lib.app.core.record.GlEvent;
 import lib.app.core.record.DancerEngine;
@@ -206,7 +206,7 @@ public class DancerCameraActivity extends BaseActivity implements
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new DancerPresenter(this);
     }
 
@@ -232,7 +232,7 @@ public class DancerCameraActivity extends BaseActivity implements
             startProgressAnimation(1500, 0, 100);
         } else {
             startProgressAnimation(8000, 0, 90);
-            Logger.log(videoUrl);
+            AppLog.log(videoUrl);
             dancerPresenter.downloadApi.download(videoUrl).subscribe(new DownloadCallback(dancerPresenter, fileName));
         }
         ActivityHelper.resetView(iv_dancer_record);

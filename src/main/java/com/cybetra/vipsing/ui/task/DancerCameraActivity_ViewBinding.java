@@ -27,8 +27,8 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.widget.SrcScrollFrameLayout;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DancerCameraActivity_ViewBinding implements Unbinder {
     /**
@@ -64,76 +64,76 @@ public class DancerCameraActivity_ViewBinding implements Unbinder {
         // Reused for each clickable id, so that one lookup result can be stored in the activity,
         // remembered here and given a listener.
         View view;
-        target.mGlSurfaceView = c_2.a(c_2.b(source, R.id.gl_surface, "field 'mGlSurfaceView'"), R.id.gl_surface, "field 'mGlSurfaceView'", GLSurfaceView.class);
-        target.fl_dance_countdown = c_2.a(c_2.b(source, R.id.fl_dance_countdown, "field 'fl_dance_countdown'"), R.id.fl_dance_countdown, "field 'fl_dance_countdown'", FrameLayout.class);
-        target.iv_dance_countdown = c_2.a(c_2.b(source, R.id.iv_dance_countdown, "field 'iv_dance_countdown'"), R.id.iv_dance_countdown, "field 'iv_dance_countdown'", ImageView.class);
+        target.mGlSurfaceView = Utils.castView(Utils.findRequiredView(source, R.id.gl_surface, "field 'mGlSurfaceView'"), R.id.gl_surface, "field 'mGlSurfaceView'", GLSurfaceView.class);
+        target.fl_dance_countdown = Utils.castView(Utils.findRequiredView(source, R.id.fl_dance_countdown, "field 'fl_dance_countdown'"), R.id.fl_dance_countdown, "field 'fl_dance_countdown'", FrameLayout.class);
+        target.iv_dance_countdown = Utils.castView(Utils.findRequiredView(source, R.id.iv_dance_countdown, "field 'iv_dance_countdown'"), R.id.iv_dance_countdown, "field 'iv_dance_countdown'", ImageView.class);
         // Every clickable view gets its own listener, but all of them call the same
         // target.onClick, which has to tell them apart by view id.
-        view = c_2.b(source, R.id.iv_dancer_record, "field 'iv_dancer_record' and method 'onClick'");
-        target.iv_dancer_record = c_2.a(view, R.id.iv_dancer_record, "field 'iv_dancer_record'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dancer_record, "field 'iv_dancer_record' and method 'onClick'");
+        target.iv_dancer_record = Utils.castView(view, R.id.iv_dancer_record, "field 'iv_dancer_record'", ImageView.class);
         dancerRecordView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mVideoView = c_2.a(c_2.b(source, R.id.videoview, "field 'mVideoView'"), R.id.videoview, "field 'mVideoView'", VideoView.class);
-        target.pb_progress = c_2.a(c_2.b(source, R.id.pb_progress, "field 'pb_progress'"), R.id.pb_progress, "field 'pb_progress'", ProgressBar.class);
-        target.fu_effect_recycler = c_2.a(c_2.b(source, R.id.fu_effect_recycler, "field 'fu_effect_recycler'"), R.id.fu_effect_recycler, "field 'fu_effect_recycler'", RecyclerView.class);
-        view = c_2.b(source, R.id.iv_dancer_prop, "field 'iv_dancer_prop' and method 'onClick'");
-        target.iv_dancer_prop = c_2.a(view, R.id.iv_dancer_prop, "field 'iv_dancer_prop'", ImageView.class);
+        target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoview, "field 'mVideoView'"), R.id.videoview, "field 'mVideoView'", VideoView.class);
+        target.pb_progress = Utils.castView(Utils.findRequiredView(source, R.id.pb_progress, "field 'pb_progress'"), R.id.pb_progress, "field 'pb_progress'", ProgressBar.class);
+        target.fu_effect_recycler = Utils.castView(Utils.findRequiredView(source, R.id.fu_effect_recycler, "field 'fu_effect_recycler'"), R.id.fu_effect_recycler, "field 'fu_effect_recycler'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dancer_prop, "field 'iv_dancer_prop' and method 'onClick'");
+        target.iv_dancer_prop = Utils.castView(view, R.id.iv_dancer_prop, "field 'iv_dancer_prop'", ImageView.class);
         dancerPropView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.dancer_prop = c_2.a(c_2.b(source, R.id.dancer_prop, "field 'dancer_prop'"), R.id.dancer_prop, "field 'dancer_prop'", TextView.class);
-        view = c_2.b(source, R.id.iv_dancer_beauty, "field 'iv_dancer_beauty' and method 'onClick'");
+        target.dancer_prop = Utils.castView(Utils.findRequiredView(source, R.id.dancer_prop, "field 'dancer_prop'"), R.id.dancer_prop, "field 'dancer_prop'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dancer_beauty, "field 'iv_dancer_beauty' and method 'onClick'");
         // Unlike the image fields above, this view is stored as returned without a typed cast, so
         // the activity field must be declared with a type a View can be assigned to; iv_back below
         // is handled the same way.
         target.iv_dancer_beauty = view;
         dancerBeautyView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.dancer_beauty = c_2.a(c_2.b(source, R.id.dancer_beauty, "field 'dancer_beauty'"), R.id.dancer_beauty, "field 'dancer_beauty'", TextView.class);
-        view = c_2.b(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.dancer_beauty = Utils.castView(Utils.findRequiredView(source, R.id.dancer_beauty, "field 'dancer_beauty'"), R.id.dancer_beauty, "field 'dancer_beauty'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
         target.iv_back = view;
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.tv_effect_tip = c_2.a(c_2.b(source, R.id.tv_effect_tip, "field 'tv_effect_tip'"), R.id.tv_effect_tip, "field 'tv_effect_tip'", TextView.class);
-        target.fl_main_scroll = c_2.a(c_2.b(source, R.id.fl_main_scroll, "field 'fl_main_scroll'"), R.id.fl_main_scroll, "field 'fl_main_scroll'", SrcScrollFrameLayout.class);
-        target.lottieAnimationView = c_2.a(c_2.b(source, R.id.lottieAnimationView, "field 'lottieAnimationView'"), R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
-        target.cl_dancercamrea = c_2.a(c_2.b(source, R.id.cl_dancercamrea, "field 'cl_dancercamrea'"), R.id.cl_dancercamrea, "field 'cl_dancercamrea'", ConstraintLayout.class);
-        target.tv_progress = c_2.a(c_2.b(source, R.id.tv_progress, "field 'tv_progress'"), R.id.tv_progress, "field 'tv_progress'", TextView.class);
-        target.pb_down_progress = c_2.a(c_2.b(source, R.id.pb_down_progress, "field 'pb_down_progress'"), R.id.pb_down_progress, "field 'pb_down_progress'", ProgressBar.class);
+        target.tv_effect_tip = Utils.castView(Utils.findRequiredView(source, R.id.tv_effect_tip, "field 'tv_effect_tip'"), R.id.tv_effect_tip, "field 'tv_effect_tip'", TextView.class);
+        target.fl_main_scroll = Utils.castView(Utils.findRequiredView(source, R.id.fl_main_scroll, "field 'fl_main_scroll'"), R.id.fl_main_scroll, "field 'fl_main_scroll'", SrcScrollFrameLayout.class);
+        target.lottieAnimationView = Utils.castView(Utils.findRequiredView(source, R.id.lottieAnimationView, "field 'lottieAnimationView'"), R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+        target.cl_dancercamrea = Utils.castView(Utils.findRequiredView(source, R.id.cl_dancercamrea, "field 'cl_dancercamrea'"), R.id.cl_dancercamrea, "field 'cl_dancercamrea'", ConstraintLayout.class);
+        target.tv_progress = Utils.castView(Utils.findRequiredView(source, R.id.tv_progress, "field 'tv_progress'"), R.id.tv_progress, "field 'tv_progress'", TextView.class);
+        target.pb_down_progress = Utils.castView(Utils.findRequiredView(source, R.id.pb_down_progress, "field 'pb_down_progress'"), R.id.pb_down_progress, "field 'pb_down_progress'", ProgressBar.class);
         // tv_record_finish and tv_record_again are looked up only to receive a click listener;
         // nothing in the activity stores them.
-        view = c_2.b(source, R.id.tv_record_finish, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_record_finish, "method 'onClick'");
         recordFinishView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = c_2.b(source, R.id.tv_record_again, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_record_again, "method 'onClick'");
         recordAgainView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

@@ -26,8 +26,8 @@ import com.cybetra.vipsing.widget.pagetransformer.XGallery;
 
 import app.main.core.util.ActivityHelper;
 import app.main.core.util.apng.loader.ApngAssetLoader;
-import app.main.core.mvp.BasePresenter;
-import app.main.core.prefs.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import app.main.core.presenter.PublishWorkObserver;
 import app.main.core.presenter.DancerCoverPresenter;
 
@@ -52,7 +52,7 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
     public TextView tv_tip;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new DancerCoverPresenter(this);
     }
 
@@ -125,7 +125,7 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
                     // The login id is read from preferences with a null default, so it is passed
                     // as null when none was saved.
                     coverPresenter.addSubscription(coverPresenter.apiService.publishDancerWork(
-                            AppPreferences.getInstance().preferences.getString("loginid", null), id,
+                            PreferenceStore.getInstance().preferences.getString("loginid", null), id,
                             coverPresenter.coverList.get(currentItem).id), new PublishWorkObserver(coverPresenter));
                 }
                 xGallery.setVisibility(View.INVISIBLE);

@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.widget.pagetransformer.XGallery;
 
-import f.b.b_2;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DancerCoverActivity_ViewBinding implements Unbinder {
     /**
@@ -44,46 +44,46 @@ public class DancerCoverActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.xGallery = c_2.a(c_2.b(source, R.id.xgallery, "field 'xGallery'"), R.id.xgallery, "field 'xGallery'", XGallery.class);
-        target.iv_tip = c_2.a(c_2.b(source, R.id.iv_tip, "field 'iv_tip'"), R.id.iv_tip, "field 'iv_tip'", ImageView.class);
+        target.xGallery = Utils.castView(Utils.findRequiredView(source, R.id.xgallery, "field 'xGallery'"), R.id.xgallery, "field 'xGallery'", XGallery.class);
+        target.iv_tip = Utils.castView(Utils.findRequiredView(source, R.id.iv_tip, "field 'iv_tip'"), R.id.iv_tip, "field 'iv_tip'", ImageView.class);
         // Each of the three action images is cast into its activity field, kept in this binding
         // and given a listener that calls onClick.
-        view = c_2.b(source, R.id.iv_dancer_publish, "field 'iv_dancer_publish' and method 'onClick'");
-        target.iv_dancer_publish = c_2.a(view, R.id.iv_dancer_publish, "field 'iv_dancer_publish'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dancer_publish, "field 'iv_dancer_publish' and method 'onClick'");
+        target.iv_dancer_publish = Utils.castView(view, R.id.iv_dancer_publish, "field 'iv_dancer_publish'", ImageView.class);
         publishView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = c_2.b(source, R.id.iv_dancer_cover_back, "field 'iv_dancer_cover_back' and method 'onClick'");
-        target.iv_dancer_cover_back = c_2.a(view, R.id.iv_dancer_cover_back, "field 'iv_dancer_cover_back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dancer_cover_back, "field 'iv_dancer_cover_back' and method 'onClick'");
+        target.iv_dancer_cover_back = Utils.castView(view, R.id.iv_dancer_cover_back, "field 'iv_dancer_cover_back'", ImageView.class);
         coverBackView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        view = c_2.b(source, R.id.iv_dancer_cover_go, "field 'iv_dancer_cover_go' and method 'onClick'");
-        target.iv_dancer_cover_go = c_2.a(view, R.id.iv_dancer_cover_go, "field 'iv_dancer_cover_go'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_dancer_cover_go, "field 'iv_dancer_cover_go' and method 'onClick'");
+        target.iv_dancer_cover_go = Utils.castView(view, R.id.iv_dancer_cover_go, "field 'iv_dancer_cover_go'", ImageView.class);
         coverGoView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.iv_done_animation = c_2.a(c_2.b(source, R.id.iv_done_animation, "field 'iv_done_animation'"), R.id.iv_done_animation, "field 'iv_done_animation'", ImageView.class);
-        target.tv_tip = c_2.a(c_2.b(source, R.id.tv_tip, "field 'tv_tip'"), R.id.tv_tip, "field 'tv_tip'", TextView.class);
+        target.iv_done_animation = Utils.castView(Utils.findRequiredView(source, R.id.iv_done_animation, "field 'iv_done_animation'"), R.id.iv_done_animation, "field 'iv_done_animation'", ImageView.class);
+        target.tv_tip = Utils.castView(Utils.findRequiredView(source, R.id.tv_tip, "field 'tv_tip'"), R.id.tv_tip, "field 'tv_tip'", TextView.class);
         // The back arrow is looked up only for its click listener; onClick checks its id to decide
         // whether the synthesis screen closes too.
-        view = c_2.b(source, R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

@@ -37,7 +37,7 @@ import app.common.tools.AudioUtils;
 import app.main.core.util.ActivityHelper;
 import app.main.core.widget.video.ListenVideoVodView;
 import app.main.core.widget.video.MediaLoader;
-import app.main.core.mvp.BasePresenter;
+import app.rx.ApiRequester;
 import app.main.core.presenter.DancerLoadingPresenter;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
     public DanceResource danceResource;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new DancerLoadingPresenter(this);
     }
 

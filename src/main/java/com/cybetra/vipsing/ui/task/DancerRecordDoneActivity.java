@@ -32,7 +32,7 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.utils.apng.APNGDrawable;
 
-import shared.app.main.base.BasePresenter;
+import app.rx.ApiRequester;
 import shared.app.main.presenter.DancerRecordDonePresenter;
 import shared.app.main.presenter.UploadObserver;
 import shared.app.main.upload.task.UploadVideoTask;
@@ -180,7 +180,7 @@ public class DancerRecordDoneActivity extends BaseActivity implements ItemListen
      * that type.
      */
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new DancerRecordDonePresenter(this);
     }
 

@@ -56,8 +56,8 @@ import shared.app.core.util.SoundPlayer;
 import shared.app.core.ui.dialog.PublishDialog;
 import shared.app.core.ui.video.ItemListener;
 import shared.app.core.ui.video.MediaLoader;
-import shared.app.core.base.BasePresenter;
-import shared.app.core.prefs.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import shared.app.core.presenter.DancerSynthesisPresenter;
 import shared.app.core.presenter.LessonLoadCallback;
 import shared.app.core.presenter.PollCallback;
@@ -227,7 +227,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
         DancerSynthesisPresenter synthesisPresenter = (DancerSynthesisPresenter) presenter;
         String lessonId = getIntent().getStringExtra("lessonid");
         if (!TextUtils.isEmpty(lessonId)) {
-            synthesisPresenter.subscribe(synthesisPresenter.api.getLessonResource(AppPreferences.getInstance().preferences.getString("loginid", null), lessonId), new LessonLoadCallback(synthesisPresenter));
+            synthesisPresenter.subscribe(synthesisPresenter.api.getLessonResource(PreferenceStore.getInstance().preferences.getString("loginid", null), lessonId), new LessonLoadCallback(synthesisPresenter));
         }
         // When either button is tapped while disabled, the view reports it to onDisabledTouch,
         // which plays a spoken tip instead of performing the action.
@@ -236,7 +236,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new DancerSynthesisPresenter(this);
     }
 
@@ -513,7 +513,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
         public void run() {
             DancerSynthesisPresenter synthesisPresenter = (DancerSynthesisPresenter) presenter;
             if (!TextUtils.isEmpty(workId)) {
-                synthesisPresenter.subscribe(synthesisPresenter.api.checkWorksStatus(AppPreferences.getInstance().preferences.getString("loginid", null), workId), new PollCallback(synthesisPresenter));
+                synthesisPresenter.subscribe(synthesisPresenter.api.checkWorksStatus(PreferenceStore.getInstance().preferences.getString("loginid", null), workId), new PollCallback(synthesisPresenter));
             }
             // Rescheduled whether or not a request was sent, so the loop continues until the
             // handler's callbacks are removed.

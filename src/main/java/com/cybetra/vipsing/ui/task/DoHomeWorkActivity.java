@@ -59,7 +59,7 @@ public class DoHomeWorkActivity extends BaseActivity implements DoHomeWorkAdapte
     public List<HomeWorkDetailsModel> homeWorkList;
 
     /**
-     * The item that receives the next SelectFile event from RxBus; it is set in onVideoClick.
+     * The item that receives the next SelectFile event from RxBus; it is set in onSelectFileClick.
      */
     public int pendingFilePosition;
     /**
@@ -159,7 +159,7 @@ public class DoHomeWorkActivity extends BaseActivity implements DoHomeWorkAdapte
                 R.mipmap.btn_login_nomal));
     }
     @Override
-    public void onDoHomeworkClick(int position) {
+    public void onVideoClick(int position) {
         playAnswer(position);
     }
 
@@ -170,7 +170,7 @@ public class DoHomeWorkActivity extends BaseActivity implements DoHomeWorkAdapte
     }
 
     @Override
-    public void onVideoClick(int position) {
+    public void onSelectFileClick(int position) {
         // Remembered so that an RxBus SelectFile event updates the right item.
         pendingFilePosition = position;
         HomeWorkDetailsModel homeWork = homeWorkList.get(position);
@@ -203,18 +203,18 @@ public class DoHomeWorkActivity extends BaseActivity implements DoHomeWorkAdapte
     }
 
     @Override
-    public void onWhiteboardClick(int position) {
+    public void onRecordClick(int position) {
         recordPosition = position;
         openRecording(position);
     }
 
     @Override
-    public void onRecordClick(int position) {
+    public void onWhiteboardClick(int position) {
         playAnswer(position);
     }
 
     @Override
-    public void onSelectFileClick(int position) {
+    public void onDoHomeworkClick(int position) {
         recordPosition = position;
         openRecording(position);
     }
@@ -256,7 +256,7 @@ public class DoHomeWorkActivity extends BaseActivity implements DoHomeWorkAdapte
             DoHomeWorkPresenter sender = (DoHomeWorkPresenter)presenter;
             String loginid = PreferenceStore.getInstance().preferences.getString("loginid", null);
 
-            sender.subscribe(sender.api.commitHomeWork(loginid, this.classLessonId), new DoHomeWorkResultCallback(sender));
+            sender.subscribe(sender.api.getHomeworkShareLink(loginid, this.classLessonId), new DoHomeWorkResultCallback(sender));
         }
     }
 
@@ -381,7 +381,7 @@ public class DoHomeWorkActivity extends BaseActivity implements DoHomeWorkAdapte
                 audioHomeworkView = new SelectMusicDialog(this, model.audioHomework,
                         true);
             }else{
-                audioHomeworkView.loadAudio(model.audioHomework);
+                audioHomeworkView.playMusic(model.audioHomework);
             }
             audioHomeworkView.showDialog();
         }else if(model.lessonHomeworkEntity.type == 2)

@@ -25,7 +25,7 @@ import com.cybetra.vipsing.modle.OmoWorkCommitModle;
 import com.cybetra.vipsing.modle.OmoWorkDetailsModel;
 import com.cybetra.vipsing.modle.SelectFile;
 
-import app.base.BasePresenter;
+import app.rx.ApiRequester;
 import app.media.QrCodeGenerator;
 import app.media.RxBus;
 import app.presenter.DoWorkOmoPresenter;
@@ -78,7 +78,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 	public String sharePath="";
 	
 	@Override
-	public BasePresenter createPresenter() {
+	public ApiRequester createPresenter() {
 		return new DoWorkOmoPresenter(this);
 	}
 	
@@ -103,7 +103,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 		((DoWorkOmoPresenter) presenter).loadWorkDetails(classLessonId);
 		
 		// 接收作业的录制数据
-		RxBus.getInstance().toObservable(SelectFile.class).subscribe(new Observer<SelectFile>() {
+		RxBus.getInstance().ofType(SelectFile.class).subscribe(new Observer<SelectFile>() {
 			
 			@Override
 			public void onSubscribe(Disposable d) {
@@ -182,12 +182,12 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 						// The first failing item stops the whole commit. The dialog numbers it
 						// from 1, so index 0 shows as item 1.
 						if(!uploaded){
-							if (resultDialog.tvTitle != null) {
-								resultDialog.tvTitle.setText("提交失败");
+							if (resultDialog.titleText != null) {
+								resultDialog.titleText.setText("提交失败");
 							}
-							resultDialog.setContent(new StringBuilder("宝贝，第").append(i+1).append("道题的作品没有上传成功无法提交哦~").toString());
-							if (resultDialog.tvTitle != null) {
-								resultDialog.tvConfirm.setText("好哒");
+							resultDialog.setContentText(new StringBuilder("宝贝，第").append(i+1).append("道题的作品没有上传成功无法提交哦~").toString());
+							if (resultDialog.titleText != null) {
+								resultDialog.okText.setText("好哒");
 							}
 							resultDialog.showDialog();
 							return;
@@ -210,7 +210,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 							modle.audioHomework = detailsModel.audioHomework;
 							modle.videoHomework = detailsModel.videoHomework;
 							// The uid is null if no login id has been stored.
-							modle.uid = PreferenceStore.getInstance().prefs.getString("loginid", null);
+							modle.uid = PreferenceStore.getInstance().preferences.getString("loginid", null);
 							modles.add(modle);
 						}
 						((DoWorkOmoPresenter) presenter).omoWorkCommit(modles, classLessonId);
@@ -237,7 +237,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 	 * @param position 事件触发位置
 	 */
 	@Override
-	public void onDoHomeworkClick(int position) {
+	public void onVideoClick(int position) {
 		playHomework(position);
 	}
 	
@@ -257,7 +257,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 	 * @param position 事件触发位置
 	 */
 	@Override
-	public void onVideoClick(int position) {
+	public void onSelectFileClick(int position) {
 		// 初始化
 		currentPosition = position;
 		// 提取数据
@@ -306,7 +306,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 	 * @param position 位置
 	 */
 	@Override
-	public void onSelectFileClick(int position) {
+	public void onDoHomeworkClick(int position) {
 		pendingPosition = position;
 		startRecording(position);
 	}
@@ -403,7 +403,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 			if (audioPlayer == null) {
 				audioPlayer = new SelectMusicDialog(this, model.audioHomework,true);
 			} else {
-				audioPlayer.loadAudio(model.audioHomework);
+				audioPlayer.playMusic(model.audioHomework);
 			}
 			audioPlayer.showDialog();
 		} else {

@@ -65,7 +65,7 @@ import com.cybetra.vipsing.widget.midi.utils.TimeSignature;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import sing.app.core.base.BasePresenter;
+import app.rx.ApiRequester;
 import sing.app.core.presenter.MusicScoringPresenter;
 import sing.app.core.presenter.TunerRunnable;
 import sing.app.core.ui.scoring.AnimalLoopRunnable;
@@ -73,8 +73,8 @@ import sing.app.core.ui.scoring.GoldDropRunnable;
 import sing.app.core.ui.scoring.GoldFlyRunnable;
 import sing.app.core.ui.scoring.HeadsetStateListener;
 import sing.app.core.util.AnimUtil;
-import sing.app.core.util.LogUtil;
-import sing.app.core.util.RxBus;
+import app.media.AppLog;
+import app.media.RxBus;
 import sing.app.core.util.SoundPlayer;
 import sing.app.core.util.apng.loader.AssetApngLoader;
 import sing.app.core.util.audio.AudioConfig;
@@ -449,7 +449,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new MusicScoringPresenter(this);
     }
 
@@ -1427,7 +1427,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
             layoutParams1.topMargin = (noteTopMargin);
             standardImage.setLayoutParams(layoutParams1);
 
-            LogUtil.debug("noteHeight", "准确====checkIntune=" + checkIntune);
+            AppLog.debug("noteHeight", "准确====checkIntune=" + checkIntune);
 
             if (checkIntune) {   //准确
 

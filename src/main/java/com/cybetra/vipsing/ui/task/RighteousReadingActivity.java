@@ -23,14 +23,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.CoursePronunciationModel;
 import com.cybetra.vipsing.utils.ScreenUtils;
 import com.cybetra.vipsing.widget.CornersRelativeLayout;
 
-import app.common.util.support.StringUtils;
+import app.util.StringUtils;
 import app.media.AudioPlayer;
 import app.presenter.RighteousReadingCallback;
 import app.presenter.RighteousReadingCallback2;
@@ -41,8 +41,8 @@ import app.ui.dialog.CompleteExerciseDialog;
 import app.ui.dialog.PreviewReviewDialog;
 import app.ui.dialog.WindowFlagClearListener;
 import transform.RoundCornerTransform;
-import app.main.core.ui.video.ProgressUpdater;
-import app.main.core.ui.video.VideoController;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Leaving early is guarded by a confirm dialog only when firstReview is true and the exercise is
  * not finished.
  */
-public class RighteousReadingActivity extends BaseActivity implements AudioPlayer.PlayerListener, CompleteExerciseDialog.ExerciseListener, PreviewReviewDialog.PreviewReviewListener, VideoView.OnStateChangeListener, ValueAnimator.AnimatorUpdateListener, ProgressUpdater.ProgressListener {
+public class RighteousReadingActivity extends BaseActivity implements AudioPlayer.PlayerListener, CompleteExerciseDialog.ExerciseListener, PreviewReviewDialog.PreviewReviewListener, VideoView.OnStateChangeListener, ValueAnimator.AnimatorUpdateListener, ListenVideoVodView.ProgressTimeListener {
     public String classId;
     public String lessonId;
     @BindView(R.id.iv_goback)
@@ -146,9 +146,9 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
         // onPronunciationsLoaded appends to this list and reads currentIndex, so it relies on both
         // being initialised here.
         RighteousReadingPresenter rPresenter = (RighteousReadingPresenter) presenter;
-        String logid = PreferenceStore.instance().prefs.getString("loginid", "");
-        rPresenter.view.showLoading();
-        rPresenter.addSubscription(rPresenter.apiService.getPronunciationList(logid, lessonId), new RighteousReadingCallback(rPresenter));
+        String logid = PreferenceStore.getInstance().preferences.getString("loginid", "");
+        rPresenter.value.showLoadingDialog();
+        rPresenter.subscribe(rPresenter.api.getCoursePronunciation(logid, lessonId), new RighteousReadingCallback(rPresenter));
         startTime = System.currentTimeMillis();
         currentIndex = 0;
         finished = false;
@@ -164,7 +164,7 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
     @OnClick({R.id.iv_view_control, R.id.iv_video_back, R.id.iv_video_enlarge, R.id.iv_righteousreading_speaker, R.id.iv_righteousreading_up, R.id.iv_righteousreading_next, R.id.iv_righteousreading_ok, R.id.iv_goback, R.id.iv_righteousreading_play})
     public void onClickListen(View v) {
         iv_righteousreading_speaker.setProgress(1);
-        iv_righteousreading_speaker.a();
+        iv_righteousreading_speaker.cancelAnimation();
         playStatus = 1;
         switch (v.getId()) {
             case R.id.iv_view_control:
@@ -199,7 +199,7 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
                     complateDialog = new CompleteExerciseDialog(this);
                 }
                 CompleteExerciseDialog exerciseDialog = complateDialog;
-                // The dialog reports exit back here through onExerciseExit, which closes the
+                // The dialog reports exit back here through onExercise, which closes the
                 // activity.
                 exerciseDialog.listener = this;
                 // show the dialog without focus and keep the navigation bar hidden
@@ -207,22 +207,22 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
                 if (window != null && window.getDecorView() != null) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                     exerciseDialog.dialog.setOnShowListener(new WindowFlagClearListener(window));
-                    window.getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> CompleteExerciseDialog.applySystemUiVisibility(window, visibility));
+                    window.getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> CompleteExerciseDialog.hideNavigation(window, visibility));
                     View decorView = exerciseDialog.dialog.getWindow().getDecorView();
                     decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
                             | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                     // This replaces the listener installed a few lines above. Only the dialog's
                     // own handler stays attached.
-                    window.getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> exerciseDialog.onSystemUiVisibilityChange(window, visibility));
+                    window.getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> exerciseDialog.hideSystemUi(window, visibility));
                 }
                 complateDialog.showDialog();
 
                 RighteousReadingPresenter rPresenter = (RighteousReadingPresenter) presenter;
-                String logid = PreferenceStore.instance().prefs.getString("loginid", "");
+                String logid = PreferenceStore.getInstance().preferences.getString("loginid", "");
 
-                rPresenter.view.showLoading();
-                rPresenter.addSubscription(rPresenter.apiService.finishPronunciation(logid, classId, lessonId), new RighteousReadingCallback2(rPresenter));
+                rPresenter.value.showLoadingDialog();
+                rPresenter.subscribe(rPresenter.api.finishProCourse(logid, classId, lessonId), new RighteousReadingCallback2(rPresenter));
 
                 try {
                     JSONObject object = new JSONObject();
@@ -249,7 +249,7 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
             case R.id.iv_righteousreading_speaker:
                 canPlay = true;
                 iv_righteousreading_speaker.setAnimation("speaker.json");
-                iv_righteousreading_speaker.f();
+                iv_righteousreading_speaker.playAnimation();
                 iv_righteousreading_play.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_righteousreading_play));
                 // Assumes the list is non-empty. A press before loading completes, or with an
                 // empty result, throws on get(currentIndex).
@@ -330,12 +330,12 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
         if (previewDialog == null) {
             previewDialog = new PreviewReviewDialog(this);
         }
-        previewDialog.setTitle("提示");
-        previewDialog.tvContent.setText("本次预习还没有完成哦，是否确认退出？");
-        previewDialog.tvConfirm.setText("退出");
-        previewDialog.tvCancel.setText("取消");
+        previewDialog.dialog.setTitle("提示");
+        previewDialog.contentText.setText("本次预习还没有完成哦，是否确认退出？");
+        previewDialog.exitText.setText("退出");
+        previewDialog.cancelText.setText("取消");
         previewDialog.listener = this;
-        previewDialog.setupViews();
+        previewDialog.setupWindow();
         AudioPlayer.InstanceHolder.instance.listener = this;
         AudioPlayer.InstanceHolder.instance.stop();
         previewDialog.showDialog();
@@ -366,7 +366,7 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
         video_seekbar.setOnSeekBarChangeListener(seekListener);
 
         VideoController videoController = new VideoController(this);
-        videoController.setup();
+        videoController.init();
         videoController.getListenVideoVodView().setProgressTimeListen(this);
         mVideoView.setVideoController(videoController);
         mVideoView.setOnStateChangeListener(this);
@@ -374,9 +374,9 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
         iv_righteousreading_speaker.setRepeatCount(ValueAnimator.INFINITE);
         // Registers this activity as an animator update listener on the speaker view's internal
         // animator. onAnimationUpdate is then called every frame.
-        iv_righteousreading_speaker.e.c.a.add(this);
+        iv_righteousreading_speaker.addAnimatorUpdateListener(this);
         iv_righteousreading_speaker.setAnimation("speaker.json");
-        iv_righteousreading_speaker.f();
+        iv_righteousreading_speaker.playAnimation();
     }
 
 
@@ -524,18 +524,18 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
     }
 
     @Override
-    public void onExerciseExit() {
+    public void onExercise() {
         finish();
     }
 
     @Override
-    public void onPreviewConfirm() {
+    public void onExit() {
         previewDialog.dismissDialog();
         finish();
     }
 
     @Override
-    public void onPreviewCancel() {
+    public void onContinue() {
         previewDialog.dismissDialog();
     }
 
@@ -627,7 +627,7 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
     }
 
     @Override
-    public void onProgressUpdate(int progress, String overTime, String startTime) {
+    public void updateProgress(int progress, String overTime, String startTime) {
         if (isFinishing()) {
             return;
         }
@@ -665,7 +665,7 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
     @Override
     public void onFinish() {
         iv_righteousreading_speaker.setProgress(1);
-        iv_righteousreading_speaker.a();
+        iv_righteousreading_speaker.cancelAnimation();
         iv_righteousreading_play.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_righteousreading_play));
         canPlay = true;
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.FileUtils;
+import app.util.FileUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -124,7 +124,7 @@ public class SelectFileActivity extends BaseActivity implements
                     if (TextUtils.isEmpty(filePresenter.objectKey)) {
                         return;
                     }
-                    OSS oss = MyApplication.oss;
+                    OSS oss = MyApplication.ossClient;
                     if (oss == null) {
                         return;
                     }
@@ -133,11 +133,11 @@ public class SelectFileActivity extends BaseActivity implements
                             new InitiateMultipartUploadRequest("vsing-oss", filePresenter.objectKey);
                     try {
                         InitiateMultipartUploadResult initResult = oss.initMultipartUpload(initRequest);
-                        File file = new File(filePresenter.view.selectedFile.filePath);
+                        File file = new File(filePresenter.value.selectedFile.filePath);
                         // The stream is read sequentially, one part per loop pass, so parts must
                         // be uploaded in order and the stream is never rewound.
                         FileInputStream stream = new FileInputStream(file);
-                        filePresenter.uploadId = initResult.uploadId;
+                        filePresenter.uploadId = initResult.getUploadId();
                         long length = file.length();
                         List<PartETag> partETags = new ArrayList<>();
                         long position = 0L;
@@ -149,7 +149,7 @@ public class SelectFileActivity extends BaseActivity implements
                                 CompleteMultipartUploadRequest completeRequest = new CompleteMultipartUploadRequest(
                                         "vsing-oss", filePresenter.objectKey, filePresenter.uploadId, partETags);
                                 oss.completeMultipartUpload(completeRequest);
-                                completeRequest.g = new HomeworkSubmitMap(filePresenter, filePresenter.objectKey, omo);
+                                completeRequest.setCallbackParam(new HomeworkSubmitMap(filePresenter, filePresenter.objectKey, omo));
                                 return;
                             }
                             // Parts are 204800 bytes, which is 200 KB. For example, a 500000 byte
@@ -166,41 +166,41 @@ public class SelectFileActivity extends BaseActivity implements
                             // larger files report progress more often
                             if (length < 1050000L) {
                                 if (position == length) {
-                                    filePresenter.view.updateUploadProgress(100);
+                                    filePresenter.value.updateUploadProgress(100);
                                 }
                             } else if (length > 1050000L && length < 3150000L) {
                                 long scaled = 100L * position;
                                 // Reports only when the whole-percent value is a multiple of 20;
                                 // for example, 0% and 40% report, while 35% does not.
                                 if (scaled / length % 20L == 0L) {
-                                    filePresenter.view.updateUploadProgress((int) (scaled / length));
+                                    filePresenter.value.updateUploadProgress((int) (scaled / length));
                                 }
                             } else if (length > 3150000L && length < 5250000L) {
                                 long scaled = 100L * position;
                                 if (scaled / length % 10L == 0L) {
-                                    filePresenter.view.updateUploadProgress((int) (scaled / length));
+                                    filePresenter.value.updateUploadProgress((int) (scaled / length));
                                 }
                             } else if (length > 5250000L) {
-                                filePresenter.view.updateUploadProgress((int) (100L * position / length));
+                                filePresenter.value.updateUploadProgress((int) (100L * position / length));
                             }
                             UploadPartRequest partRequest = new UploadPartRequest(
                                     "vsing-oss", filePresenter.objectKey, filePresenter.uploadId, partNumber);
-                            partRequest.partContent = bytes;
+                            partRequest.setPartContent(bytes);
                             UploadPartResult partResult = oss.uploadPart(partRequest);
                             // A part counts as done only on HTTP 200. Its ETag is kept with its
                             // part number because completion needs the full ordered list.
-                            if (partResult.statusCode == 200 && partResult.c != null) {
-                                partETags.add(new PartETag(partNumber, partResult.eTag));
+                            if (partResult.getStatusCode() == 200 && partResult.getRequestId() != null) {
+                                partETags.add(new PartETag(partNumber, partResult.getETag()));
                                 position += (long) partSize;
                                 partNumber++;
                                 continue;
                             }
-                            filePresenter.view.dismissLoading();
-                            filePresenter.uploadFailed();
+                            filePresenter.value.dismissLoadingDialog();
+                            filePresenter.onUploadFailed();
                             return;
                         }
                     } catch (ClientException | ServiceException | FileNotFoundException e) {
-                        filePresenter.uploadFailed();
+                        filePresenter.onUploadFailed();
                     }
                 }
             }).start();
@@ -232,7 +232,7 @@ public class SelectFileActivity extends BaseActivity implements
     public void onPreviewClick(int position) {
         // Preview also changes selectedFile, so a later upload sends the previewed file even if
         // another row is highlighted.
-        selectedFile = adapter.data.get(position);
+        selectedFile = (SelectFile) adapter.data.get(position);
 
         if (selectedFile != null) {
             switch (type) {
@@ -241,9 +241,9 @@ public class SelectFileActivity extends BaseActivity implements
                     // reloaded on later previews.
                     if (pictureHelper == null) {
                         pictureHelper = new SelectPictureDialog(this, selectedFile.filePath);
-                        pictureHelper.listener = this;
+                        pictureHelper.uploadListener = this;
                     } else {
-                        pictureHelper.loadFile(selectedFile.filePath);
+                        pictureHelper.loadPicture(selectedFile.filePath);
                     }
                     pictureHelper.showDialog();
                     break;
@@ -251,9 +251,9 @@ public class SelectFileActivity extends BaseActivity implements
                 case "Music": {
                     if (musicHelper == null) {
                         musicHelper = new SelectMusicDialog(this, selectedFile.filePath);
-                        musicHelper.listener = this;
+                        musicHelper.uploadListener = this;
                     } else {
-                        musicHelper.loadFile(selectedFile.filePath);
+                        musicHelper.playMusic(selectedFile.filePath);
                     }
                     musicHelper.showDialog();
                     break;
@@ -261,7 +261,7 @@ public class SelectFileActivity extends BaseActivity implements
                 case "Movies": {
                     if (movieHelper == null) {
                         movieHelper = new VideoDialog(this, selectedFile.filePath);
-                        movieHelper.listener = this;
+                        movieHelper.callback = this;
                     } else {
                         movieHelper.loadVideo(selectedFile.filePath);
                     }
@@ -352,10 +352,9 @@ public class SelectFileActivity extends BaseActivity implements
                             try {
                                 IvParameterSpec ivSpec = new IvParameterSpec(FileNameUtils.IV);
                                 SecretKeySpec keySpec = new SecretKeySpec(FileNameUtils.KEY, "AES");
-                                // This requires the "BC" provider to be registered. If it is not,
-                                // or decryption fails, displayName stays empty and the row shows
+                                // If decryption fails, displayName stays empty and the row shows
                                 // only the extension.
-                                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding", "BC");
+                                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                                 cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
                                 displayName = new String(cipher.doFinal(encrypted));
                             } catch (Exception e) {
@@ -386,7 +385,7 @@ public class SelectFileActivity extends BaseActivity implements
 
         SelectFileAdapter adapter = new SelectFileAdapter(rv, data);
         this.adapter = adapter;
-        adapter.previewListener = this;
+        adapter.listener = this;
         adapter.itemClickListener = this;
         rv.setAdapter(adapter);
     }
@@ -401,12 +400,10 @@ public class SelectFileActivity extends BaseActivity implements
         fl_upload.setEnabled(false);
     }
 
-    @Override
     public void onPictureUpload() {
         startUpload();
     }
 
-    @Override
     public void onMusicUpload() {
         startUpload();
     }
@@ -426,25 +423,25 @@ public class SelectFileActivity extends BaseActivity implements
             public void run() {
                 UploadProgressDialog dialog = uploadProgressView;
                 // only ever move the shown progress forward
-                if (percent > dialog.currentProgress) {
-                    dialog.currentProgress = percent;
+                if (percent > dialog.state) {
+                    dialog.state = percent;
                     dialog.progressText.setText(percent + "%");
-                    dialog.progressBar.setProgress(percent);
+                    dialog.audioSeekBar.setProgress(percent);
                     if (percent == -1) {
-                        dialog.statusText.setText(dialog.context.getString(R.string.selectfile_upload_fail));
+                        dialog.explainText.setText(dialog.context3.getString(R.string.selectfile_upload_fail));
                         dialog.progressText.setVisibility(View.GONE);
-                        dialog.progressBar.setVisibility(View.GONE);
-                        dialog.statusImage.setVisibility(View.VISIBLE);
-                        dialog.statusText.setEnabled(true);
-                        dialog.statusImage.setImageDrawable(
-                                ContextCompat.getDrawable(dialog.context, R.mipmap.ic_upload_fail));
+                        dialog.audioSeekBar.setVisibility(View.GONE);
+                        dialog.stateIcon.setVisibility(View.VISIBLE);
+                        dialog.explainText.setEnabled(true);
+                        dialog.stateIcon.setImageDrawable(
+                                ContextCompat.getDrawable(dialog.context3, R.mipmap.ic_upload_fail));
                     } else if (percent == 100) {
-                        dialog.statusText.setText(dialog.context.getString(R.string.selectfile_upload_success));
+                        dialog.explainText.setText(dialog.context3.getString(R.string.selectfile_upload_success));
                         dialog.progressText.setVisibility(View.GONE);
-                        dialog.progressBar.setVisibility(View.GONE);
-                        dialog.statusImage.setVisibility(View.VISIBLE);
-                        dialog.statusImage.setImageDrawable(
-                                ContextCompat.getDrawable(dialog.context, R.mipmap.ic_upload_success));
+                        dialog.audioSeekBar.setVisibility(View.GONE);
+                        dialog.stateIcon.setVisibility(View.VISIBLE);
+                        dialog.stateIcon.setImageDrawable(
+                                ContextCompat.getDrawable(dialog.context3, R.mipmap.ic_upload_success));
                     }
                 }
             }

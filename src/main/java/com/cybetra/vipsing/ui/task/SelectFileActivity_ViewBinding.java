@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import binder.util.OnClickListener;
-import binder.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires SelectFileActivity's recycler view and upload button to the layout. Keep one instance per
@@ -25,13 +25,13 @@ public class SelectFileActivity_ViewBinding implements Unbinder {
     @UiThread
     public SelectFileActivity_ViewBinding(final SelectFileActivity selectFileActivity, View view) {
         this.target = selectFileActivity;
-        selectFileActivity.recyclerView = ViewFinder.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.fl_upload, "field 'fl_upload' and method 'onClick'");
-        selectFileActivity.fl_upload = ViewFinder.castView(findRequiredView, R.id.fl_upload, "field 'fl_upload'", Button.class);
+        selectFileActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.fl_upload, "field 'fl_upload' and method 'onClick'");
+        selectFileActivity.fl_upload = Utils.castView(findRequiredView, R.id.fl_upload, "field 'fl_upload'", Button.class);
         this.viewFlUpload = findRequiredView;
         // Clicks on fl_upload go to the activity's shared onClick, so that method must tell views
         // apart by their id.
-        findRequiredView.setOnClickListener(new OnClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 selectFileActivity.onClick(view2);

@@ -18,7 +18,7 @@ import com.cybetra.vipsing.base.NewLazyFragment;
 import com.cybetra.vipsing.utils.apng.APNGDrawable;
 
 import app.common.utils.AudioUtils;
-import app.core.mvp.presenter.BasePresenter;
+import app.rx.ApiRequester;
 
 public class SingBgBottomFragment extends NewLazyFragment {
 
@@ -42,7 +42,7 @@ public class SingBgBottomFragment extends NewLazyFragment {
      * This fragment uses no presenter.
      */
     @Override
-    public BasePresenter getPresenter() {
+    public ApiRequester getPresenter() {
         return null;
     }
 

@@ -38,14 +38,14 @@ import com.cybetra.vipsing.modle.PracticeRecordResult;
 import com.cybetra.vipsing.utils.apng.APNGDrawable;
 
 import app.common.shared.outline.StrBuilder;
-import h.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.core.module.util.ActivityHelper;
 import app.core.module.util.ClickUtils;
-import app.core.module.util.Logger;
+import app.media.AppLog;
 import app.core.module.util.SoundPlayer;
 import app.core.module.util.TimeUtils;
-import app.core.module.base.BasePresenter;
-import app.core.module.prefs.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import app.core.module.presenter.CompletionListener;
 import app.core.module.presenter.SingCountDownTimer;
 import app.core.module.presenter.SingDancePresenter;
@@ -183,7 +183,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
     public boolean isPlay = false;      // 播放控制标志
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         // Every cast to SingDancePresenter in this class relies on this being the presenter
         // instance.
         return new SingDancePresenter(this);
@@ -258,7 +258,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 // file, so it can be played without any download.
                 original_musicpath = mMusicUrl;
                 original_state = 1;
-                StrBuilder.toCircle(b_2.g(iv_music_carddiscimg.getContext()).q(imgurl)).C(iv_music_carddiscimg);
+                StrBuilder.toCircle(Glide.g(iv_music_carddiscimg.getContext()).q(imgurl)).C(iv_music_carddiscimg);
 
                 // Local accompaniment path, built the same way as the MIDI path.
                 String body = StrBuilder.fileName(resourceResult.accompanyMusicUrl, "/", 1,
@@ -274,7 +274,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
 
                     // The finger animation appears only while the "finger_motion" preference is
                     // false, which is its default; this class never writes that key.
-                    if (!AppPreferences.getInstance().prefs.getBoolean("finger_motion", false)) {
+                    if (!PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false)) {
                         APNGDrawable asset = APNGDrawable.e(iv_finger_motion.getContext(), "ic_finger_motion.png");
                         iv_finger_motion.setImageDrawable(asset);
                     }
@@ -322,7 +322,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                     iv_sdm_see.setBackgroundResource(R.mipmap.ic_restart_challenge_now);
                     pb_load.setVisibility(View.GONE);
 
-                    if (!AppPreferences.getInstance().prefs.getBoolean("finger_motion", false)) {
+                    if (!PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false)) {
                         APNGDrawable asset = APNGDrawable.e(iv_finger_motion.getContext(), "ic_finger_motion.png");
                         iv_finger_motion.setImageDrawable(asset);
                     }
@@ -339,11 +339,11 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 }
 
                 // 头像
-                String userAvatar = AppPreferences.getInstance().prefs.getString("useravatar", null);
+                String userAvatar = PreferenceStore.getInstance().preferences.getString("useravatar", null);
                 // The disc image switches to the stored avatar only when the preference holds a
                 // non-empty value; otherwise the view keeps whatever it showed before.
                 if (!TextUtils.isEmpty(userAvatar)) {
-                    StrBuilder.toCircle(b_2.g(iv_music_carddiscimg.getContext()).q(userAvatar)).C(iv_music_carddiscimg);
+                    StrBuilder.toCircle(Glide.g(iv_music_carddiscimg.getContext()).q(userAvatar)).C(iv_music_carddiscimg);
                 }
 
                 // The "my singing" track is the same intent URL already started at the top of
@@ -352,7 +352,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 playMusic(mysing_musicpath);
 
                 // 奖杯图标
-                b_2.g(iv_music_scoredance_trophy.getContext()).q(recordResult.rankIcon).C(iv_music_scoredance_trophy);
+                Glide.g(iv_music_scoredance_trophy.getContext()).q(recordResult.rankIcon).C(iv_music_scoredance_trophy);
 
                 // 排名相关
                 iv_music_scoredance_num.setText(recordResult.rank + "%");
@@ -416,7 +416,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
         }
 
         // 耳机播放提示
-        boolean mHeadset = AppPreferences.getInstance().prefs.getBoolean("music_headset", false);
+        boolean mHeadset = PreferenceStore.getInstance().preferences.getBoolean("music_headset", false);
         // The headset prompt is played only once per stored preference: the flag is written true
         // afterwards even if no sound was played because presenter.view was null.
         if (!mHeadset) {
@@ -426,7 +426,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 // Other SoundPlayer sounds are stopped first so the prompt does not overlap them.
                 soundPlayer.play((Context) presenter.view, R.raw.music_headset, true);
             }
-            AppPreferences preferences = AppPreferences.getInstance();
+            PreferenceStore preferences = PreferenceStore.getInstance();
             preferences.editor.putBoolean("music_headset", true);
             // commit() writes the preference synchronously before initData returns.
             preferences.editor.commit();
@@ -579,7 +579,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
 
                 vlin_mysing.setVisibility(View.GONE);
                 vlin_originalsing.setVisibility(View.VISIBLE);
-                StrBuilder.toCircle(b_2.g(iv_music_carddiscimg.getContext()).q(imgurl)).C(iv_music_carddiscimg);
+                StrBuilder.toCircle(Glide.g(iv_music_carddiscimg.getContext()).q(imgurl)).C(iv_music_carddiscimg);
 
                 original_state = 1;
                 // Setting isPlay lets later download completions restart original playback while
@@ -595,9 +595,9 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 // Returns early if the "my singing" tab is already active; unlike the original
                 // tab, the path is played without an emptiness check.
                 if (original_state == 0) return;
-                String userAvatar = AppPreferences.getInstance().prefs.getString("useravatar", null);
+                String userAvatar = PreferenceStore.getInstance().preferences.getString("useravatar", null);
                 if (!TextUtils.isEmpty(userAvatar)) {
-                    StrBuilder.toCircle(b_2.g(iv_music_carddiscimg.getContext()).q(userAvatar)).C(iv_music_carddiscimg);
+                    StrBuilder.toCircle(Glide.g(iv_music_carddiscimg.getContext()).q(userAvatar)).C(iv_music_carddiscimg);
                 }
                 resetPlayback();
                 vlin_mysing.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
             accompaniment_musicpath = file.getAbsolutePath();
         }
         if (fileSize == suffixNo) {
-            if (!AppPreferences.getInstance().prefs.getBoolean("finger_motion", false)) {
+            if (!PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false)) {
                 APNGDrawable asset = APNGDrawable.e(iv_finger_motion.getContext(), "ic_finger_motion.png");
                 iv_finger_motion.setImageDrawable(asset);
             }
@@ -657,7 +657,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
         // Player setup is synchronized on the presenter instance, which also owns mediaPlayer and
         // countDownTimer.
         synchronized (singPresenter) {
-            Logger.log("220", "拨打的===" + mMusicUrl);
+            AppLog.log("220", "拨打的===" + mMusicUrl);
             try {
                 // Each call also starts a fresh SingCountDownTimer of 5000 ms with 500 ms ticks;
                 // onStop and onDestroy cancel it.

@@ -34,10 +34,10 @@ import com.cybetra.vipsing.ui.WebCurrencyActivity;
 import com.cybetra.vipsing.ui.homepage.ClassCourseDetailsActivity;
 
 import common.app.core.api.GameService;
-import common.app.core.mvp.BasePresenter;
+import app.rx.ApiRequester;
 import common.app.core.net.rx.ErrorConsumer;
 import common.app.core.net.rx.ResponseConsumer;
-import common.app.core.prefs.AppPreferences;
+import app.common.core.prefs.PreferenceStore;
 import common.app.core.presenter.SingDanceMasterCallback;
 import common.app.core.presenter.SingDanceMasterPresenter;
 import common.app.core.utils.ClickUtils;
@@ -113,12 +113,12 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
                     this.cl_sdm_see.setVisibility(8);
                     // The key is "see" plus the lesson id, so lessonId "42" gives "see42". This
                     // marks the overlay as seen for that lesson only.
-                    AppPreferences.getInstance().putBoolean("see" + this.lessonId, true);
+                    PreferenceStore.getInstance().putBoolean("see" + this.lessonId, true);
                     StringBuilder sb = new StringBuilder();
                     sb.append("https://app.example/task/combinedReport?uid=");
                     // The login id defaults to an empty string, so the report URL is still built,
                     // with an empty uid, when no one is logged in.
-                    sb.append(AppPreferences.getInstance().preferences.getString("loginid", ""));
+                    sb.append(PreferenceStore.getInstance().preferences.getString("loginid", ""));
                     sb.append("&classId=");
                     sb.append(this.classId);
                     sb.append("&isSingDance=1");
@@ -138,7 +138,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
         // Dismissing hides the overlay and records the same flag as the report button, without
         // opening the report.
         this.cl_sdm_see.setVisibility(8);
-        AppPreferences.getInstance().putBoolean("see" + this.lessonId, true);
+        PreferenceStore.getInstance().putBoolean("see" + this.lessonId, true);
     }
 
     @Override
@@ -146,15 +146,15 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
         super.onDestroy();
         // The start time is written by loadIntentData, and this read defaults to 0 if it is
         // missing.
-        long startTime = AppPreferences.getInstance().preferences.getLong("app_sing_duration", 0L);
+        long startTime = PreferenceStore.getInstance().preferences.getLong("app_sing_duration", 0L);
         // stay duration in seconds
         String duration = "" + (System.currentTimeMillis() - startTime) / 1000L;
         // The stay is reported only when a login id is stored and non-empty.
-        if (!TextUtils.isEmpty(AppPreferences.getInstance().preferences.getString("loginid", null)) && AppPreferences.getInstance().preferences.getString("loginid", null).length() > 0) {
+        if (!TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("loginid", null)) && PreferenceStore.getInstance().preferences.getString("loginid", null).length() > 0) {
             // Fire-and-forget: the subscription is not kept, and its result goes only to the
             // shared ResponseConsumer and ErrorConsumer. The event uses type "3" and key
             // "game_total_time".
-            HttpClient.getRetrofit().create(GameService.class).reportGameEvent(AppPreferences.getInstance().preferences.getString("loginid", "0"), "3", "game_total_time", "唱跳达人总停留时间", duration).f(i.b.u.a.b).d(ResponseConsumer.INSTANCE, ErrorConsumer.INSTANCE, i.b.s.b.a.b, i.b.s.b.a.c);
+            HttpClient.getRetrofit().create(GameService.class).reportGameEvent(PreferenceStore.getInstance().preferences.getString("loginid", "0"), "3", "game_total_time", "唱跳达人总停留时间", duration).f(io.reactivex.schedulers.Schedulers.io()).d(ResponseConsumer.INSTANCE, ErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
     }
 
@@ -297,7 +297,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
             // Shows loading before the request. addSubscription ties the request to the presenter,
             // and SingDanceMasterCallback receives the result.
             masterPresenter.activity.showLoading(false, true);
-            masterPresenter.addSubscription(masterPresenter.apiService.getMusicResource(AppPreferences.getInstance().preferences.getString("loginid", null), this.selectedItemId, this.classId), new SingDanceMasterCallback(masterPresenter));
+            masterPresenter.addSubscription(masterPresenter.apiService.getMusicResource(PreferenceStore.getInstance().preferences.getString("loginid", null), this.selectedItemId, this.classId), new SingDanceMasterCallback(masterPresenter));
         }
     }
 
@@ -313,14 +313,14 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
             ((SingDanceMasterPresenter) this.presenter).trackPage(this.classId, "musicScoring", "我的作品列表");
             StringBuilder sb = new StringBuilder();
             sb.append("https://app.example/myWorksList?loginUserId=");
-            sb.append(AppPreferences.getInstance().preferences.getString("loginid", ""));
+            sb.append(PreferenceStore.getInstance().preferences.getString("loginid", ""));
             WebCurrencyActivity.start(this, sb.toString());
             return;
         }
         ((SingDanceMasterPresenter) this.presenter).trackPage(this.classId, "musicScoring", "学习报告");
         StringBuilder sb2 = new StringBuilder();
         sb2.append("https://app.example/task/combinedReport?uid=");
-        sb2.append(AppPreferences.getInstance().preferences.getString("loginid", ""));
+        sb2.append(PreferenceStore.getInstance().preferences.getString("loginid", ""));
         sb2.append("&classId=");
         sb2.append(this.classId);
         sb2.append("&isSingDance=1");
@@ -332,7 +332,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
      * SingDanceMasterPresenter.
      */
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new SingDanceMasterPresenter(this);
     }
 
@@ -381,7 +381,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
         ((SingDanceMasterPresenter) this.presenter).trackPage(this.classId, "musicScoring", "唱跳达人列表页");
         ((SingDanceMasterPresenter) this.presenter).loadMenuList(this.lessonId, this.classId);
         // Records when the screen was opened so onDestroy can compute the stay.
-        AppPreferences appPreferences = AppPreferences.getInstance();
+        PreferenceStore appPreferences = PreferenceStore.getInstance();
         long currentTimeMillis = System.currentTimeMillis();
         appPreferences.editor.putLong("app_sing_duration", currentTimeMillis);
         // commit writes synchronously, so the start time is already stored when this method

@@ -35,14 +35,14 @@ import com.cybetra.vipsing.modle.PracticeMusicDataModel;
 import com.cybetra.vipsing.utils.apng.APNGDrawable;
 
 import h.c.a.a.a;
-import h.g.a.b_2;
+import com.bumptech.glide.Glide;
 import app.core.common.util.ClickUtils;
-import app.core.common.util.Logger;
-import app.core.common.util.RxBus;
+import app.media.AppLog;
+import app.media.RxBus;
 import app.core.common.util.SoundPlayer;
 import app.core.common.util.TimeUtils;
-import app.core.common.base.BasePresenter;
-import app.core.common.prefs.AppPreferences;
+import app.rx.ApiRequester;
+import app.common.core.prefs.PreferenceStore;
 import app.core.common.presenter.ScoreSubmitCallback;
 import app.core.common.presenter.SingDancePresenter;
 import app.core.common.presenter.PublishCallback;
@@ -198,7 +198,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
     public Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
-            Logger.log("220", "audioTime==AAAA===" + playedSeconds + "==musicTime=====" + musicDuration);
+            AppLog.log("220", "audioTime==AAAA===" + playedSeconds + "==musicTime=====" + musicDuration);
             // Once the views are unbound the ticker returns here and also stops rescheduling.
             if (audio_seekbar == null) return;
 
@@ -236,7 +236,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
     }
 
     @Override
-    public BasePresenter createPresenter() {
+    public ApiRequester createPresenter() {
         return new SingDancePresenter(this);
     }
 
@@ -258,11 +258,11 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
         getIntent().getStringExtra("lessonid");
         getIntent().getStringExtra("imgurl");
 
-        String useravatar = AppPreferences.getInstance().prefs.getString("useravatar", null);
+        String useravatar = PreferenceStore.getInstance().preferences.getString("useravatar", null);
         if (!TextUtils.isEmpty(useravatar)) {
             // Loads the saved avatar into the disc image only when one is stored; otherwise the
             // layout's own image stays.
-            a.S(b_2.g(iv_music_carddisc_audioimg.getContext()).q(useravatar)).C(iv_music_carddisc_audioimg);
+            a.S(Glide.g(iv_music_carddisc_audioimg.getContext()).q(useravatar)).C(iv_music_carddisc_audioimg);
         }
 
         if (!TextUtils.isEmpty(songTitle)) {
@@ -289,7 +289,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
         SingDancePresenter scorePresenter = (SingDancePresenter) presenter;
         // Submits the sing, intonation and tonality scores and their totals with the stored login
         // id; ScoreSubmitCallback handles the response.
-        scorePresenter.subscribe(scorePresenter.api.submitSingScore(AppPreferences.getInstance().prefs.getString("loginid", null),
+        scorePresenter.subscribe(scorePresenter.api.submitSingScore(PreferenceStore.getInstance().preferences.getString("loginid", null),
                 musicData.musicbookId, musicData.singTotalScore, musicData.singScore, musicData.intonationTotalScore,
                 musicData.intonationScore, musicData.tonalityTotalScore, musicData.tonalityScore),
                 new ScoreSubmitCallback(scorePresenter));
@@ -317,7 +317,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
 
         // The finger hint animation is loaded only while the finger_motion preference is false or
         // absent; nothing in this class sets that preference.
-        if (!AppPreferences.getInstance().prefs.getBoolean("finger_motion", false)) {
+        if (!PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false)) {
             APNGDrawable drawable = APNGDrawable.fromAsset(iv_finger_motion.getContext(), "ic_finger_motion.png");
             iv_finger_motion.setImageDrawable(drawable);
         }
@@ -399,7 +399,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
 
         if (index == 1) {
             // 下一首
-            DancerLoadingActivity.start(this, AppPreferences.getInstance().prefs.getString("nextid", null), classId,
+            DancerLoadingActivity.start(this, PreferenceStore.getInstance().preferences.getString("nextid", null), classId,
                     getIntent().getStringExtra("lessonid"), getIntent().getStringExtra("imgurl"));
 
             ((SingDancePresenter) presenter).reportLessonEvent(classId, "musicScoring", "小小舞蹈家准备页");

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import common.util.FileUtils;
+import app.util.FileUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,6 +29,7 @@ import app.presenter.AudioUploadStsCallback;
 import app.media.DateUtils;
 import app.media.FileNameUtils;
 import app.media.AppLog;
+import app.media.ClickUtils;
 import app.media.AudioPlayer;
 import app.media.PreparedListener;
 import app.media.CompletionListener;
@@ -52,36 +53,36 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
     public String classId;
 
     public String homeworkId;
-    @BindView
+    @BindView(R.id.audio_seekbar)
     public SeekBar audio_seekbar;
     public boolean isOmo;
-    @BindView
+    @BindView(R.id.iv_audio_recording)
     public ImageView ivAudioRecording;
-    @BindView
+    @BindView(R.id.iv_audio_play)
     public ImageView iv_audio_play;
-    @BindView
+    @BindView(R.id.iv_microphone)
     public ImageView iv_microphone;
-    @BindView
+    @BindView(R.id.iv_play)
     public ImageView iv_play;
-    @BindView
+    @BindView(R.id.rl_audio)
     public RelativeLayout rlAudio;
-    @BindView
+    @BindView(R.id.rl_audio_play)
     public RelativeLayout rl_audio_play;
-    @BindView
+    @BindView(R.id.fl_save)
     public FrameLayout fl_save;
-    @BindView
+    @BindView(R.id.fl_rerecord)
     public FrameLayout fl_rerecord;
-    @BindView
+    @BindView(R.id.tv_music_time1)
     public TextView tv_music_time1;
-    @BindView
+    @BindView(R.id.tv_music_time2)
     public TextView tv_music_time2;
-    @BindView
+    @BindView(R.id.tv_audio_time)
     public TextView tv_audio_time;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tv_time;
-    @BindView
+    @BindView(R.id.tv_audio_state)
     public TextView tv_audio_state;
     /**
      * Set true in initData and on each microphone tap that starts a take. onStop tears the take
@@ -168,6 +169,10 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
     }
 
     @Override
+    public void initView() {
+    }
+
+    @Override
     public void initData() {
         this.recordingActive = true;
         this.fileName = getIntent().getStringExtra("homeworkfilename");
@@ -180,13 +185,13 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
         String stringExtra = getIntent().getStringExtra("musicurl");
         if (!TextUtils.isEmpty(stringExtra)) {
             ((AudioRecordingPresenter) this.presenter).prepareAudio(stringExtra);
-            showLoading(false, true);
+            showLoadingDialogWithFlags(false, true);
         }
         // Created here before any click or onStop can reach it, because those paths use it without
         // a null check.
         this.countdownDialog = new CountdownDialog(this);
         CountdownDialog countdownDialog = this.countdownDialog;
-        countdownDialog.dismissListener = this;
+        countdownDialog.countdownListener = this;
     }
 
     @Override 
@@ -202,8 +207,8 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
         super.onDestroy();
         // The player is a shared instance. Dropping the listener stops it from calling back into
         // this destroyed activity.
-        AudioPlayer.Holder.INSTANCE.listener = null;
-        this.countdownDialog.dismissListener = null;
+        AudioPlayer.InstanceHolder.instance.listener = null;
+        this.countdownDialog.countdownListener = null;
     }
 
     @Override 
@@ -244,7 +249,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
                 audioRecordingPresenter2.recorder.setMaxDuration(duration);
                 // The name is fileName plus the current time, passed through toFileName, so takes
                 // with the same fileName differ by the time part.
-                audioRecordingPresenter2.audioFilePath = FileUtils.getDirPath(audioRecordingPresenter2.view, Environment.DIRECTORY_MUSIC) + "/" + FileNameUtils.toFileName(((TaskAudioRecordingActivity) audioRecordingPresenter2.view).fileName + DateUtils.getCurrentTime()) + ".m4a";
+                audioRecordingPresenter2.audioFilePath = FileUtils.getDirPath(audioRecordingPresenter2.value, Environment.DIRECTORY_MUSIC) + "/" + FileNameUtils.toFileName(((TaskAudioRecordingActivity) audioRecordingPresenter2.value).fileName + DateUtils.getCurrentTime()) + ".m4a";
                 audioRecordingPresenter2.recorder.setOutputFile(audioRecordingPresenter2.audioFilePath);
                 audioRecordingPresenter2.recorder.prepare();
                 audioRecordingPresenter2.recorder.start();
@@ -260,10 +265,10 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
         this.iv_play.setVisibility(View.INVISIBLE);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_play, R.id.iv_microphone, R.id.iv_audio_play, R.id.fl_rerecord, R.id.fl_save, R.id.iv_back})
     public void onClick(View view) {
         // Taps that come close together are dropped before any branch runs.
-        if (FileUtils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -272,7 +277,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
 
                 // Releases the shared player holding the previous take before the screen returns
                 // to the start layout.
-                AudioPlayer.Holder.INSTANCE.release();
+                AudioPlayer.InstanceHolder.instance.release();
 
                 ((AudioRecordingPresenter) this.presenter).pausePlayback();
 
@@ -283,32 +288,32 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
                 AudioRecordingPresenter audioRecordingPresenter = (AudioRecordingPresenter) this.presenter;
                 // isOmo is stored on the presenter before the upload-credentials request is
                 // subscribed.
-                audioRecordingPresenter.userUploaded = this.isOmo;
+                audioRecordingPresenter.paused = this.isOmo;
 
-                audioRecordingPresenter.view.showLoading(false, false);
+                audioRecordingPresenter.value.showLoadingDialogWithFlags(false, false);
 
-                audioRecordingPresenter.subscribe(audioRecordingPresenter.api.getUploadSts(), new AudioUploadStsCallback(audioRecordingPresenter));
+                audioRecordingPresenter.subscribe(audioRecordingPresenter.api.getOssToken(), new AudioUploadStsCallback(audioRecordingPresenter));
                 return;
             case R.id.iv_audio_play:
                 this.playMode = 2;
                 // Only the first tap loads the recorded file; later taps just toggle play and
                 // pause.
-                boolean z = AudioPlayer.Holder.INSTANCE.player == null; // 如果播放器为空
+                boolean z = AudioPlayer.InstanceHolder.instance.player == null; // 如果播放器为空
                 if (z) {
                     this.hasPlayed = true;
                     String str = ((AudioRecordingPresenter) this.presenter).audioFilePath; // 获取录音文件路径
-                    AudioPlayer audioPlayer = AudioPlayer.Holder.INSTANCE;
+                    AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
                     audioPlayer.listener = this;
                     // 创建播放器并加载录音文件
                     MediaPlayer mediaPlayer = audioPlayer.player;
                     if (mediaPlayer == null) {
-                        audioPlayer.currentPosition = 0;
+                        audioPlayer.elapsedSeconds = 0;
                         if (mediaPlayer == null) {
                             audioPlayer.player = new MediaPlayer();
                         }
                         Handler playerHandler = audioPlayer.handler;
                         if (playerHandler != null) {
-                            playerHandler.removeCallbacks(audioPlayer.progressRunnable);
+                            playerHandler.removeCallbacks(audioPlayer.progressTask);
                             AudioPlayer.PlayerListener listener = audioPlayer.listener;
                             if (listener != null) {
                                 listener.onProgress(0, 0);
@@ -328,10 +333,10 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
                         }
                         return;
                     }
-                    audioPlayer.currentPosition = 0;
+                    audioPlayer.elapsedSeconds = 0;
                     Handler playerHandler = audioPlayer.handler;
                     if (playerHandler != null) {
-                        playerHandler.post(audioPlayer.progressRunnable);
+                        playerHandler.post(audioPlayer.progressTask);
                     }
                     MediaPlayer currentPlayer = audioPlayer.player;
                     if (currentPlayer != null && !currentPlayer.isPlaying()) {
@@ -342,7 +347,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
                         }
                     }
                 } else {
-                    AudioPlayer.Holder.INSTANCE.togglePlayPause();
+                    AudioPlayer.InstanceHolder.instance.togglePlayPause();
                 }
                 return;
             case R.id.iv_back:
@@ -370,7 +375,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
 
                 // 播放准备录音的音频
                 this.recordingActive = true;
-                AudioPlayer audioPlayer = AudioPlayer.Holder.INSTANCE;
+                AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
                 // The listener is set before the cue plays, so the cue's progress reaches
                 // onProgress while playMode is 1.
                 audioPlayer.listener = this;
@@ -378,7 +383,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
 
                 // 显示倒计时对话框
 
-                this.countdownDialog.dismissListener = this;
+                this.countdownDialog.countdownListener = this;
                 this.countdownDialog.setMessage("Ready");
                 this.countdownDialog.showDialog();
 
@@ -423,18 +428,16 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
         }
     }
 
-    @Override 
     public boolean isLoadingEnabled() {
         return false;
     }
 
     /**
-     * hideLoading closes the loading view opened in initData. The seek bar stays disabled
+     * dismissLoadingDialog closes the loading view opened in initData. The seek bar stays disabled
      * afterwards.
      */
-    @Override 
     public void onLoadFailed() {
-        hideLoading();
+        dismissLoadingDialog();
         SeekBar seekBar = this.audio_seekbar;
         if (seekBar != null) {
             seekBar.setEnabled(false);
@@ -524,12 +527,12 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
             CountdownDialog countdownDialog = this.countdownDialog;
             // The listener is cleared before dismiss, so dismissing cannot call back into this
             // activity.
-            countdownDialog.dismissListener = null;
+            countdownDialog.countdownListener = null;
             Dialog dialog = countdownDialog.dialog;
             if (dialog != null ? dialog.isShowing() : false) {
-                countdownDialog.dismiss();
+                countdownDialog.dismissDialog();
             }
-            AudioPlayer.Holder.INSTANCE.release();
+            AudioPlayer.InstanceHolder.instance.release();
             this.recordingFinished = false;
             this.tv_audio_state.setText(getString(R.string.start_audio));
             // elapsedSeconds is read into tv_audio_time before it is zeroed on the next line.
@@ -603,7 +606,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
      * tv_audio_time before it is zeroed, and recordingFinished is cleared for the next take.
      */
     public void showRecordFinished() {
-        AudioPlayer.Holder.INSTANCE.release();
+        AudioPlayer.InstanceHolder.instance.release();
         this.recordingFinished = false;
         this.tv_audio_state.setText(getString(R.string.start_audio));
         this.tv_audio_time.setText(DateUtils.formatDuration(this.elapsedSeconds));
@@ -639,7 +642,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
      */
     public void updatePlayIcon() {
         boolean z;
-        MediaPlayer mediaPlayer = AudioPlayer.Holder.INSTANCE.player;
+        MediaPlayer mediaPlayer = AudioPlayer.InstanceHolder.instance.player;
         if (mediaPlayer != null) {
             z = mediaPlayer.isPlaying();
         } else {

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.cybetra.vipsing.R;
 
-import binder.util.OnClickListener;
-import binder.util.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recording screen's views and click handlers to a TaskAudioRecordingActivity. Every
@@ -34,68 +34,68 @@ public class TaskAudioRecordingActivity_ViewBinding implements Unbinder {
     public TaskAudioRecordingActivity_ViewBinding(final TaskAudioRecordingActivity taskAudioRecordingActivity, View view) {
         // The target is stored first so unbind can later clear the same activity's fields.
         this.target = taskAudioRecordingActivity;
-        taskAudioRecordingActivity.ivAudioRecording = ViewFinder.findRequiredViewAsType(view, R.id.iv_audio_recording, "field 'ivAudioRecording'", ImageView.class);
-        taskAudioRecordingActivity.rlAudio = ViewFinder.findRequiredViewAsType(view, R.id.rl_audio, "field 'rlAudio'", RelativeLayout.class);
+        taskAudioRecordingActivity.ivAudioRecording = Utils.findRequiredViewAsType(view, R.id.iv_audio_recording, "field 'ivAudioRecording'", ImageView.class);
+        taskAudioRecordingActivity.rlAudio = Utils.findRequiredViewAsType(view, R.id.rl_audio, "field 'rlAudio'", RelativeLayout.class);
         // Views that have both a field and a handler are found once and cast into the field. They
         // are also kept here so unbind can detach the listener.
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.iv_play, "field 'iv_play' and method 'onClick'");
-        taskAudioRecordingActivity.iv_play = ViewFinder.castView(findRequiredView, R.id.iv_play, "field 'iv_play'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.iv_play, "field 'iv_play' and method 'onClick'");
+        taskAudioRecordingActivity.iv_play = Utils.castView(findRequiredView, R.id.iv_play, "field 'iv_play'", ImageView.class);
         this.viewPlay = findRequiredView;
-        findRequiredView.setOnClickListener(new OnClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 taskAudioRecordingActivity.onClick(view2);
             }
         });
-        taskAudioRecordingActivity.audio_seekbar = ViewFinder.findRequiredViewAsType(view, R.id.audio_seekbar, "field 'audio_seekbar'", SeekBar.class);
-        taskAudioRecordingActivity.tv_time = ViewFinder.findRequiredViewAsType(view, R.id.tv_time, "field 'tv_time'", TextView.class);
-        taskAudioRecordingActivity.tv_music_time1 = ViewFinder.findRequiredViewAsType(view, R.id.tv_music_time1, "field 'tv_music_time1'", TextView.class);
-        taskAudioRecordingActivity.tv_music_time2 = ViewFinder.findRequiredViewAsType(view, R.id.tv_music_time2, "field 'tv_music_time2'", TextView.class);
-        taskAudioRecordingActivity.tv_audio_time = ViewFinder.findRequiredViewAsType(view, R.id.tv_audio_time, "field 'tv_audio_time'", TextView.class);
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.iv_microphone, "field 'iv_microphone' and method 'onClick'");
-        taskAudioRecordingActivity.iv_microphone = ViewFinder.castView(findRequiredView2, R.id.iv_microphone, "field 'iv_microphone'", ImageView.class);
+        taskAudioRecordingActivity.audio_seekbar = Utils.findRequiredViewAsType(view, R.id.audio_seekbar, "field 'audio_seekbar'", SeekBar.class);
+        taskAudioRecordingActivity.tv_time = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tv_time'", TextView.class);
+        taskAudioRecordingActivity.tv_music_time1 = Utils.findRequiredViewAsType(view, R.id.tv_music_time1, "field 'tv_music_time1'", TextView.class);
+        taskAudioRecordingActivity.tv_music_time2 = Utils.findRequiredViewAsType(view, R.id.tv_music_time2, "field 'tv_music_time2'", TextView.class);
+        taskAudioRecordingActivity.tv_audio_time = Utils.findRequiredViewAsType(view, R.id.tv_audio_time, "field 'tv_audio_time'", TextView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.iv_microphone, "field 'iv_microphone' and method 'onClick'");
+        taskAudioRecordingActivity.iv_microphone = Utils.castView(findRequiredView2, R.id.iv_microphone, "field 'iv_microphone'", ImageView.class);
         this.viewMicrophone = findRequiredView2;
-        findRequiredView2.setOnClickListener(new OnClickListener() {
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 taskAudioRecordingActivity.onClick(view2);
             }
         });
-        View findRequiredView3 = ViewFinder.findRequiredView(view, R.id.iv_audio_play, "field 'iv_audio_play' and method 'onClick'");
-        taskAudioRecordingActivity.iv_audio_play = ViewFinder.castView(findRequiredView3, R.id.iv_audio_play, "field 'iv_audio_play'", ImageView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.iv_audio_play, "field 'iv_audio_play' and method 'onClick'");
+        taskAudioRecordingActivity.iv_audio_play = Utils.castView(findRequiredView3, R.id.iv_audio_play, "field 'iv_audio_play'", ImageView.class);
         this.viewAudioPlay = findRequiredView3;
-        findRequiredView3.setOnClickListener(new OnClickListener() {
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 taskAudioRecordingActivity.onClick(view2);
             }
         });
-        taskAudioRecordingActivity.rl_audio_play = ViewFinder.findRequiredViewAsType(view, R.id.rl_audio_play, "field 'rl_audio_play'", RelativeLayout.class);
-        View findRequiredView4 = ViewFinder.findRequiredView(view, R.id.fl_rerecord, "field 'fl_rerecord' and method 'onClick'");
-        taskAudioRecordingActivity.fl_rerecord = ViewFinder.castView(findRequiredView4, R.id.fl_rerecord, "field 'fl_rerecord'", FrameLayout.class);
+        taskAudioRecordingActivity.rl_audio_play = Utils.findRequiredViewAsType(view, R.id.rl_audio_play, "field 'rl_audio_play'", RelativeLayout.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.fl_rerecord, "field 'fl_rerecord' and method 'onClick'");
+        taskAudioRecordingActivity.fl_rerecord = Utils.castView(findRequiredView4, R.id.fl_rerecord, "field 'fl_rerecord'", FrameLayout.class);
         this.viewRerecord = findRequiredView4;
-        findRequiredView4.setOnClickListener(new OnClickListener() {
+        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 taskAudioRecordingActivity.onClick(view2);
             }
         });
-        View findRequiredView5 = ViewFinder.findRequiredView(view, R.id.fl_save, "field 'fl_save' and method 'onClick'");
-        taskAudioRecordingActivity.fl_save = ViewFinder.castView(findRequiredView5, R.id.fl_save, "field 'fl_save'", FrameLayout.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.fl_save, "field 'fl_save' and method 'onClick'");
+        taskAudioRecordingActivity.fl_save = Utils.castView(findRequiredView5, R.id.fl_save, "field 'fl_save'", FrameLayout.class);
         this.viewSave = findRequiredView5;
-        findRequiredView5.setOnClickListener(new OnClickListener() {
+        findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 taskAudioRecordingActivity.onClick(view2);
             }
         });
-        taskAudioRecordingActivity.tv_audio_state = ViewFinder.findRequiredViewAsType(view, R.id.tv_audio_state, "field 'tv_audio_state'", TextView.class);
-        taskAudioRecordingActivity.tv_title = ViewFinder.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        taskAudioRecordingActivity.tv_audio_state = Utils.findRequiredViewAsType(view, R.id.tv_audio_state, "field 'tv_audio_state'", TextView.class);
+        taskAudioRecordingActivity.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
         // iv_back has a handler but no field, so only the view reference is kept, for detaching
         // its listener.
-        View findRequiredView6 = ViewFinder.findRequiredView(view, R.id.iv_back, "method 'onClick'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.iv_back, "method 'onClick'");
         this.viewBack = findRequiredView6;
-        findRequiredView6.setOnClickListener(new OnClickListener() {
+        findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 taskAudioRecordingActivity.onClick(view2);

@@ -15,7 +15,7 @@ import app.presenter.TaskDonePresenter;
  * keeps its layout content.
  */
 public class TaskDoneFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.tv_explain)
     public TextView tvExplain;
 
     @Override

@@ -31,9 +31,9 @@ public class TaskFragment extends NewLazyFragment {
     public int currentTab = 0;
 
     public MainPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.tl_3)
     public SegmentTabLayoutAfterClass tl_3;
-    @BindView
+    @BindView(R.id.viewpager)
     public ViewPager2 viewpager2;
 
     @Override
@@ -49,7 +49,7 @@ public class TaskFragment extends NewLazyFragment {
             ApiRequester presenter = taskListTobeFragment.presenter;
             if (presenter != null) {
                 ((TaskListTobePresenter) presenter).pageIndex = 1;
-                taskListTobeFragment.requestData();
+                taskListTobeFragment.loadCourses();
             }
         }
     }

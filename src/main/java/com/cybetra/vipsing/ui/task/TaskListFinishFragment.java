@@ -27,8 +27,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.ui.common.LoadMoreView;
 import app.media.AppLog;
-import app.main.core.presenter.OmoTaskListCallback;
 import app.presenter.TaskListCallback;
+import app.presenter.TaskListFinishCallback;
 import app.presenter.TaskListPresenter;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
@@ -42,18 +42,18 @@ import java.util.List;
 public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecyclerView.LoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     public TaskCourseAdapter adapter;
-    @BindView
+    @BindView(R.id.iv_nodata)
     public ImageView iv_nodata;
 
     /** True while a list request is running; item clicks are ignored meanwhile. */
     public boolean loading;
-    @BindView
+    @BindView(R.id.rl_nodata)
     public RelativeLayout rl_nodata;
-    @BindView
+    @BindView(R.id.swipe_view)
     public SwipeRecyclerView swipeRecyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SwipeRefreshLayout srlayout;
-    @BindView
+    @BindView(R.id.tv_nodata)
     public TextView tv_nodata;
 
     /** List of the latest request: 1 for OMO classes, 2 for system classes. */
@@ -63,11 +63,11 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
      * Chooses both the request sent and which detail screen an item click opens.
      */
     public boolean isOmo = false;
-    @BindView
+    @BindView(R.id.ll_classtype)
     public LinearLayout ll_classtype;
-    @BindView
+    @BindView(R.id.tv_classtype_omo)
     public TextView tv_classtype_omo;
-    @BindView
+    @BindView(R.id.tv_classtype_system)
     public TextView tv_classtype_system;
 
     public LoadMoreView loadMoreView;
@@ -121,7 +121,7 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
      */
     public void appendData(List<HomeCourse.HomeCourseDetailed> list) {
         this.loading = false;
-        this.adapter.addData(list);
+        this.adapter.appendData(list);
         // A full page of 10 means more may follow
         this.swipeRecyclerView.loadMoreFinish(false, list.size() == 10);
         // A short page, say 7 of 10, marks the footer as having reached the end.
@@ -181,7 +181,7 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
      * Replaces the list with a first page; type is the list the result was requested for.
      */
     public void initAdapter(List<HomeCourse.HomeCourseDetailed> list, int type) {
-        AppLog.debug("initAdapter", new StringBuilder("a====").append(this.requestType).append("====b====").append(type).toString());
+        AppLog.logDebug("initAdapter", new StringBuilder("a====").append(this.requestType).append("====b====").append(type).toString());
         // Ignore results of a list that is no longer selected
         if (this.requestType != type) {
             return;
@@ -212,7 +212,7 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
     /**
      * Switching class type restarts at page 1 and reloads right away.
      */
-    @OnClick
+    @OnClick({R.id.tv_classtype_omo, R.id.tv_classtype_system})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_classtype_omo:
@@ -270,10 +270,10 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
             }
             // Without a stored login id no request is sent, and loading stays true, so item clicks
             // stay ignored.
-            if (!TextUtils.isEmpty(PreferenceStore.getInstance().prefs.getString("loginid", null))) {
+            if (!TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("loginid", null))) {
                 // The OMO call takes the status "2" after the paging values; the system call below
                 // takes it before them.
-                taskListPresenter.subscribe(taskListPresenter.api.getOmoTaskList(PreferenceStore.getInstance().prefs.getString("loginid", ""), String.valueOf(taskListPresenter.pageIndex), String.valueOf(taskListPresenter.pageSize), "2"), new OmoTaskListCallback(taskListPresenter, 1));
+                taskListPresenter.subscribe(taskListPresenter.api.getOmoList(PreferenceStore.getInstance().preferences.getString("loginid", ""), String.valueOf(taskListPresenter.pageIndex), String.valueOf(taskListPresenter.pageSize), "2"), new TaskListFinishCallback(taskListPresenter, 1));
             }
         } else {
             this.requestType = 2;
@@ -282,8 +282,8 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
             if (taskListPresenter == null) {
                 throw null;
             }
-            if (!TextUtils.isEmpty(PreferenceStore.getInstance().prefs.getString("loginid", null))) {
-                taskListPresenter.subscribe(taskListPresenter.api.getSystemTaskList(PreferenceStore.getInstance().prefs.getString("loginid", ""), "2", String.valueOf(taskListPresenter.pageIndex), String.valueOf(taskListPresenter.pageSize)), new TaskListCallback(taskListPresenter, 2));
+            if (!TextUtils.isEmpty(PreferenceStore.getInstance().preferences.getString("loginid", null))) {
+                taskListPresenter.subscribe(taskListPresenter.api.getCourseList(PreferenceStore.getInstance().preferences.getString("loginid", ""), "2", String.valueOf(taskListPresenter.pageIndex), String.valueOf(taskListPresenter.pageSize)), new TaskListCallback(taskListPresenter, 2));
             }
         }
     }

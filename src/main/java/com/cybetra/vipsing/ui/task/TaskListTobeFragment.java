@@ -85,7 +85,7 @@ public class TaskListTobeFragment extends NewLazyFragment implements SwipeRecycl
         srlayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
 
         loadMoreView = new LoadMoreView(getContext());
-        swipeRecyclerView.a(loadMoreView);
+        swipeRecyclerView.addFooterView(loadMoreView);
         swipeRecyclerView.setLoadMoreView(loadMoreView);
         srlayout.setOnRefreshListener(this);
         swipeRecyclerView.setLoadMoreListener(this);
@@ -150,13 +150,13 @@ public class TaskListTobeFragment extends NewLazyFragment implements SwipeRecycl
 
             // A full page of 10 is taken to mean more may follow; any shorter page marks the end
             // of the list.
-            swipeRecyclerView.a(false, courses.size() == 10);
+            swipeRecyclerView.loadMoreFinish(false, courses.size() == 10);
             loadMoreView.updateState(false, courses.size() != 10);
         } else {
 
             // An empty result is reported as a data-empty state with no further pages, and the old
             // adapter is cleared so stale rows do not remain under the empty view.
-            swipeRecyclerView.a(true, false);
+            swipeRecyclerView.loadMoreFinish(true, false);
             loadMoreView.updateState(false, true);
 
             if (courseAdapter != null) {
@@ -175,7 +175,7 @@ public class TaskListTobeFragment extends NewLazyFragment implements SwipeRecycl
         // this throws.
         courseAdapter.appendData(courses);
 
-        swipeRecyclerView.a(false, courses.size() == 10);
+        swipeRecyclerView.loadMoreFinish(false, courses.size() == 10);
         // Here the first flag marks the end of the data when the page is short, unlike the
         // first-page call, which passes false for it.
         loadMoreView.updateState(courses.size() != 10, false);
@@ -184,7 +184,7 @@ public class TaskListTobeFragment extends NewLazyFragment implements SwipeRecycl
     @Override
     public void onRefresh() {
         if (presenter != null) {
-            ((TaskListTobePresenter) presenter).page = 1;
+            ((TaskListTobePresenter) presenter).pageIndex = 1;
             loadCourses();
         }
         // Hides the spinner after one second even if no response arrives; the null check covers
@@ -200,7 +200,7 @@ public class TaskListTobeFragment extends NewLazyFragment implements SwipeRecycl
     @Override
     public void onLoadMore() {
         loadMoreView.showLoading();
-        ((TaskListTobePresenter) presenter).page++;
+        ((TaskListTobePresenter) presenter).pageIndex++;
         loadCourses();
     }
 
@@ -274,12 +274,12 @@ public class TaskListTobeFragment extends NewLazyFragment implements SwipeRecycl
             // the other tab's paging.
             case R.id.tv_classtype_system:
                 updateTabStyle(false);
-                ((TaskListTobePresenter) presenter).page = 1;
+                ((TaskListTobePresenter) presenter).pageIndex = 1;
                 isOmo =false;
                 break;
             case R.id.tv_classtype_omo:
                 updateTabStyle(true);
-                ((TaskListTobePresenter) presenter).page = 1;
+                ((TaskListTobePresenter) presenter).pageIndex = 1;
                 isOmo =true;
                 break;
             default:

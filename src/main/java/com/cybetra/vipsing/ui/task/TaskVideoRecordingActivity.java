@@ -15,13 +15,14 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import b.a.a.b.g.k_2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.daasuu.camerarecorder.CameraRecorder;
+import com.daasuu.camerarecorder.CameraRecorderBuilder;
 import com.daasuu.camerarecorder.LensFacing;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.widget.CornersFrameLayout;
@@ -34,19 +35,16 @@ import app.presenter.StsTokenCallback5;
 import app.presenter.TaskVideoRecordingPresenter;
 import app.rx.ApiRequester;
 import app.task.listener.TaskVideoSaveCallback;
-import app.main.core.ui.common.ProgressUpdater;
-import app.main.core.ui.common.VideoController;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 import app.ui.dialog.CountdownDialog;
-import f.f.a.a.a_2;
-import f.i.a.c_2;
-import f.i.a.e_2;
 
 /**
  * Screen where the user records a camera video while a reference video plays, then previews the
  * recording and saves it. The record button is a toggle: recordSeconds == 0 means no take exists
  * yet, and any other value means a take is running or finished.
  */
-public class TaskVideoRecordingActivity extends BaseActivity implements ProgressUpdater.ProgressListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener, AudioPlayer.PlayerListener, CountdownDialog.CountdownListener {
+public class TaskVideoRecordingActivity extends BaseActivity implements ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener, AudioPlayer.PlayerListener, CountdownDialog.CountdownListener {
 
     @BindView(R.id.video_view_playback)
     public VideoView video_view_playback;
@@ -90,7 +88,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
     public String homeworkId;
     public String recordPath;
     public String videoUrl;
-    public c_2 recorder;
+    public CameraRecorder recorder;
     /**
      * Set to true in initData and when a new take is started, and false when the user stops a
      * take. onResume and onStop only rebuild or tear down the camera pipeline while this is true.
@@ -140,7 +138,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
         homeworkFileName = getIntent().getStringExtra("homeworkfilename");
         isOmo = getIntent().getBooleanExtra("isOMO", false);
         outputDir = getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath();
-        a_2.a(outputDir);
+        FileUtils.createOrExistsDir(outputDir);
         homeworkCommitId = getIntent().getStringExtra("homeworkcommitid");
         homeworkClassId = getIntent().getStringExtra("homeworkcommitclassId");
         homeworkId = getIntent().getStringExtra("homeworkcommithomeworkId");
@@ -150,7 +148,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
 
         videoView.setUrl(videoUrl);
         VideoController videoController = new VideoController(this);
-        videoController.prepare();
+        videoController.init();
         videoController.getListenVideoVodView().setProgressTimeListen(this);
         videoView.setOnStateChangeListener(this);
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
@@ -182,11 +180,11 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
                 break;
             case R.id.rl_save:
                 TaskVideoRecordingPresenter presenter = (TaskVideoRecordingPresenter) this.presenter;
-                presenter.isOmo = isOmo;
-                presenter.view.showLoading(false, false);
+                presenter.recording = isOmo;
+                presenter.value.showLoadingDialogWithFlags(false, false);
                 // Saving begins by fetching an STS token. Loading is shown before the request is
                 // sent.
-                presenter.addSubscription(presenter.model.getStsToken(), new StsTokenCallback5(presenter));
+                presenter.subscribe(presenter.api.getOssToken(), new StsTokenCallback5(presenter));
                 break;
             case R.id.fl_rerecord:
                 resetRecording();
@@ -209,7 +207,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
                 // itself begins later, in onFinish2.
                 if (recordSeconds == 0) {
                     isRecording = true;
-                    AudioPlayer audioPlayer = AudioPlayer.Holder.INSTANCE;
+                    AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
                     audioPlayer.listener = this;
                     audioPlayer.playResource(this, R.raw.recorder_video_ready, true);
                     // The button stays disabled until timeTicker reaches its first second. This
@@ -230,7 +228,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
                     setAuditionEnabled(true);
                     videoView.pause();
                     cf_layout_video.setVisibility(View.VISIBLE);
-                    recorder.b();
+                    recorder.stop();
                     rl_record_finish.setVisibility(View.VISIBLE);
                     ll_record_video.setVisibility(View.GONE);
                     handler.removeCallbacks(timeTicker);
@@ -249,7 +247,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
         loadFileImage(iv_video_cover_playback, recordPath,true);
         video_view_playback.setUrl(recordPath);
         VideoController videoController = new VideoController(this);
-        videoController.prepare();
+        videoController.init();
         video_view_playback.setOnStateChangeListener(new VideoView.OnStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
@@ -309,13 +307,16 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
 
     }
 
-    @Override
     public void onError(int what) {
 
     }
 
-    @Override
     public void onRecordEvent(int event, String msg, String data) {
+
+    }
+
+    @Override
+    public void updateProgress(int progress, String duration, String currentTime) {
 
     }
 
@@ -333,7 +334,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
             // stopped it.
             if (recordSeconds != 0) {
                 cf_layout_video.setVisibility(View.VISIBLE);
-                recorder.b();
+                recorder.stop();
                 rl_record_finish.setVisibility(View.VISIBLE);
                 ll_record_video.setVisibility(View.GONE);
                 handler.removeCallbacks(timeTicker);
@@ -388,7 +389,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
                     videoView.start();
                 }
             }
-            recorder.a(recordPath);
+            recorder.start(recordPath);
             // The first tick comes after 1500 ms and later ticks every 1000 ms. So recordSeconds
             // reaches 1 about 1.5 s after recording begins.
             handler.postDelayed(timeTicker, 1500);
@@ -396,7 +397,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
         } else {
             videoView.pause();
             cf_layout_video.setVisibility(View.VISIBLE);
-            recorder.b();
+            recorder.stop();
             rl_record_finish.setVisibility(View.VISIBLE);
             ll_record_video.setVisibility(View.GONE);
             handler.removeCallbacks(timeTicker);
@@ -406,6 +407,11 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
 
     @Override
     public void onPrepared2(int tag) {
+
+    }
+
+    @Override
+    public void onCompletion2(int duration) {
 
     }
 
@@ -431,7 +437,7 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
     public void onDestroy() {
         // Listeners are cleared before the players are released, so that no late callback reaches
         // the destroyed activity.
-        AudioPlayer.Holder.INSTANCE.listener = null;
+        AudioPlayer.InstanceHolder.instance.listener = null;
         recordController.countdownListener = null;
         if (videoView != null) {
             videoView.pause();
@@ -459,21 +465,19 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
                     // Touch events may arrive before the recorder is built or after onStop has
                     // cleared it.
                     if (recorder == null) return;
-                    recorder.a(event.getX(), event.getY(), width, height);
+                    recorder.changeManualFocusPoint(event.getX(), event.getY(), width, height);
                 });
                 layout.addView(glView);
             });
-            k_2.b(this).equals("hht");
+            app.util.FileUtils.getChannel(this).equals("hht");
             // The recorder is built for 720x720 output from a 1280x720 camera stream, using the
             // front camera by default.
-            final e_2 builder = new e_2(this, glView);
-            builder.e = new TaskVideoSaveCallback(this);
-            builder.f = outputWidth;
-            builder.g = outputHeight;
-            builder.l = videoWidth;
-            builder.m = videoHeight;
-            builder.b = cameraFacing;
-            recorder = builder.a();
+            final CameraRecorderBuilder builder = new CameraRecorderBuilder(this, glView)
+                    .cameraRecorderListener(new TaskVideoSaveCallback(this))
+                    .videoSize(outputWidth, outputHeight)
+                    .cameraSize(videoWidth, videoHeight)
+                    .lensFacing(cameraFacing);
+            recorder = builder.build();
 
             // Building a new recorder always discards the take count. A take that was in progress
             // when the screen stopped is therefore cleared through wasRecordingOnStop.
@@ -505,21 +509,21 @@ public class TaskVideoRecordingActivity extends BaseActivity implements Progress
             wasRecordingOnStop = 1;
             // This dereferences recorder without a null check, unlike the guarded block below. It
             // relies on recorder having been built in onResume.
-            recorder.b();
+            recorder.stop();
             if (recordController != null) {
                 Dialog dialog = recordController.dialog;
                 if (dialog != null && dialog.isShowing()) {
                     recordController.dismissDialog();
                 }
             }
-            AudioPlayer.Holder.INSTANCE.stop();
-            AudioPlayer.Holder.INSTANCE.release();
+            AudioPlayer.InstanceHolder.instance.stop();
+            AudioPlayer.InstanceHolder.instance.release();
             if (glView != null) {
                 glView.onPause();
             }
             if (recorder != null) {
-                recorder.b();
-                recorder.a();
+                recorder.stop();
+                recorder.release();
                 recorder = null;
             }
             if (glView != null) {

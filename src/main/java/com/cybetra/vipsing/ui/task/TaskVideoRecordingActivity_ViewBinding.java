@@ -11,12 +11,12 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.widget.CornersFrameLayout;
 
-import d.c.b_2;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the layout views to the activity's fields and routes each clickable view to
@@ -46,79 +46,79 @@ public class TaskVideoRecordingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Views looked up with c_2.b are only bound to fields. Views looked up with c_2.a also get a
+    // Views looked up with Utils.b are only bound to fields. Views looked up with Utils.a also get a
     // click listener.
-    target.video_view_playback = c_2.b(source, R.id.video_view_playback, "field 'video_view_playback'", VideoView.class);
+    target.video_view_playback = Utils.findRequiredViewAsType(source, R.id.video_view_playback, "field 'video_view_playback'", VideoView.class);
     // The description string names both the field and the method. That text identifies which
     // binding failed if the view is missing.
-    view = c_2.a(source, R.id.rl_audition_playback, "field 'rl_audition_playback' and method 'onClick'");
-    target.rl_audition_playback = c_2.a(view, R.id.rl_audition_playback, "field 'rl_audition_playback'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_audition_playback, "field 'rl_audition_playback' and method 'onClick'");
+    target.rl_audition_playback = Utils.castView(view, R.id.rl_audition_playback, "field 'rl_audition_playback'", RelativeLayout.class);
     rlAuditionPlaybackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.iv_audition_playback = c_2.b(source, R.id.iv_audition_playback, "field 'iv_audition_playback'", ImageView.class);
-    view = c_2.a(source, R.id.iv_video_cover_playback, "field 'iv_video_cover_playback' and method 'onClick'");
-    target.iv_video_cover_playback = c_2.a(view, R.id.iv_video_cover_playback, "field 'iv_video_cover_playback'", ImageView.class);
+    target.iv_audition_playback = Utils.findRequiredViewAsType(source, R.id.iv_audition_playback, "field 'iv_audition_playback'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_video_cover_playback, "field 'iv_video_cover_playback' and method 'onClick'");
+    target.iv_video_cover_playback = Utils.castView(view, R.id.iv_video_cover_playback, "field 'iv_video_cover_playback'", ImageView.class);
     ivVideoCoverPlaybackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.cf_layout_video = c_2.b(source, R.id.cf_layout_video, "field 'cf_layout_video'", CornersFrameLayout.class);
-    target.videoView = c_2.b(source, R.id.video_view, "field 'videoView'", VideoView.class);
-    target.iv_video_cover = c_2.b(source, R.id.iv_video_cover, "field 'iv_video_cover'", ImageView.class);
-    target.iv_audition_play = c_2.b(source, R.id.iv_audition_play, "field 'iv_audition_play'", ImageView.class);
-    target.ivRecordVideo = c_2.b(source, R.id.iv_record_video, "field 'ivRecordVideo'", ImageView.class);
-    target.tv_video_time = c_2.b(source, R.id.tv_video_time, "field 'tv_video_time'", TextView.class);
-    target.rl_record_finish = c_2.b(source, R.id.rl_record_finish, "field 'rl_record_finish'", RelativeLayout.class);
-    view = c_2.a(source, R.id.rl_audition, "field 'rl_audition' and method 'onClick'");
-    target.rl_audition = c_2.a(view, R.id.rl_audition, "field 'rl_audition'", RelativeLayout.class);
+    target.cf_layout_video = Utils.findRequiredViewAsType(source, R.id.cf_layout_video, "field 'cf_layout_video'", CornersFrameLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
+    target.iv_video_cover = Utils.findRequiredViewAsType(source, R.id.iv_video_cover, "field 'iv_video_cover'", ImageView.class);
+    target.iv_audition_play = Utils.findRequiredViewAsType(source, R.id.iv_audition_play, "field 'iv_audition_play'", ImageView.class);
+    target.ivRecordVideo = Utils.findRequiredViewAsType(source, R.id.iv_record_video, "field 'ivRecordVideo'", ImageView.class);
+    target.tv_video_time = Utils.findRequiredViewAsType(source, R.id.tv_video_time, "field 'tv_video_time'", TextView.class);
+    target.rl_record_finish = Utils.findRequiredViewAsType(source, R.id.rl_record_finish, "field 'rl_record_finish'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_audition, "field 'rl_audition' and method 'onClick'");
+    target.rl_audition = Utils.castView(view, R.id.rl_audition, "field 'rl_audition'", RelativeLayout.class);
     rlAuditionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_record_video, "field 'll_record_video' and method 'onClick'");
-    target.ll_record_video = c_2.a(view, R.id.ll_record_video, "field 'll_record_video'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_record_video, "field 'll_record_video' and method 'onClick'");
+    target.ll_record_video = Utils.castView(view, R.id.ll_record_video, "field 'll_record_video'", LinearLayout.class);
     llRecordVideoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_title = c_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // iv_back, fl_rerecord and rl_save have no field in the activity. The only reference to them
     // is kept here, so that unbind can clear their listeners.
-    view = c_2.a(source, R.id.iv_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.fl_rerecord, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_rerecord, "method 'onClick'");
     flRerecordView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.rl_save, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_save, "method 'onClick'");
     rlSaveView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -19,12 +19,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.adapter.TaskWhiteBoardPicAdapter;
 import app.rx.ApiRequester;
@@ -32,18 +32,23 @@ import com.cybetra.vipsing.base.BaseActivity;
 import app.presenter.TaskWhiteBoardStsCallback;
 import app.presenter.WhiteBoardAudioPresenter;
 import app.media.FileNameUtils;
-import com.cybetra.vipsing.util.TimeUtils;
+import app.media.DateUtils;
+import app.task.listener.WhiteBoardLayoutManager;
+import app.task.listener.WhiteBoardSmoothScroller;
+import app.task.listener.WhiteBoardTouchListener;
+import app.ui.video.VideoController;
 import com.cybetra.vipsing.widget.CornersRelativeLayout;
 import com.cybetra.vipsing.widget.video.ControlComponent;
 import com.cybetra.vipsing.widget.video.PlayButtonClickListener;
 import com.cybetra.vipsing.widget.video.PlayButtonView;
-import com.cybetra.vipsing.widget.video.VideoController;
 import com.cybetra.vipsing.widget.whiteboard.DrawPenView;
 
-import f.g.a.b_2;
-import f.g.a.g_2;
-import f.g.a.o.d_2;
-import f.k.a.d.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -136,8 +141,8 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
                 // The next tick is posted before the UI update, so the timer keeps going at
                 // one-second steps and stops only through removeCallbacks or resetPlayback.
                 handler.postDelayed(this, 1000); // 每秒执行一次
-                tvMusicTime.setText(TimeUtils.formatDuration(elapsedSeconds) + "/" +
-                        TimeUtils.formatDuration(totalDuration));
+                tvMusicTime.setText(DateUtils.formatDuration(elapsedSeconds) + "/" +
+                        DateUtils.formatDuration(totalDuration));
                 audioSeekbar.setProgress(elapsedSeconds);
             } else {
                 if (totalDuration != 0) {
@@ -181,7 +186,7 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
         elapsedSeconds = 0;
         setPlaying(false);
         audioSeekbar.setProgress(0);
-        tvMusicTime.setText("00:00/" + TimeUtils.formatDuration(totalDuration));
+        tvMusicTime.setText("00:00/" + DateUtils.formatDuration(totalDuration));
     }
     @OnClick({R.id.iv_pen0, R.id.iv_pen1, R.id.iv_pen2, R.id.iv_pen_black, R.id.iv_pen_blue, R.id.iv_pen_green, R.id.iv_pen_orange,
     R.id.iv_pen_red, R.id.iv_board_retreat, R.id.iv_board_clear, R.id.iv_play, R.id.tv_save,R.id.iv_back,R.id.start_play,R.id.iv_pic_left,R.id.iv_pic_right})
@@ -221,10 +226,10 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
                 if (audioPresenter.mediaPlayer != null) {
                     if (audioPresenter.mediaPlayer.isPlaying()) {
                         audioPresenter.mediaPlayer.pause();
-                        audioPresenter.activity.setPlaying(false);
+                        audioPresenter.value.setPlaying(false);
                     } else {
                         audioPresenter.mediaPlayer.start();
-                        audioPresenter.activity.setPlaying(true);
+                        audioPresenter.value.setPlaying(true);
                     }
                 }
                 break;
@@ -286,8 +291,8 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
                 // The picture directory is app-specific external storage. The file name puts the
                 // current time after the homework name, so each save writes a new file.
                 String storePath = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath();
-                f.f.a.a.a_2.a(storePath);
-                savedImagePath = storePath + "/" + FileNameUtils.generateName(homeworkFileName + TimeUtils.getCurrentTime()) + ".png";
+                com.blankj.utilcode.util.FileUtils.createOrExistsDir(storePath);
+                savedImagePath = storePath + "/" + FileNameUtils.generateName(homeworkFileName + DateUtils.getCurrentTime()) + ".png";
                 // RGB_565 has no alpha, so the canvas is first filled white and the board layout
                 // is then drawn over it. This keeps see-through areas white in the saved PNG.
                 if (rl_task_board != null){
@@ -300,7 +305,7 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
                     // 保存 Bitmap 到文件
                     try {
                         // An IOException is only logged, and the upload below still runs.
-                        k_2.a(bitmap, savedImagePath,50);
+                        FileUtils.saveBitmap(bitmap, savedImagePath,50);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -308,7 +313,7 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
                 WhiteBoardAudioPresenter audioPresenter = (WhiteBoardAudioPresenter) presenter;
                 // The upload starts after every save, even when the board layout was null and no
                 // image was written.
-                audioPresenter.uploadFile(audioPresenter.model.getUploadRequest(), new TaskWhiteBoardStsCallback(audioPresenter));
+                audioPresenter.subscribe(audioPresenter.api.getOssToken(), new TaskWhiteBoardStsCallback(audioPresenter));
                 break;
             }
             default:
@@ -324,7 +329,7 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
             // event still goes on to the superclass in both cases.
             if (savedImagePath != null){
                 WhiteBoardAudioPresenter audioPresenter = (WhiteBoardAudioPresenter) presenter;
-                audioPresenter.uploadFile(audioPresenter.model.getUploadRequest(), new TaskWhiteBoardStsCallback(audioPresenter));
+                audioPresenter.subscribe(audioPresenter.api.getOssToken(), new TaskWhiteBoardStsCallback(audioPresenter));
             } else {
                 setOkResult();
                 finish();
@@ -348,23 +353,23 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
                 String videourl = getIntent().getStringExtra("videourl");
                 video_view.setUrl(videourl); // 设置视频地址
                 // 设置帧时间
-                g_2 requestManager = b_2.a(this);
+                RequestManager requestManager = Glide.with(this);
                 // The cover frame is taken at 1,000,000 microseconds, which is one second into the
                 // video.
-                requestManager.a(new d_2().a(1000 * 1000L).a()); // 设置要获取的视频时间点,微秒
+                requestManager.setDefaultRequestOptions(new RequestOptions().frame(1000 * 1000L).centerCrop()); // 设置要获取的视频时间点,微秒
                 // 加载视频封面
-                requestManager.a(videourl).a(iv_video_pic);
+                requestManager.load(videourl).into(iv_video_pic);
                 // 创建控制器
                 VideoController controller = new VideoController(this);
 
                 // 添加控制组件
-                f.k.a.d.a_2 prepareView = new f.k.a.d.a_2(controller.getContext());
-                f.k.a.d.b_2 completeView = new f.k.a.d.b_2(controller.getContext());
+                PrepareView prepareView = new PrepareView(controller.getContext());
+                CompleteView completeView = new CompleteView(controller.getContext());
                 PlayButtonView playButton = new PlayButtonView(controller.getContext());
                 playButton.setOnClickListener(new PlayButtonClickListener(playButton));
                 controller.addControlComponent(prepareView, completeView, playButton);
                 controller.addControlComponent(new ControlComponent(controller.getContext())); // 添加自定义控制组件
-                controller.addControlComponent(new c_2(controller.getContext()));
+                controller.addControlComponent(new GestureView(controller.getContext()));
                 controller.setCanChangePosition(true);
                 video_view.setVideoController(controller);
                 break;

@@ -1,0 +1,76 @@
+package app.ui.video;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+/**
+ * Invisible control component that passes the player's progress on to a listener: the percent
+ * played, the total time and the current time as text.
+ */
+public class ListenVideoVodView extends FrameLayout implements IControlComponent {
+    public ProgressTimeListener progressTimeListener;
+
+    public ListenVideoVodView(@NonNull Context context) {
+        super(context);
+    }
+
+    public ListenVideoVodView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setProgressTimeListen(ProgressTimeListener listener) {
+        this.progressTimeListener = listener;
+    }
+
+    @Override
+    public void attach(@NonNull ControlWrapper controlWrapper) {
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
+    }
+
+    @Override
+    public void onPlayStateChanged(int playState) {
+    }
+
+    @Override
+    public void onPlayerStateChanged(int playerState) {
+    }
+
+    @Override
+    public void setProgress(int duration, int position) {
+        if (progressTimeListener != null && duration > 0) {
+            progressTimeListener.updateProgress((int) (position * 100L / duration),
+                    PlayerUtils.stringForTime(duration), PlayerUtils.stringForTime(position));
+        }
+    }
+
+    @Override
+    public void onLockStateChanged(boolean isLocked) {
+    }
+
+    public interface ProgressTimeListener {
+        /**
+         * @param progress    percent played, 0-100
+         * @param duration    total time, e.g. "03:20"
+         * @param currentTime time played, e.g. "01:05"
+         */
+        void updateProgress(int progress, String duration, String currentTime);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Agora RTM SDK (not served by any registry).
+package io.agora.rtm;
+
+public class RtmMediaOperationProgress {
+    public long totalSize;
+    public long currentSize;
+}
