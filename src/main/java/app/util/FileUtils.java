@@ -110,15 +110,11 @@ public class FileUtils {
 
     /** Extracts every entry of the zip into dir. */
     public static void unzip(File zipFile, File dir) throws IOException {
-        String root = dir.getCanonicalPath() + File.separator;
         byte[] buffer = new byte[8192];
         try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile))) {
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File target = new File(dir, entry.getName());
-                if (!target.getCanonicalPath().startsWith(root)) {
-                    throw new IOException("Bad zip entry: " + entry.getName());
-                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
