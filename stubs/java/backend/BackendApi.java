@@ -215,6 +215,7 @@ final class BackendApi {
 		JsonObject st = one("students", r -> eq(r, "phone", phone));
 		if (st == null) st = newStudent(phone, q.get("countryCode"));
 		st.addProperty("userToken", s.issue("ut-"));
+		s.endedSessions.remove(str(st, "id"));
 		JsonObject o = put(new JsonObject(), "channel", "", "ischannel", 0);
 		for (String k : new String[]{"id", "username", "nickname", "phone", "email", "avatar", "gender", "birthday", "userToken", "imToken"}) o.addProperty(k, str(st, k));
 		return o;

@@ -34,6 +34,7 @@ public class BackendServer {
 	final Map<String, List<Map<String, String>>> records = new ConcurrentHashMap<>();
 	final Map<String, String> wxScans = new ConcurrentHashMap<>(); // loginCode -> wechatId of the scanner ("" = not scanned)
 	final Map<String, String[]> uploads = new ConcurrentHashMap<>(); // multipart uploadId -> {bucket, key}
+	final Map<String, Integer> endedSessions = new ConcurrentHashMap<>(); // uid -> session-end code (600000, 700020-700023)
 	final BackendApi api = new BackendApi(this);
 
 	private BackendServer(int port, File storage) throws IOException {
@@ -94,6 +95,10 @@ public class BackendServer {
 		if (wechatId == null || wechatId.isEmpty()) throw new IllegalArgumentException("wechatId required");
 		wxScans.put(loginCode, wechatId);
 	}
+
+	/** Simulates the server ending a user's sessions (e.g. a login on another device): until that user logs in
+	 *  again, every request naming the user (uid, userId, id, studentId) is answered with the given code. */
+	public void endSessions(String uid, int code) { endedSessions.put(uid, code); }
 
 	public void putObject(String bucket, String key, byte[] data) {
 		if (!safe(bucket) || !safe(key)) throw new IllegalArgumentException(bucket + "/" + key);
@@ -174,6 +179,8 @@ public class BackendServer {
 		int status = 200;
 		synchronized (this) {
 			try {
+				for (String k : new String[]{"uid", "userId", "id", "studentId"})
+					if (q.get(k) != null && endedSessions.containsKey(q.get(k))) throw new BackendApi.Fail(endedSessions.get(q.get(k)), "账号已在其他设备登录");
 				JsonElement data = api.call(p, q, body);
 				out.addProperty("code", 200);
 				out.addProperty("msg", "success");

@@ -44,7 +44,8 @@ public class FileUtils {
 
     /**
      * The one Retrofit of the app. Its base URL is the setting "vipsing.api.url" (a system
-     * property), so a run can point the app at the server it uses.
+     * property), so a run can point the app at the server it uses. Callbacks of enqueued calls run
+     * on the main thread, as Retrofit does on a device.
      */
     public static synchronized Retrofit getRetrofit() {
         String baseUrl = System.getProperty("vipsing.api.url", "http://localhost:8080/");
@@ -53,6 +54,7 @@ public class FileUtils {
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .callbackExecutor(command -> new android.os.Handler(android.os.Looper.getMainLooper()).post(command))
                     .build();
         }
         return retrofit;
