@@ -3,6 +3,9 @@ package class_room;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.WireFormat;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -110,6 +113,17 @@ public enum eSignalType implements Internal.EnumLite {
      */
     e_metronome(12),
     /**
+     * Protocol B (trial class): ability cards, on-stage, animated pages, stickers, music score,
+     * accompaniment and the student's own operations.
+     */
+    e_card(13),
+    e_on_stage(14),
+    e_dynamic_image(15),
+    e_sticker(16),
+    e_music_store(17),
+    e_accompaniment(18),
+    e_student_operation(19),
+    /**
      * Only for numbers that forNumber does not map; it has no wire number of its own.
      */
     UNRECOGNIZED(-1),
@@ -205,7 +219,7 @@ public enum eSignalType implements Internal.EnumLite {
     }
 
     /**
-     * Returns null for any number outside 0–12, so callers must check for null before dispatching
+     * Returns null for any number outside 0–19, so callers must check for null before dispatching
      * on the signal type. A new signal type needs a case added here, or it will come back as null.
      */
     public static eSignalType forNumber(int value) {
@@ -223,6 +237,13 @@ public enum eSignalType implements Internal.EnumLite {
             case 10: return e_image;
             case 11: return e_data_update;
             case 12: return e_metronome;
+            case 13: return e_card;
+            case 14: return e_on_stage;
+            case 15: return e_dynamic_image;
+            case 16: return e_sticker;
+            case 17: return e_music_store;
+            case 18: return e_accompaniment;
+            case 19: return e_student_operation;
             default: return null;
         }
     }
@@ -1138,6 +1159,12 @@ public static final class class_white_draw_signal extends
             class_white_draw_signal.setPayload(instance, builderForValue);
             return this;
         }
+
+        public WhiteDrawSignalBuilder setDrawType(eDrawType value) {
+            copyOnWrite();
+            instance.drawType = value.getNumber();
+            return this;
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -1740,6 +1767,12 @@ public static final class draw_data_signal extends
             draw_data_signal.setName(instance, value);
             return this;
         }
+
+        public DrawDataSignalBuilder setDrawType(eDrawType value) {
+            copyOnWrite();
+            instance.drawType = value.getNumber();
+            return this;
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -1916,6 +1949,13 @@ public static final class class_live_signal extends
          * <code>e_un_mute = 2;</code>
          */
         e_un_mute(2),
+        /**
+         * <pre>
+         * 上屏 / 下屏（体验课）
+         * </pre>
+         */
+        e_screen_video(3),
+        e_un_screen_video(4),
         UNRECOGNIZED(-1),
         ;
 
@@ -1951,6 +1991,10 @@ public static final class class_live_signal extends
                     return e_mute;
                 case 2:
                     return e_un_mute;
+                case 3:
+                    return e_screen_video;
+                case 4:
+                    return e_un_screen_video;
                 default:
                     return null;
             }
@@ -2912,6 +2956,4588 @@ public static final class class_metronome_signal extends
                 // lazily create the parser
                 if (PARSER == null) {
                     synchronized (class_metronome_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+// ---- Protocol B: the signals of the trial (experience) class room, carried in ClassRoom.signal. ----
+// A user is the TitleContentMessage protocol A already carries (title = user id).
+
+/** Protobuf enum {@code ClassRoom.eMusicStoreAction} */
+public enum eMusicStoreAction implements Internal.EnumLite {
+    e_music_store_default(0),
+    e_show(1),
+    e_switch(2),
+    e_hide(3),
+    UNRECOGNIZED(-1),
+    ;
+
+    public static final Internal.EnumLiteMap<eMusicStoreAction> internalValueMap =
+            new Internal.EnumLiteMap<eMusicStoreAction>() {
+                public eMusicStoreAction findValueByNumber(int number) {
+                    return eMusicStoreAction.forNumber(number);
+                }
+            };
+    public final int value;
+
+    eMusicStoreAction(int value) {
+        this.value = value;
+    }
+
+    /** Null for a number this version does not know. */
+    public static eMusicStoreAction forNumber(int value) {
+        switch (value) {
+            case 0: return e_music_store_default;
+            case 1: return e_show;
+            case 2: return e_switch;
+            case 3: return e_hide;
+            default: return null;
+        }
+    }
+
+    public static Internal.EnumLiteMap<eMusicStoreAction> internalGetValueMap() {
+        return internalValueMap;
+    }
+
+    @Override
+    public final int getNumber() {
+        return value;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_student_operation_signal}: student operation (request consistency, mute status).
+ */
+public static final class class_student_operation_signal extends
+        GeneratedMessageLite<class_student_operation_signal, class_student_operation_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_student_operation_signal> PARSER;
+    public static final class_student_operation_signal DEFAULT_INSTANCE = new class_student_operation_signal();
+    // field 1
+    public TitleContentMessage usr;
+    // field 2
+    public int operationAction;
+    // field 3
+    public int muteStatus;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    /** Protobuf enum {@code ClassRoom.eOperationAction} */
+    public enum eOperationAction implements Internal.EnumLite {
+        e_operation_default(0),
+        e_request_consistent(1),
+        e_mute_status(2),
+        UNRECOGNIZED(-1),
+        ;
+
+        public static final Internal.EnumLiteMap<eOperationAction> internalValueMap =
+                new Internal.EnumLiteMap<eOperationAction>() {
+                    public eOperationAction findValueByNumber(int number) {
+                        return eOperationAction.forNumber(number);
+                    }
+                };
+        public final int value;
+
+        eOperationAction(int value) {
+            this.value = value;
+        }
+
+        /** Null for a number this version does not know. */
+        public static eOperationAction forNumber(int value) {
+            switch (value) {
+                case 0: return e_operation_default;
+                case 1: return e_request_consistent;
+                case 2: return e_mute_status;
+                default: return null;
+            }
+        }
+
+        public static Internal.EnumLiteMap<eOperationAction> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        @Override
+        public final int getNumber() {
+            return value;
+        }
+    }
+
+    /** Protobuf enum {@code ClassRoom.eMuteStatus} */
+    public enum eMuteStatus implements Internal.EnumLite {
+        e_mute_default(0),
+        e_mute(1),
+        e_un_mute(2),
+        UNRECOGNIZED(-1),
+        ;
+
+        public static final Internal.EnumLiteMap<eMuteStatus> internalValueMap =
+                new Internal.EnumLiteMap<eMuteStatus>() {
+                    public eMuteStatus findValueByNumber(int number) {
+                        return eMuteStatus.forNumber(number);
+                    }
+                };
+        public final int value;
+
+        eMuteStatus(int value) {
+            this.value = value;
+        }
+
+        /** Null for a number this version does not know. */
+        public static eMuteStatus forNumber(int value) {
+            switch (value) {
+                case 0: return e_mute_default;
+                case 1: return e_mute;
+                case 2: return e_un_mute;
+                default: return null;
+            }
+        }
+
+        public static Internal.EnumLiteMap<eMuteStatus> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        @Override
+        public final int getNumber() {
+            return value;
+        }
+    }
+
+    public TitleContentMessage getUsr() {
+        return usr == null ? TitleContentMessage.DEFAULT_INSTANCE : usr;
+    }
+
+    public eOperationAction getOperationAction() {
+        eOperationAction result = eOperationAction.forNumber(operationAction);
+        return result == null ? eOperationAction.UNRECOGNIZED : result;
+    }
+
+    public eMuteStatus getMuteStatus() {
+        eMuteStatus result = eMuteStatus.forNumber(muteStatus);
+        return result == null ? eMuteStatus.UNRECOGNIZED : result;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (usr != null) {
+            output.writeMessage(1, getUsr());
+        }
+        if (operationAction != 0) {
+            output.writeEnum(2, operationAction);
+        }
+        if (muteStatus != 0) {
+            output.writeEnum(3, muteStatus);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (usr != null) {
+            size += CodedOutputStream.computeMessageSize(1, getUsr());
+        }
+        if (operationAction != 0) {
+            size += CodedOutputStream.computeEnumSize(2, operationAction);
+        }
+        if (muteStatus != 0) {
+            size += CodedOutputStream.computeEnumSize(3, muteStatus);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_student_operation_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_student_operation_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_student_operation_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_student_operation_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setUsr(TitleContentMessage value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.usr = value;
+            return this;
+        }
+
+        public Builder setUsr(TitleContentMessage.TitleContentMessageBuilder builderForValue) {
+            copyOnWrite();
+            instance.usr = builderForValue.build();
+            return this;
+        }
+
+        public Builder setOperationAction(eOperationAction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.operationAction = value.getNumber();
+            return this;
+        }
+
+        public Builder setMuteStatus(eMuteStatus value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.muteStatus = value.getNumber();
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_student_operation_signal other = (class_student_operation_signal) arg1;
+                usr = visitor.visitMessage(usr, other.usr);
+                operationAction = visitor.visitInt(operationAction != 0, operationAction, other.operationAction != 0, other.operationAction);
+                muteStatus = visitor.visitInt(muteStatus != 0, muteStatus, other.muteStatus != 0, other.muteStatus);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10: {
+                                TitleContentMessage.TitleContentMessageBuilder subBuilder = null;
+                                if (usr != null) {
+                                    subBuilder = usr.toBuilder();
+                                }
+                                usr = input.readMessage(TitleContentMessage.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(usr);
+                                    usr = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 16: {
+                                operationAction = input.readEnum();
+                                break;
+                            }
+                            case 24: {
+                                muteStatus = input.readEnum();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_student_operation_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_student_operation_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_video_signal}: course video control.
+ */
+public static final class class_video_signal extends
+        GeneratedMessageLite<class_video_signal, class_video_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_video_signal> PARSER;
+    public static final class_video_signal DEFAULT_INSTANCE = new class_video_signal();
+    // field 1
+    public int action;
+    // field 2
+    public int seekTime;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public eMediaAction getAction() {
+        eMediaAction result = eMediaAction.forNumber(action);
+        return result == null ? eMediaAction.UNRECOGNIZED : result;
+    }
+
+    public int getSeekTime() {
+        return seekTime;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (action != 0) {
+            output.writeEnum(1, action);
+        }
+        if (seekTime != 0) {
+            output.writeInt32(2, seekTime);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (action != 0) {
+            size += CodedOutputStream.computeEnumSize(1, action);
+        }
+        if (seekTime != 0) {
+            size += CodedOutputStream.computeInt32Size(2, seekTime);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_video_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_video_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_video_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_video_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAction(eMediaAction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.action = value.getNumber();
+            return this;
+        }
+
+        public Builder setSeekTime(int value) {
+            copyOnWrite();
+            instance.seekTime = value;
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_video_signal other = (class_video_signal) arg1;
+                action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                seekTime = visitor.visitInt(seekTime != 0, seekTime, other.seekTime != 0, other.seekTime);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                action = input.readEnum();
+                                break;
+                            }
+                            case 16: {
+                                seekTime = input.readInt32();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_video_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_video_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_audio_signal}: course audio control for the listed users.
+ */
+public static final class class_audio_signal extends
+        GeneratedMessageLite<class_audio_signal, class_audio_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_audio_signal> PARSER;
+    public static final class_audio_signal DEFAULT_INSTANCE = new class_audio_signal();
+    // field 1
+    public int action;
+    // field 2
+    public Internal.ProtobufList<TitleContentMessage> usrs = emptyProtobufList();
+    // field 3
+    public int seekTime;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public eMediaAction getAction() {
+        eMediaAction result = eMediaAction.forNumber(action);
+        return result == null ? eMediaAction.UNRECOGNIZED : result;
+    }
+
+    public java.util.List<TitleContentMessage> getUsrsList() {
+        return usrs;
+    }
+
+    public int getSeekTime() {
+        return seekTime;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (action != 0) {
+            output.writeEnum(1, action);
+        }
+        for (int i = 0; i < usrs.size(); i++) {
+            output.writeMessage(2, usrs.get(i));
+        }
+        if (seekTime != 0) {
+            output.writeInt32(3, seekTime);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (action != 0) {
+            size += CodedOutputStream.computeEnumSize(1, action);
+        }
+        for (int i = 0; i < usrs.size(); i++) {
+            size += CodedOutputStream.computeMessageSize(2, usrs.get(i));
+        }
+        if (seekTime != 0) {
+            size += CodedOutputStream.computeInt32Size(3, seekTime);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_audio_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_audio_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_audio_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_audio_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAction(eMediaAction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.action = value.getNumber();
+            return this;
+        }
+
+        public Builder addUsrs(TitleContentMessage value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            if (!instance.usrs.isModifiable()) {
+                instance.usrs = GeneratedMessageLite.mutableCopy(instance.usrs);
+            }
+            instance.usrs.add(value);
+            return this;
+        }
+
+        public Builder addUsrs(TitleContentMessage.TitleContentMessageBuilder builderForValue) {
+            return addUsrs(builderForValue.build());
+        }
+
+        public Builder setSeekTime(int value) {
+            copyOnWrite();
+            instance.seekTime = value;
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_audio_signal other = (class_audio_signal) arg1;
+                action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                usrs = visitor.visitList(usrs, other.usrs);
+                seekTime = visitor.visitInt(seekTime != 0, seekTime, other.seekTime != 0, other.seekTime);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                action = input.readEnum();
+                                break;
+                            }
+                            case 18: {
+                                if (!usrs.isModifiable()) {
+                                    usrs = GeneratedMessageLite.mutableCopy(usrs);
+                                }
+                                usrs.add(input.readMessage(TitleContentMessage.DEFAULT_INSTANCE.getParserForType(), registry));
+                                break;
+                            }
+                            case 24: {
+                                seekTime = input.readInt32();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                usrs.makeImmutable();
+                return null;
+            case 4:
+                return new class_audio_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_audio_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_image_signal}: image page of the media courseware.
+ */
+public static final class class_image_signal extends
+        GeneratedMessageLite<class_image_signal, class_image_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_image_signal> PARSER;
+    public static final class_image_signal DEFAULT_INSTANCE = new class_image_signal();
+    // field 1
+    public String coursewareId = "";
+    // field 2
+    public int imageIndex;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public String getCoursewareId() {
+        return coursewareId;
+    }
+
+    public int getImageIndex() {
+        return imageIndex;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!coursewareId.isEmpty()) {
+            output.writeString(1, coursewareId);
+        }
+        if (imageIndex != 0) {
+            output.writeInt32(2, imageIndex);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (!coursewareId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, coursewareId);
+        }
+        if (imageIndex != 0) {
+            size += CodedOutputStream.computeInt32Size(2, imageIndex);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_image_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_image_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_image_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_image_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setCoursewareId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.coursewareId = value;
+            return this;
+        }
+
+        public Builder setImageIndex(int value) {
+            copyOnWrite();
+            instance.imageIndex = value;
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_image_signal other = (class_image_signal) arg1;
+                coursewareId = visitor.visitString(!coursewareId.isEmpty(), coursewareId, !other.coursewareId.isEmpty(), other.coursewareId);
+                imageIndex = visitor.visitInt(imageIndex != 0, imageIndex, other.imageIndex != 0, other.imageIndex);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10: {
+                                coursewareId = input.readStringRequireUtf8();
+                                break;
+                            }
+                            case 16: {
+                                imageIndex = input.readInt32();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_image_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_image_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_on_stage_signal}: on-stage user and stage gifts.
+ */
+public static final class class_on_stage_signal extends
+        GeneratedMessageLite<class_on_stage_signal, class_on_stage_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_on_stage_signal> PARSER;
+    public static final class_on_stage_signal DEFAULT_INSTANCE = new class_on_stage_signal();
+    // field 1
+    public int action;
+    // field 2
+    public TitleContentMessage usr;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    /** Protobuf enum {@code ClassRoom.eOnStageAction} */
+    public enum eOnStageAction implements Internal.EnumLite {
+        e_on_stage_default(0),
+        e_to_be_on_stage(1),
+        e_praise(2),
+        e_send_heart(3),
+        e_send_camera(4),
+        UNRECOGNIZED(-1),
+        ;
+
+        public static final Internal.EnumLiteMap<eOnStageAction> internalValueMap =
+                new Internal.EnumLiteMap<eOnStageAction>() {
+                    public eOnStageAction findValueByNumber(int number) {
+                        return eOnStageAction.forNumber(number);
+                    }
+                };
+        public final int value;
+
+        eOnStageAction(int value) {
+            this.value = value;
+        }
+
+        /** Null for a number this version does not know. */
+        public static eOnStageAction forNumber(int value) {
+            switch (value) {
+                case 0: return e_on_stage_default;
+                case 1: return e_to_be_on_stage;
+                case 2: return e_praise;
+                case 3: return e_send_heart;
+                case 4: return e_send_camera;
+                default: return null;
+            }
+        }
+
+        public static Internal.EnumLiteMap<eOnStageAction> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        @Override
+        public final int getNumber() {
+            return value;
+        }
+    }
+
+    public eOnStageAction getAction() {
+        eOnStageAction result = eOnStageAction.forNumber(action);
+        return result == null ? eOnStageAction.UNRECOGNIZED : result;
+    }
+
+    public TitleContentMessage getUsr() {
+        return usr == null ? TitleContentMessage.DEFAULT_INSTANCE : usr;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (action != 0) {
+            output.writeEnum(1, action);
+        }
+        if (usr != null) {
+            output.writeMessage(2, getUsr());
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (action != 0) {
+            size += CodedOutputStream.computeEnumSize(1, action);
+        }
+        if (usr != null) {
+            size += CodedOutputStream.computeMessageSize(2, getUsr());
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_on_stage_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_on_stage_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_on_stage_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_on_stage_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAction(eOnStageAction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.action = value.getNumber();
+            return this;
+        }
+
+        public Builder setUsr(TitleContentMessage value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.usr = value;
+            return this;
+        }
+
+        public Builder setUsr(TitleContentMessage.TitleContentMessageBuilder builderForValue) {
+            copyOnWrite();
+            instance.usr = builderForValue.build();
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_on_stage_signal other = (class_on_stage_signal) arg1;
+                action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                usr = visitor.visitMessage(usr, other.usr);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                action = input.readEnum();
+                                break;
+                            }
+                            case 18: {
+                                TitleContentMessage.TitleContentMessageBuilder subBuilder = null;
+                                if (usr != null) {
+                                    subBuilder = usr.toBuilder();
+                                }
+                                usr = input.readMessage(TitleContentMessage.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(usr);
+                                    usr = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_on_stage_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_on_stage_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_instrument_signal}: instrument distribution and playing (user id to instrument id).
+ */
+public static final class class_instrument_signal extends
+        GeneratedMessageLite<class_instrument_signal, class_instrument_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_instrument_signal> PARSER;
+    public static final class_instrument_signal DEFAULT_INSTANCE = new class_instrument_signal();
+    // field 1
+    public int action;
+    // field 2
+    public MapFieldLite<String, String> confirmData = MapFieldLite.emptyMapField();
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public static final class ConfirmDataDefaultEntryHolder {
+        public static final MapEntryLite<String, String> defaultEntry =
+                MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+    }
+
+    public eInstrumentAction getAction() {
+        eInstrumentAction result = eInstrumentAction.forNumber(action);
+        return result == null ? eInstrumentAction.UNRECOGNIZED : result;
+    }
+
+    public java.util.Map<String, String> getConfirmDataMap() {
+        return java.util.Collections.unmodifiableMap(confirmData);
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (action != 0) {
+            output.writeEnum(1, action);
+        }
+        for (java.util.Map.Entry<String, String> entry : confirmData.entrySet()) {
+            ConfirmDataDefaultEntryHolder.defaultEntry.serializeTo(output, 2, entry.getKey(), entry.getValue());
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (action != 0) {
+            size += CodedOutputStream.computeEnumSize(1, action);
+        }
+        for (java.util.Map.Entry<String, String> entry : confirmData.entrySet()) {
+            size += ConfirmDataDefaultEntryHolder.defaultEntry.computeMessageSize(2, entry.getKey(), entry.getValue());
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_instrument_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_instrument_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_instrument_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_instrument_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAction(eInstrumentAction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.action = value.getNumber();
+            return this;
+        }
+
+        public Builder putConfirmData(String key, String value) {
+            if (key == null || value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            if (!instance.confirmData.isMutable()) {
+                instance.confirmData = instance.confirmData.mutableCopy();
+            }
+            instance.confirmData.put(key, value);
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_instrument_signal other = (class_instrument_signal) arg1;
+                action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                confirmData = visitor.visitMap(confirmData, other.confirmData);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                action = input.readEnum();
+                                break;
+                            }
+                            case 18: {
+                                if (!confirmData.isMutable()) {
+                                    confirmData = confirmData.mutableCopy();
+                                }
+                                ConfirmDataDefaultEntryHolder.defaultEntry.parseInto(confirmData, input, registry);
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                confirmData.makeImmutable();
+                return null;
+            case 4:
+                return new class_instrument_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_instrument_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_accompaniment_signal}: accompaniment stage and playback.
+ */
+public static final class class_accompaniment_signal extends
+        GeneratedMessageLite<class_accompaniment_signal, class_accompaniment_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_accompaniment_signal> PARSER;
+    public static final class_accompaniment_signal DEFAULT_INSTANCE = new class_accompaniment_signal();
+    // field 1
+    public int action;
+    // field 2
+    public String coursewareId = "";
+    // field 3
+    public TitleContentMessage usr;
+    // field 4
+    public int seekTime;
+    // field 5
+    public int index;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    /** Protobuf enum {@code ClassRoom.eAccompanimentAction} */
+    public enum eAccompanimentAction implements Internal.EnumLite {
+        e_accompaniment_default(0),
+        e_to_be_on_stage(1),
+        e_play_from_begin(2),
+        e_play_from_current(3),
+        e_pause(4),
+        e_stop(5),
+        e_seek(6),
+        e_switch(7),
+        UNRECOGNIZED(-1),
+        ;
+
+        public static final Internal.EnumLiteMap<eAccompanimentAction> internalValueMap =
+                new Internal.EnumLiteMap<eAccompanimentAction>() {
+                    public eAccompanimentAction findValueByNumber(int number) {
+                        return eAccompanimentAction.forNumber(number);
+                    }
+                };
+        public final int value;
+
+        eAccompanimentAction(int value) {
+            this.value = value;
+        }
+
+        /** Null for a number this version does not know. */
+        public static eAccompanimentAction forNumber(int value) {
+            switch (value) {
+                case 0: return e_accompaniment_default;
+                case 1: return e_to_be_on_stage;
+                case 2: return e_play_from_begin;
+                case 3: return e_play_from_current;
+                case 4: return e_pause;
+                case 5: return e_stop;
+                case 6: return e_seek;
+                case 7: return e_switch;
+                default: return null;
+            }
+        }
+
+        public static Internal.EnumLiteMap<eAccompanimentAction> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        @Override
+        public final int getNumber() {
+            return value;
+        }
+    }
+
+    public eAccompanimentAction getAction() {
+        eAccompanimentAction result = eAccompanimentAction.forNumber(action);
+        return result == null ? eAccompanimentAction.UNRECOGNIZED : result;
+    }
+
+    public String getCoursewareId() {
+        return coursewareId;
+    }
+
+    public TitleContentMessage getUsr() {
+        return usr == null ? TitleContentMessage.DEFAULT_INSTANCE : usr;
+    }
+
+    public int getSeekTime() {
+        return seekTime;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (action != 0) {
+            output.writeEnum(1, action);
+        }
+        if (!coursewareId.isEmpty()) {
+            output.writeString(2, coursewareId);
+        }
+        if (usr != null) {
+            output.writeMessage(3, getUsr());
+        }
+        if (seekTime != 0) {
+            output.writeInt32(4, seekTime);
+        }
+        if (index != 0) {
+            output.writeInt32(5, index);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (action != 0) {
+            size += CodedOutputStream.computeEnumSize(1, action);
+        }
+        if (!coursewareId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, coursewareId);
+        }
+        if (usr != null) {
+            size += CodedOutputStream.computeMessageSize(3, getUsr());
+        }
+        if (seekTime != 0) {
+            size += CodedOutputStream.computeInt32Size(4, seekTime);
+        }
+        if (index != 0) {
+            size += CodedOutputStream.computeInt32Size(5, index);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_accompaniment_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_accompaniment_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_accompaniment_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_accompaniment_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAction(eAccompanimentAction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.action = value.getNumber();
+            return this;
+        }
+
+        public Builder setCoursewareId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.coursewareId = value;
+            return this;
+        }
+
+        public Builder setUsr(TitleContentMessage value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.usr = value;
+            return this;
+        }
+
+        public Builder setUsr(TitleContentMessage.TitleContentMessageBuilder builderForValue) {
+            copyOnWrite();
+            instance.usr = builderForValue.build();
+            return this;
+        }
+
+        public Builder setSeekTime(int value) {
+            copyOnWrite();
+            instance.seekTime = value;
+            return this;
+        }
+
+        public Builder setIndex(int value) {
+            copyOnWrite();
+            instance.index = value;
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_accompaniment_signal other = (class_accompaniment_signal) arg1;
+                action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                coursewareId = visitor.visitString(!coursewareId.isEmpty(), coursewareId, !other.coursewareId.isEmpty(), other.coursewareId);
+                usr = visitor.visitMessage(usr, other.usr);
+                seekTime = visitor.visitInt(seekTime != 0, seekTime, other.seekTime != 0, other.seekTime);
+                index = visitor.visitInt(index != 0, index, other.index != 0, other.index);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                action = input.readEnum();
+                                break;
+                            }
+                            case 18: {
+                                coursewareId = input.readStringRequireUtf8();
+                                break;
+                            }
+                            case 26: {
+                                TitleContentMessage.TitleContentMessageBuilder subBuilder = null;
+                                if (usr != null) {
+                                    subBuilder = usr.toBuilder();
+                                }
+                                usr = input.readMessage(TitleContentMessage.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(usr);
+                                    usr = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 32: {
+                                seekTime = input.readInt32();
+                                break;
+                            }
+                            case 40: {
+                                index = input.readInt32();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_accompaniment_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_accompaniment_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_card_signal}: ability cards.
+ */
+public static final class class_card_signal extends
+        GeneratedMessageLite<class_card_signal, class_card_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_card_signal> PARSER;
+    public static final class_card_signal DEFAULT_INSTANCE = new class_card_signal();
+    // field 1
+    public int action;
+    // field 2
+    public String coursewareId = "";
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    /** Protobuf enum {@code ClassRoom.eCardAction} */
+    public enum eCardAction implements Internal.EnumLite {
+        e_card_default(0),
+        e_distribute(1),
+        e_settlement(2),
+        UNRECOGNIZED(-1),
+        ;
+
+        public static final Internal.EnumLiteMap<eCardAction> internalValueMap =
+                new Internal.EnumLiteMap<eCardAction>() {
+                    public eCardAction findValueByNumber(int number) {
+                        return eCardAction.forNumber(number);
+                    }
+                };
+        public final int value;
+
+        eCardAction(int value) {
+            this.value = value;
+        }
+
+        /** Null for a number this version does not know. */
+        public static eCardAction forNumber(int value) {
+            switch (value) {
+                case 0: return e_card_default;
+                case 1: return e_distribute;
+                case 2: return e_settlement;
+                default: return null;
+            }
+        }
+
+        public static Internal.EnumLiteMap<eCardAction> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        @Override
+        public final int getNumber() {
+            return value;
+        }
+    }
+
+    public eCardAction getAction() {
+        eCardAction result = eCardAction.forNumber(action);
+        return result == null ? eCardAction.UNRECOGNIZED : result;
+    }
+
+    public String getCoursewareId() {
+        return coursewareId;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (action != 0) {
+            output.writeEnum(1, action);
+        }
+        if (!coursewareId.isEmpty()) {
+            output.writeString(2, coursewareId);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (action != 0) {
+            size += CodedOutputStream.computeEnumSize(1, action);
+        }
+        if (!coursewareId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, coursewareId);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_card_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_card_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_card_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_card_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAction(eCardAction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.action = value.getNumber();
+            return this;
+        }
+
+        public Builder setCoursewareId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.coursewareId = value;
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_card_signal other = (class_card_signal) arg1;
+                action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                coursewareId = visitor.visitString(!coursewareId.isEmpty(), coursewareId, !other.coursewareId.isEmpty(), other.coursewareId);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                action = input.readEnum();
+                                break;
+                            }
+                            case 18: {
+                                coursewareId = input.readStringRequireUtf8();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_card_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_card_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_sticker_signal}: sticker on a user.
+ */
+public static final class class_sticker_signal extends
+        GeneratedMessageLite<class_sticker_signal, class_sticker_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_sticker_signal> PARSER;
+    public static final class_sticker_signal DEFAULT_INSTANCE = new class_sticker_signal();
+    // field 1
+    public int action;
+    // field 2
+    public TitleContentMessage usr;
+    // field 3
+    public String stickerName = "";
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    /** Protobuf enum {@code ClassRoom.eStickerAction} */
+    public enum eStickerAction implements Internal.EnumLite {
+        e_sticker_default(0),
+        e_sticker(1),
+        e_remove(2),
+        UNRECOGNIZED(-1),
+        ;
+
+        public static final Internal.EnumLiteMap<eStickerAction> internalValueMap =
+                new Internal.EnumLiteMap<eStickerAction>() {
+                    public eStickerAction findValueByNumber(int number) {
+                        return eStickerAction.forNumber(number);
+                    }
+                };
+        public final int value;
+
+        eStickerAction(int value) {
+            this.value = value;
+        }
+
+        /** Null for a number this version does not know. */
+        public static eStickerAction forNumber(int value) {
+            switch (value) {
+                case 0: return e_sticker_default;
+                case 1: return e_sticker;
+                case 2: return e_remove;
+                default: return null;
+            }
+        }
+
+        public static Internal.EnumLiteMap<eStickerAction> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        @Override
+        public final int getNumber() {
+            return value;
+        }
+    }
+
+    public eStickerAction getAction() {
+        eStickerAction result = eStickerAction.forNumber(action);
+        return result == null ? eStickerAction.UNRECOGNIZED : result;
+    }
+
+    public TitleContentMessage getUsr() {
+        return usr == null ? TitleContentMessage.DEFAULT_INSTANCE : usr;
+    }
+
+    public String getStickerName() {
+        return stickerName;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (action != 0) {
+            output.writeEnum(1, action);
+        }
+        if (usr != null) {
+            output.writeMessage(2, getUsr());
+        }
+        if (!stickerName.isEmpty()) {
+            output.writeString(3, stickerName);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (action != 0) {
+            size += CodedOutputStream.computeEnumSize(1, action);
+        }
+        if (usr != null) {
+            size += CodedOutputStream.computeMessageSize(2, getUsr());
+        }
+        if (!stickerName.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(3, stickerName);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_sticker_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_sticker_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_sticker_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_sticker_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAction(eStickerAction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.action = value.getNumber();
+            return this;
+        }
+
+        public Builder setUsr(TitleContentMessage value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.usr = value;
+            return this;
+        }
+
+        public Builder setUsr(TitleContentMessage.TitleContentMessageBuilder builderForValue) {
+            copyOnWrite();
+            instance.usr = builderForValue.build();
+            return this;
+        }
+
+        public Builder setStickerName(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.stickerName = value;
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_sticker_signal other = (class_sticker_signal) arg1;
+                action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                usr = visitor.visitMessage(usr, other.usr);
+                stickerName = visitor.visitString(!stickerName.isEmpty(), stickerName, !other.stickerName.isEmpty(), other.stickerName);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                action = input.readEnum();
+                                break;
+                            }
+                            case 18: {
+                                TitleContentMessage.TitleContentMessageBuilder subBuilder = null;
+                                if (usr != null) {
+                                    subBuilder = usr.toBuilder();
+                                }
+                                usr = input.readMessage(TitleContentMessage.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(usr);
+                                    usr = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 26: {
+                                stickerName = input.readStringRequireUtf8();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_sticker_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_sticker_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_music_store_signal}: music score (music store) pages.
+ */
+public static final class class_music_store_signal extends
+        GeneratedMessageLite<class_music_store_signal, class_music_store_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_music_store_signal> PARSER;
+    public static final class_music_store_signal DEFAULT_INSTANCE = new class_music_store_signal();
+    // field 1
+    public int action;
+    // field 2
+    public int index;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public eMusicStoreAction getAction() {
+        eMusicStoreAction result = eMusicStoreAction.forNumber(action);
+        return result == null ? eMusicStoreAction.UNRECOGNIZED : result;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (action != 0) {
+            output.writeEnum(1, action);
+        }
+        if (index != 0) {
+            output.writeInt32(2, index);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (action != 0) {
+            size += CodedOutputStream.computeEnumSize(1, action);
+        }
+        if (index != 0) {
+            size += CodedOutputStream.computeInt32Size(2, index);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_music_store_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_music_store_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_music_store_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_music_store_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAction(eMusicStoreAction value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.action = value.getNumber();
+            return this;
+        }
+
+        public Builder setIndex(int value) {
+            copyOnWrite();
+            instance.index = value;
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_music_store_signal other = (class_music_store_signal) arg1;
+                action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                index = visitor.visitInt(index != 0, index, other.index != 0, other.index);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                action = input.readEnum();
+                                break;
+                            }
+                            case 16: {
+                                index = input.readInt32();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_music_store_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_music_store_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_dynamic_image_signal}: animated pages of the media courseware.
+ */
+public static final class class_dynamic_image_signal extends
+        GeneratedMessageLite<class_dynamic_image_signal, class_dynamic_image_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_dynamic_image_signal> PARSER;
+    public static final class_dynamic_image_signal DEFAULT_INSTANCE = new class_dynamic_image_signal();
+    // field 1
+    public int action;
+    // field 2
+    public String coursewareId = "";
+    // field 3
+    public int imageIndex;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    /** Protobuf enum {@code ClassRoom.e_dynamic_image_action} */
+    public enum e_dynamic_image_action implements Internal.EnumLite {
+        e_dynamic_default(0),
+        e_play(1),
+        e_switch(2),
+        UNRECOGNIZED(-1),
+        ;
+
+        public static final Internal.EnumLiteMap<e_dynamic_image_action> internalValueMap =
+                new Internal.EnumLiteMap<e_dynamic_image_action>() {
+                    public e_dynamic_image_action findValueByNumber(int number) {
+                        return e_dynamic_image_action.forNumber(number);
+                    }
+                };
+        public final int value;
+
+        e_dynamic_image_action(int value) {
+            this.value = value;
+        }
+
+        /** Null for a number this version does not know. */
+        public static e_dynamic_image_action forNumber(int value) {
+            switch (value) {
+                case 0: return e_dynamic_default;
+                case 1: return e_play;
+                case 2: return e_switch;
+                default: return null;
+            }
+        }
+
+        public static Internal.EnumLiteMap<e_dynamic_image_action> internalGetValueMap() {
+            return internalValueMap;
+        }
+
+        @Override
+        public final int getNumber() {
+            return value;
+        }
+    }
+
+    public e_dynamic_image_action getAction() {
+        e_dynamic_image_action result = e_dynamic_image_action.forNumber(action);
+        return result == null ? e_dynamic_image_action.UNRECOGNIZED : result;
+    }
+
+    public String getCoursewareId() {
+        return coursewareId;
+    }
+
+    public int getImageIndex() {
+        return imageIndex;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (action != 0) {
+            output.writeEnum(1, action);
+        }
+        if (!coursewareId.isEmpty()) {
+            output.writeString(2, coursewareId);
+        }
+        if (imageIndex != 0) {
+            output.writeInt32(3, imageIndex);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (action != 0) {
+            size += CodedOutputStream.computeEnumSize(1, action);
+        }
+        if (!coursewareId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, coursewareId);
+        }
+        if (imageIndex != 0) {
+            size += CodedOutputStream.computeInt32Size(3, imageIndex);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_dynamic_image_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_dynamic_image_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_dynamic_image_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_dynamic_image_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAction(e_dynamic_image_action value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.action = value.getNumber();
+            return this;
+        }
+
+        public Builder setCoursewareId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.coursewareId = value;
+            return this;
+        }
+
+        public Builder setImageIndex(int value) {
+            copyOnWrite();
+            instance.imageIndex = value;
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_dynamic_image_signal other = (class_dynamic_image_signal) arg1;
+                action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                coursewareId = visitor.visitString(!coursewareId.isEmpty(), coursewareId, !other.coursewareId.isEmpty(), other.coursewareId);
+                imageIndex = visitor.visitInt(imageIndex != 0, imageIndex, other.imageIndex != 0, other.imageIndex);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                action = input.readEnum();
+                                break;
+                            }
+                            case 18: {
+                                coursewareId = input.readStringRequireUtf8();
+                                break;
+                            }
+                            case 24: {
+                                imageIndex = input.readInt32();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_dynamic_image_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_dynamic_image_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.class_be_consistent_signal}: join-time state of the room for one user.
+ */
+public static final class class_be_consistent_signal extends
+        GeneratedMessageLite<class_be_consistent_signal, class_be_consistent_signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<class_be_consistent_signal> PARSER;
+    public static final class_be_consistent_signal DEFAULT_INSTANCE = new class_be_consistent_signal();
+    // field 1
+    public TitleContentMessage usr;
+    // field 2
+    public String coursewareId = "";
+    // field 3
+    public class_live_signal liveSignal;
+    // field 4
+    public class_be_consistent_signal.media_consistent media;
+    // field 5
+    public class_be_consistent_signal.instrument_consistent instrument;
+    // field 6
+    public class_be_consistent_signal.class_music_store_consistent musicStoreConsistent;
+    // field 7
+    public class_be_consistent_signal.draw_board_consistent drawBoard;
+    // field 8
+    public class_be_consistent_signal.on_stage_consistent onStage;
+    // field 9
+    public class_be_consistent_signal.on_stage_consistent accompanimentSignal;
+    // field 10
+    public int imageIndex;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    /**
+     * Protobuf type {@code ClassRoom.media_consistent}: video state.
+     */
+    public static final class media_consistent extends
+            GeneratedMessageLite<media_consistent, media_consistent.Builder> implements MessageLiteOrBuilder {
+        public static volatile Parser<media_consistent> PARSER;
+        public static final media_consistent DEFAULT_INSTANCE = new media_consistent();
+        // field 1
+        public int action;
+        // field 2
+        public int currentTime;
+
+        static {
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        public eMediaAction getAction() {
+            eMediaAction result = eMediaAction.forNumber(action);
+            return result == null ? eMediaAction.UNRECOGNIZED : result;
+        }
+
+        public int getCurrentTime() {
+            return currentTime;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (action != 0) {
+                output.writeEnum(1, action);
+            }
+            if (currentTime != 0) {
+                output.writeInt32(2, currentTime);
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            if (action != 0) {
+                size += CodedOutputStream.computeEnumSize(1, action);
+            }
+            if (currentTime != 0) {
+                size += CodedOutputStream.computeInt32Size(2, currentTime);
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static media_consistent parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static media_consistent getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<media_consistent> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
+        public static final class Builder extends
+                GeneratedMessageLite.Builder<media_consistent, Builder> implements MessageLiteOrBuilder {
+            public Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            public Builder setAction(eMediaAction value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                copyOnWrite();
+                instance.action = value.getNumber();
+                return this;
+            }
+
+            public Builder setCurrentTime(int value) {
+                copyOnWrite();
+                instance.currentTime = value;
+                return this;
+            }
+
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final Object dynamicMethod(
+                GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            boolean done = false;
+            switch (method.ordinal()) {
+                case 0:
+                    return DEFAULT_INSTANCE;
+                case 1: {
+                    // merge the fields of another message through the visitor
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    media_consistent other = (media_consistent) arg1;
+                    action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                    currentTime = visitor.visitInt(currentTime != 0, currentTime, other.currentTime != 0, other.currentTime);
+                    return this;
+                }
+                case 2: {
+                    // parse from the input stream
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                    while (!done) {
+                        try {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 8: {
+                                    action = input.readEnum();
+                                    break;
+                                }
+                                case 16: {
+                                    currentTime = input.readInt32();
+                                    break;
+                                }
+                                default: {
+                                    if (!input.skipField(tag)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                        }
+                    }
+                    break;
+                }
+                case 3:
+                    return null;
+                case 4:
+                    return new media_consistent();
+                case 5:
+                    return new Builder();
+                case 6:
+                    break;
+                case 7:
+                    if (PARSER == null) {
+                        synchronized (media_consistent.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    /**
+     * Protobuf type {@code ClassRoom.instrument_consistent}: instrument state.
+     */
+    public static final class instrument_consistent extends
+            GeneratedMessageLite<instrument_consistent, instrument_consistent.Builder> implements MessageLiteOrBuilder {
+        public static volatile Parser<instrument_consistent> PARSER;
+        public static final instrument_consistent DEFAULT_INSTANCE = new instrument_consistent();
+        // field 1
+        public int action;
+        // field 2
+        public MapFieldLite<String, String> confirmData = MapFieldLite.emptyMapField();
+
+        static {
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        public static final class ConfirmDataDefaultEntryHolder {
+            public static final MapEntryLite<String, String> defaultEntry =
+                    MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+        }
+
+        public eInstrumentAction getAction() {
+            eInstrumentAction result = eInstrumentAction.forNumber(action);
+            return result == null ? eInstrumentAction.UNRECOGNIZED : result;
+        }
+
+        public java.util.Map<String, String> getConfirmDataMap() {
+            return java.util.Collections.unmodifiableMap(confirmData);
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (action != 0) {
+                output.writeEnum(1, action);
+            }
+            for (java.util.Map.Entry<String, String> entry : confirmData.entrySet()) {
+                ConfirmDataDefaultEntryHolder.defaultEntry.serializeTo(output, 2, entry.getKey(), entry.getValue());
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            if (action != 0) {
+                size += CodedOutputStream.computeEnumSize(1, action);
+            }
+            for (java.util.Map.Entry<String, String> entry : confirmData.entrySet()) {
+                size += ConfirmDataDefaultEntryHolder.defaultEntry.computeMessageSize(2, entry.getKey(), entry.getValue());
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static instrument_consistent parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static instrument_consistent getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<instrument_consistent> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
+        public static final class Builder extends
+                GeneratedMessageLite.Builder<instrument_consistent, Builder> implements MessageLiteOrBuilder {
+            public Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            public Builder setAction(eInstrumentAction value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                copyOnWrite();
+                instance.action = value.getNumber();
+                return this;
+            }
+
+            public Builder putConfirmData(String key, String value) {
+                if (key == null || value == null) {
+                    throw new NullPointerException();
+                }
+                copyOnWrite();
+                if (!instance.confirmData.isMutable()) {
+                    instance.confirmData = instance.confirmData.mutableCopy();
+                }
+                instance.confirmData.put(key, value);
+                return this;
+            }
+
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final Object dynamicMethod(
+                GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            boolean done = false;
+            switch (method.ordinal()) {
+                case 0:
+                    return DEFAULT_INSTANCE;
+                case 1: {
+                    // merge the fields of another message through the visitor
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    instrument_consistent other = (instrument_consistent) arg1;
+                    action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                    confirmData = visitor.visitMap(confirmData, other.confirmData);
+                    return this;
+                }
+                case 2: {
+                    // parse from the input stream
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                    while (!done) {
+                        try {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 8: {
+                                    action = input.readEnum();
+                                    break;
+                                }
+                                case 18: {
+                                    if (!confirmData.isMutable()) {
+                                        confirmData = confirmData.mutableCopy();
+                                    }
+                                    ConfirmDataDefaultEntryHolder.defaultEntry.parseInto(confirmData, input, registry);
+                                    break;
+                                }
+                                default: {
+                                    if (!input.skipField(tag)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                        }
+                    }
+                    break;
+                }
+                case 3:
+                    confirmData.makeImmutable();
+                    return null;
+                case 4:
+                    return new instrument_consistent();
+                case 5:
+                    return new Builder();
+                case 6:
+                    break;
+                case 7:
+                    if (PARSER == null) {
+                        synchronized (instrument_consistent.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    /**
+     * Protobuf type {@code ClassRoom.class_music_store_consistent}: music score state.
+     */
+    public static final class class_music_store_consistent extends
+            GeneratedMessageLite<class_music_store_consistent, class_music_store_consistent.Builder> implements MessageLiteOrBuilder {
+        public static volatile Parser<class_music_store_consistent> PARSER;
+        public static final class_music_store_consistent DEFAULT_INSTANCE = new class_music_store_consistent();
+        // field 1
+        public int action;
+        // field 2
+        public int index;
+
+        static {
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        public eMusicStoreAction getAction() {
+            eMusicStoreAction result = eMusicStoreAction.forNumber(action);
+            return result == null ? eMusicStoreAction.UNRECOGNIZED : result;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (action != 0) {
+                output.writeEnum(1, action);
+            }
+            if (index != 0) {
+                output.writeInt32(2, index);
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            if (action != 0) {
+                size += CodedOutputStream.computeEnumSize(1, action);
+            }
+            if (index != 0) {
+                size += CodedOutputStream.computeInt32Size(2, index);
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static class_music_store_consistent parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static class_music_store_consistent getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<class_music_store_consistent> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
+        public static final class Builder extends
+                GeneratedMessageLite.Builder<class_music_store_consistent, Builder> implements MessageLiteOrBuilder {
+            public Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            public Builder setAction(eMusicStoreAction value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                copyOnWrite();
+                instance.action = value.getNumber();
+                return this;
+            }
+
+            public Builder setIndex(int value) {
+                copyOnWrite();
+                instance.index = value;
+                return this;
+            }
+
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final Object dynamicMethod(
+                GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            boolean done = false;
+            switch (method.ordinal()) {
+                case 0:
+                    return DEFAULT_INSTANCE;
+                case 1: {
+                    // merge the fields of another message through the visitor
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    class_music_store_consistent other = (class_music_store_consistent) arg1;
+                    action = visitor.visitInt(action != 0, action, other.action != 0, other.action);
+                    index = visitor.visitInt(index != 0, index, other.index != 0, other.index);
+                    return this;
+                }
+                case 2: {
+                    // parse from the input stream
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                    while (!done) {
+                        try {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 8: {
+                                    action = input.readEnum();
+                                    break;
+                                }
+                                case 16: {
+                                    index = input.readInt32();
+                                    break;
+                                }
+                                default: {
+                                    if (!input.skipField(tag)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                        }
+                    }
+                    break;
+                }
+                case 3:
+                    return null;
+                case 4:
+                    return new class_music_store_consistent();
+                case 5:
+                    return new Builder();
+                case 6:
+                    break;
+                case 7:
+                    if (PARSER == null) {
+                        synchronized (class_music_store_consistent.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    /**
+     * Protobuf type {@code ClassRoom.draw_board_consistent}: whiteboard state.
+     */
+    public static final class draw_board_consistent extends
+            GeneratedMessageLite<draw_board_consistent, draw_board_consistent.Builder> implements MessageLiteOrBuilder {
+        public static volatile Parser<draw_board_consistent> PARSER;
+        public static final draw_board_consistent DEFAULT_INSTANCE = new draw_board_consistent();
+        // field 1
+        public String topUid = "";
+
+        static {
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        public String getTopUid() {
+            return topUid;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (!topUid.isEmpty()) {
+                output.writeString(1, topUid);
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            if (!topUid.isEmpty()) {
+                size += CodedOutputStream.computeStringSize(1, topUid);
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static draw_board_consistent parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static draw_board_consistent getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<draw_board_consistent> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
+        public static final class Builder extends
+                GeneratedMessageLite.Builder<draw_board_consistent, Builder> implements MessageLiteOrBuilder {
+            public Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            public Builder setTopUid(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                copyOnWrite();
+                instance.topUid = value;
+                return this;
+            }
+
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final Object dynamicMethod(
+                GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            boolean done = false;
+            switch (method.ordinal()) {
+                case 0:
+                    return DEFAULT_INSTANCE;
+                case 1: {
+                    // merge the fields of another message through the visitor
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    draw_board_consistent other = (draw_board_consistent) arg1;
+                    topUid = visitor.visitString(!topUid.isEmpty(), topUid, !other.topUid.isEmpty(), other.topUid);
+                    return this;
+                }
+                case 2: {
+                    // parse from the input stream
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                    while (!done) {
+                        try {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 10: {
+                                    topUid = input.readStringRequireUtf8();
+                                    break;
+                                }
+                                default: {
+                                    if (!input.skipField(tag)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                        }
+                    }
+                    break;
+                }
+                case 3:
+                    return null;
+                case 4:
+                    return new draw_board_consistent();
+                case 5:
+                    return new Builder();
+                case 6:
+                    break;
+                case 7:
+                    if (PARSER == null) {
+                        synchronized (draw_board_consistent.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    /**
+     * Protobuf type {@code ClassRoom.on_stage_consistent}: stage or accompaniment state.
+     */
+    public static final class on_stage_consistent extends
+            GeneratedMessageLite<on_stage_consistent, on_stage_consistent.Builder> implements MessageLiteOrBuilder {
+        public static volatile Parser<on_stage_consistent> PARSER;
+        public static final on_stage_consistent DEFAULT_INSTANCE = new on_stage_consistent();
+        // field 1
+        public String onStgaeUid = "";
+        // field 2
+        public int index;
+
+        static {
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        public String getOnStgaeUid() {
+            return onStgaeUid;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if (!onStgaeUid.isEmpty()) {
+                output.writeString(1, onStgaeUid);
+            }
+            if (index != 0) {
+                output.writeInt32(2, index);
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) return size;
+
+            size = 0;
+            if (!onStgaeUid.isEmpty()) {
+                size += CodedOutputStream.computeStringSize(1, onStgaeUid);
+            }
+            if (index != 0) {
+                size += CodedOutputStream.computeInt32Size(2, index);
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static on_stage_consistent parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        public static on_stage_consistent getDefaultInstance() {
+            return DEFAULT_INSTANCE;
+        }
+
+        public static Parser<on_stage_consistent> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
+        public static final class Builder extends
+                GeneratedMessageLite.Builder<on_stage_consistent, Builder> implements MessageLiteOrBuilder {
+            public Builder() {
+                super(DEFAULT_INSTANCE);
+            }
+
+            public Builder setOnStgaeUid(String value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                copyOnWrite();
+                instance.onStgaeUid = value;
+                return this;
+            }
+
+            public Builder setIndex(int value) {
+                copyOnWrite();
+                instance.index = value;
+                return this;
+            }
+
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final Object dynamicMethod(
+                GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+            boolean done = false;
+            switch (method.ordinal()) {
+                case 0:
+                    return DEFAULT_INSTANCE;
+                case 1: {
+                    // merge the fields of another message through the visitor
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    on_stage_consistent other = (on_stage_consistent) arg1;
+                    onStgaeUid = visitor.visitString(!onStgaeUid.isEmpty(), onStgaeUid, !other.onStgaeUid.isEmpty(), other.onStgaeUid);
+                    index = visitor.visitInt(index != 0, index, other.index != 0, other.index);
+                    return this;
+                }
+                case 2: {
+                    // parse from the input stream
+                    com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                    com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                    while (!done) {
+                        try {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 10: {
+                                    onStgaeUid = input.readStringRequireUtf8();
+                                    break;
+                                }
+                                case 16: {
+                                    index = input.readInt32();
+                                    break;
+                                }
+                                default: {
+                                    if (!input.skipField(tag)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                        }
+                    }
+                    break;
+                }
+                case 3:
+                    return null;
+                case 4:
+                    return new on_stage_consistent();
+                case 5:
+                    return new Builder();
+                case 6:
+                    break;
+                case 7:
+                    if (PARSER == null) {
+                        synchronized (on_stage_consistent.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+            return DEFAULT_INSTANCE;
+        }
+    }
+
+    public TitleContentMessage getUsr() {
+        return usr == null ? TitleContentMessage.DEFAULT_INSTANCE : usr;
+    }
+
+    public String getCoursewareId() {
+        return coursewareId;
+    }
+
+    public class_live_signal getLiveSignal() {
+        return liveSignal == null ? class_live_signal.DEFAULT_INSTANCE : liveSignal;
+    }
+
+    public class_be_consistent_signal.media_consistent getMedia() {
+        return media == null ? class_be_consistent_signal.media_consistent.DEFAULT_INSTANCE : media;
+    }
+
+    public class_be_consistent_signal.instrument_consistent getInstrument() {
+        return instrument == null ? class_be_consistent_signal.instrument_consistent.DEFAULT_INSTANCE : instrument;
+    }
+
+    public class_be_consistent_signal.class_music_store_consistent getMusicStoreConsistent() {
+        return musicStoreConsistent == null ? class_be_consistent_signal.class_music_store_consistent.DEFAULT_INSTANCE : musicStoreConsistent;
+    }
+
+    public class_be_consistent_signal.draw_board_consistent getDrawBoard() {
+        return drawBoard == null ? class_be_consistent_signal.draw_board_consistent.DEFAULT_INSTANCE : drawBoard;
+    }
+
+    public class_be_consistent_signal.on_stage_consistent getOnStage() {
+        return onStage == null ? class_be_consistent_signal.on_stage_consistent.DEFAULT_INSTANCE : onStage;
+    }
+
+    public class_be_consistent_signal.on_stage_consistent getAccompanimentSignal() {
+        return accompanimentSignal == null ? class_be_consistent_signal.on_stage_consistent.DEFAULT_INSTANCE : accompanimentSignal;
+    }
+
+    public int getImageIndex() {
+        return imageIndex;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (usr != null) {
+            output.writeMessage(1, getUsr());
+        }
+        if (!coursewareId.isEmpty()) {
+            output.writeString(2, coursewareId);
+        }
+        if (liveSignal != null) {
+            output.writeMessage(3, getLiveSignal());
+        }
+        if (media != null) {
+            output.writeMessage(4, getMedia());
+        }
+        if (instrument != null) {
+            output.writeMessage(5, getInstrument());
+        }
+        if (musicStoreConsistent != null) {
+            output.writeMessage(6, getMusicStoreConsistent());
+        }
+        if (drawBoard != null) {
+            output.writeMessage(7, getDrawBoard());
+        }
+        if (onStage != null) {
+            output.writeMessage(8, getOnStage());
+        }
+        if (accompanimentSignal != null) {
+            output.writeMessage(9, getAccompanimentSignal());
+        }
+        if (imageIndex != 0) {
+            output.writeInt32(10, imageIndex);
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (usr != null) {
+            size += CodedOutputStream.computeMessageSize(1, getUsr());
+        }
+        if (!coursewareId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, coursewareId);
+        }
+        if (liveSignal != null) {
+            size += CodedOutputStream.computeMessageSize(3, getLiveSignal());
+        }
+        if (media != null) {
+            size += CodedOutputStream.computeMessageSize(4, getMedia());
+        }
+        if (instrument != null) {
+            size += CodedOutputStream.computeMessageSize(5, getInstrument());
+        }
+        if (musicStoreConsistent != null) {
+            size += CodedOutputStream.computeMessageSize(6, getMusicStoreConsistent());
+        }
+        if (drawBoard != null) {
+            size += CodedOutputStream.computeMessageSize(7, getDrawBoard());
+        }
+        if (onStage != null) {
+            size += CodedOutputStream.computeMessageSize(8, getOnStage());
+        }
+        if (accompanimentSignal != null) {
+            size += CodedOutputStream.computeMessageSize(9, getAccompanimentSignal());
+        }
+        if (imageIndex != 0) {
+            size += CodedOutputStream.computeInt32Size(10, imageIndex);
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static class_be_consistent_signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static class_be_consistent_signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<class_be_consistent_signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<class_be_consistent_signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setUsr(TitleContentMessage value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.usr = value;
+            return this;
+        }
+
+        public Builder setUsr(TitleContentMessage.TitleContentMessageBuilder builderForValue) {
+            copyOnWrite();
+            instance.usr = builderForValue.build();
+            return this;
+        }
+
+        public Builder setCoursewareId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.coursewareId = value;
+            return this;
+        }
+
+        public Builder setLiveSignal(class_live_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.liveSignal = value;
+            return this;
+        }
+
+        public Builder setLiveSignal(class_live_signal.LiveSignalBuilder builderForValue) {
+            copyOnWrite();
+            instance.liveSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setMedia(class_be_consistent_signal.media_consistent value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.media = value;
+            return this;
+        }
+
+        public Builder setMedia(class_be_consistent_signal.media_consistent.Builder builderForValue) {
+            copyOnWrite();
+            instance.media = builderForValue.build();
+            return this;
+        }
+
+        public Builder setInstrument(class_be_consistent_signal.instrument_consistent value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.instrument = value;
+            return this;
+        }
+
+        public Builder setInstrument(class_be_consistent_signal.instrument_consistent.Builder builderForValue) {
+            copyOnWrite();
+            instance.instrument = builderForValue.build();
+            return this;
+        }
+
+        public Builder setMusicStoreConsistent(class_be_consistent_signal.class_music_store_consistent value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.musicStoreConsistent = value;
+            return this;
+        }
+
+        public Builder setMusicStoreConsistent(class_be_consistent_signal.class_music_store_consistent.Builder builderForValue) {
+            copyOnWrite();
+            instance.musicStoreConsistent = builderForValue.build();
+            return this;
+        }
+
+        public Builder setDrawBoard(class_be_consistent_signal.draw_board_consistent value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.drawBoard = value;
+            return this;
+        }
+
+        public Builder setDrawBoard(class_be_consistent_signal.draw_board_consistent.Builder builderForValue) {
+            copyOnWrite();
+            instance.drawBoard = builderForValue.build();
+            return this;
+        }
+
+        public Builder setOnStage(class_be_consistent_signal.on_stage_consistent value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.onStage = value;
+            return this;
+        }
+
+        public Builder setOnStage(class_be_consistent_signal.on_stage_consistent.Builder builderForValue) {
+            copyOnWrite();
+            instance.onStage = builderForValue.build();
+            return this;
+        }
+
+        public Builder setAccompanimentSignal(class_be_consistent_signal.on_stage_consistent value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.accompanimentSignal = value;
+            return this;
+        }
+
+        public Builder setAccompanimentSignal(class_be_consistent_signal.on_stage_consistent.Builder builderForValue) {
+            copyOnWrite();
+            instance.accompanimentSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setImageIndex(int value) {
+            copyOnWrite();
+            instance.imageIndex = value;
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                class_be_consistent_signal other = (class_be_consistent_signal) arg1;
+                usr = visitor.visitMessage(usr, other.usr);
+                coursewareId = visitor.visitString(!coursewareId.isEmpty(), coursewareId, !other.coursewareId.isEmpty(), other.coursewareId);
+                liveSignal = visitor.visitMessage(liveSignal, other.liveSignal);
+                media = visitor.visitMessage(media, other.media);
+                instrument = visitor.visitMessage(instrument, other.instrument);
+                musicStoreConsistent = visitor.visitMessage(musicStoreConsistent, other.musicStoreConsistent);
+                drawBoard = visitor.visitMessage(drawBoard, other.drawBoard);
+                onStage = visitor.visitMessage(onStage, other.onStage);
+                accompanimentSignal = visitor.visitMessage(accompanimentSignal, other.accompanimentSignal);
+                imageIndex = visitor.visitInt(imageIndex != 0, imageIndex, other.imageIndex != 0, other.imageIndex);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 10: {
+                                TitleContentMessage.TitleContentMessageBuilder subBuilder = null;
+                                if (usr != null) {
+                                    subBuilder = usr.toBuilder();
+                                }
+                                usr = input.readMessage(TitleContentMessage.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(usr);
+                                    usr = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 18: {
+                                coursewareId = input.readStringRequireUtf8();
+                                break;
+                            }
+                            case 26: {
+                                class_live_signal.LiveSignalBuilder subBuilder = null;
+                                if (liveSignal != null) {
+                                    subBuilder = liveSignal.toBuilder();
+                                }
+                                liveSignal = input.readMessage(class_live_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(liveSignal);
+                                    liveSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 34: {
+                                class_be_consistent_signal.media_consistent.Builder subBuilder = null;
+                                if (media != null) {
+                                    subBuilder = media.toBuilder();
+                                }
+                                media = input.readMessage(class_be_consistent_signal.media_consistent.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(media);
+                                    media = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 42: {
+                                class_be_consistent_signal.instrument_consistent.Builder subBuilder = null;
+                                if (instrument != null) {
+                                    subBuilder = instrument.toBuilder();
+                                }
+                                instrument = input.readMessage(class_be_consistent_signal.instrument_consistent.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(instrument);
+                                    instrument = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 50: {
+                                class_be_consistent_signal.class_music_store_consistent.Builder subBuilder = null;
+                                if (musicStoreConsistent != null) {
+                                    subBuilder = musicStoreConsistent.toBuilder();
+                                }
+                                musicStoreConsistent = input.readMessage(class_be_consistent_signal.class_music_store_consistent.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(musicStoreConsistent);
+                                    musicStoreConsistent = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 58: {
+                                class_be_consistent_signal.draw_board_consistent.Builder subBuilder = null;
+                                if (drawBoard != null) {
+                                    subBuilder = drawBoard.toBuilder();
+                                }
+                                drawBoard = input.readMessage(class_be_consistent_signal.draw_board_consistent.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(drawBoard);
+                                    drawBoard = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 66: {
+                                class_be_consistent_signal.on_stage_consistent.Builder subBuilder = null;
+                                if (onStage != null) {
+                                    subBuilder = onStage.toBuilder();
+                                }
+                                onStage = input.readMessage(class_be_consistent_signal.on_stage_consistent.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(onStage);
+                                    onStage = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 74: {
+                                class_be_consistent_signal.on_stage_consistent.Builder subBuilder = null;
+                                if (accompanimentSignal != null) {
+                                    subBuilder = accompanimentSignal.toBuilder();
+                                }
+                                accompanimentSignal = input.readMessage(class_be_consistent_signal.on_stage_consistent.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(accompanimentSignal);
+                                    accompanimentSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 80: {
+                                imageIndex = input.readInt32();
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new class_be_consistent_signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (class_be_consistent_signal.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}
+
+/**
+ * Protobuf type {@code ClassRoom.signal}: envelope of every trial-class signal: type, sender, send time and one sub-signal.
+ */
+public static final class signal extends
+        GeneratedMessageLite<signal, signal.Builder> implements MessageLiteOrBuilder {
+    public static volatile Parser<signal> PARSER;
+    public static final signal DEFAULT_INSTANCE = new signal();
+    // field 1
+    public int signalType;
+    // field 2
+    public String senderId = "";
+    // field 3
+    public String timestamp = "";
+    // field 4
+    public class_room_signal roomSignal;
+    // field 5
+    public class_white_draw_signal whiteDrawSignal;
+    // field 6
+    public draw_data_signal drawData;
+    // field 7
+    public class_audio_signal audioSignal;
+    // field 8
+    public class_video_signal videoSignal;
+    // field 9
+    public class_instrument_signal instrumentSignal;
+    // field 10
+    public class_live_signal liveSignal;
+    // field 11
+    public class_be_consistent_signal beConsistentSignal;
+    // field 12
+    public class_image_signal imageSignal;
+    // field 13
+    public class_data_update_signal dataUpdateSignal;
+    // field 14
+    public class_card_signal cardSignal;
+    // field 15
+    public class_on_stage_signal onStageSignal;
+    // field 16
+    public class_dynamic_image_signal dynamicImageSignal;
+    // field 17
+    public class_sticker_signal stickerSignal;
+    // field 18
+    public class_music_store_signal musicStoreSignal;
+    // field 19
+    public class_accompaniment_signal accompanimentSignal;
+    // field 20
+    public class_student_operation_signal studentOperation;
+
+    static {
+        DEFAULT_INSTANCE.makeImmutable();
+    }
+
+    public eSignalType getSignalType() {
+        eSignalType result = eSignalType.forNumber(signalType);
+        return result == null ? eSignalType.UNRECOGNIZED : result;
+    }
+
+    public String getSenderId() {
+        return senderId;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public class_room_signal getRoomSignal() {
+        return roomSignal == null ? class_room_signal.DEFAULT_INSTANCE : roomSignal;
+    }
+
+    public class_white_draw_signal getWhiteDrawSignal() {
+        return whiteDrawSignal == null ? class_white_draw_signal.DEFAULT_INSTANCE : whiteDrawSignal;
+    }
+
+    public draw_data_signal getDrawData() {
+        return drawData == null ? draw_data_signal.DEFAULT_INSTANCE : drawData;
+    }
+
+    public class_audio_signal getAudioSignal() {
+        return audioSignal == null ? class_audio_signal.DEFAULT_INSTANCE : audioSignal;
+    }
+
+    public class_video_signal getVideoSignal() {
+        return videoSignal == null ? class_video_signal.DEFAULT_INSTANCE : videoSignal;
+    }
+
+    public class_instrument_signal getInstrumentSignal() {
+        return instrumentSignal == null ? class_instrument_signal.DEFAULT_INSTANCE : instrumentSignal;
+    }
+
+    public class_live_signal getLiveSignal() {
+        return liveSignal == null ? class_live_signal.DEFAULT_INSTANCE : liveSignal;
+    }
+
+    public class_be_consistent_signal getBeConsistentSignal() {
+        return beConsistentSignal == null ? class_be_consistent_signal.DEFAULT_INSTANCE : beConsistentSignal;
+    }
+
+    public class_image_signal getImageSignal() {
+        return imageSignal == null ? class_image_signal.DEFAULT_INSTANCE : imageSignal;
+    }
+
+    public class_data_update_signal getDataUpdateSignal() {
+        return dataUpdateSignal == null ? class_data_update_signal.DEFAULT_INSTANCE : dataUpdateSignal;
+    }
+
+    public class_card_signal getCardSignal() {
+        return cardSignal == null ? class_card_signal.DEFAULT_INSTANCE : cardSignal;
+    }
+
+    public class_on_stage_signal getOnStageSignal() {
+        return onStageSignal == null ? class_on_stage_signal.DEFAULT_INSTANCE : onStageSignal;
+    }
+
+    public class_dynamic_image_signal getDynamicImageSignal() {
+        return dynamicImageSignal == null ? class_dynamic_image_signal.DEFAULT_INSTANCE : dynamicImageSignal;
+    }
+
+    public class_sticker_signal getStickerSignal() {
+        return stickerSignal == null ? class_sticker_signal.DEFAULT_INSTANCE : stickerSignal;
+    }
+
+    public class_music_store_signal getMusicStoreSignal() {
+        return musicStoreSignal == null ? class_music_store_signal.DEFAULT_INSTANCE : musicStoreSignal;
+    }
+
+    public class_accompaniment_signal getAccompanimentSignal() {
+        return accompanimentSignal == null ? class_accompaniment_signal.DEFAULT_INSTANCE : accompanimentSignal;
+    }
+
+    public class_student_operation_signal getStudentOperation() {
+        return studentOperation == null ? class_student_operation_signal.DEFAULT_INSTANCE : studentOperation;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (signalType != 0) {
+            output.writeEnum(1, signalType);
+        }
+        if (!senderId.isEmpty()) {
+            output.writeString(2, senderId);
+        }
+        if (!timestamp.isEmpty()) {
+            output.writeString(3, timestamp);
+        }
+        if (roomSignal != null) {
+            output.writeMessage(4, getRoomSignal());
+        }
+        if (whiteDrawSignal != null) {
+            output.writeMessage(5, getWhiteDrawSignal());
+        }
+        if (drawData != null) {
+            output.writeMessage(6, getDrawData());
+        }
+        if (audioSignal != null) {
+            output.writeMessage(7, getAudioSignal());
+        }
+        if (videoSignal != null) {
+            output.writeMessage(8, getVideoSignal());
+        }
+        if (instrumentSignal != null) {
+            output.writeMessage(9, getInstrumentSignal());
+        }
+        if (liveSignal != null) {
+            output.writeMessage(10, getLiveSignal());
+        }
+        if (beConsistentSignal != null) {
+            output.writeMessage(11, getBeConsistentSignal());
+        }
+        if (imageSignal != null) {
+            output.writeMessage(12, getImageSignal());
+        }
+        if (dataUpdateSignal != null) {
+            output.writeMessage(13, getDataUpdateSignal());
+        }
+        if (cardSignal != null) {
+            output.writeMessage(14, getCardSignal());
+        }
+        if (onStageSignal != null) {
+            output.writeMessage(15, getOnStageSignal());
+        }
+        if (dynamicImageSignal != null) {
+            output.writeMessage(16, getDynamicImageSignal());
+        }
+        if (stickerSignal != null) {
+            output.writeMessage(17, getStickerSignal());
+        }
+        if (musicStoreSignal != null) {
+            output.writeMessage(18, getMusicStoreSignal());
+        }
+        if (accompanimentSignal != null) {
+            output.writeMessage(19, getAccompanimentSignal());
+        }
+        if (studentOperation != null) {
+            output.writeMessage(20, getStudentOperation());
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (signalType != 0) {
+            size += CodedOutputStream.computeEnumSize(1, signalType);
+        }
+        if (!senderId.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, senderId);
+        }
+        if (!timestamp.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(3, timestamp);
+        }
+        if (roomSignal != null) {
+            size += CodedOutputStream.computeMessageSize(4, getRoomSignal());
+        }
+        if (whiteDrawSignal != null) {
+            size += CodedOutputStream.computeMessageSize(5, getWhiteDrawSignal());
+        }
+        if (drawData != null) {
+            size += CodedOutputStream.computeMessageSize(6, getDrawData());
+        }
+        if (audioSignal != null) {
+            size += CodedOutputStream.computeMessageSize(7, getAudioSignal());
+        }
+        if (videoSignal != null) {
+            size += CodedOutputStream.computeMessageSize(8, getVideoSignal());
+        }
+        if (instrumentSignal != null) {
+            size += CodedOutputStream.computeMessageSize(9, getInstrumentSignal());
+        }
+        if (liveSignal != null) {
+            size += CodedOutputStream.computeMessageSize(10, getLiveSignal());
+        }
+        if (beConsistentSignal != null) {
+            size += CodedOutputStream.computeMessageSize(11, getBeConsistentSignal());
+        }
+        if (imageSignal != null) {
+            size += CodedOutputStream.computeMessageSize(12, getImageSignal());
+        }
+        if (dataUpdateSignal != null) {
+            size += CodedOutputStream.computeMessageSize(13, getDataUpdateSignal());
+        }
+        if (cardSignal != null) {
+            size += CodedOutputStream.computeMessageSize(14, getCardSignal());
+        }
+        if (onStageSignal != null) {
+            size += CodedOutputStream.computeMessageSize(15, getOnStageSignal());
+        }
+        if (dynamicImageSignal != null) {
+            size += CodedOutputStream.computeMessageSize(16, getDynamicImageSignal());
+        }
+        if (stickerSignal != null) {
+            size += CodedOutputStream.computeMessageSize(17, getStickerSignal());
+        }
+        if (musicStoreSignal != null) {
+            size += CodedOutputStream.computeMessageSize(18, getMusicStoreSignal());
+        }
+        if (accompanimentSignal != null) {
+            size += CodedOutputStream.computeMessageSize(19, getAccompanimentSignal());
+        }
+        if (studentOperation != null) {
+            size += CodedOutputStream.computeMessageSize(20, getStudentOperation());
+        }
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    public static signal parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+    }
+
+    public static signal getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser<signal> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<signal, Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setSignalType(eSignalType value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.signalType = value.getNumber();
+            return this;
+        }
+
+        public Builder setSenderId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.senderId = value;
+            return this;
+        }
+
+        public Builder setTimestamp(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.timestamp = value;
+            return this;
+        }
+
+        public Builder setRoomSignal(class_room_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.roomSignal = value;
+            return this;
+        }
+
+        public Builder setRoomSignal(class_room_signal.ClassRoomSignalBuilder builderForValue) {
+            copyOnWrite();
+            instance.roomSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setWhiteDrawSignal(class_white_draw_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.whiteDrawSignal = value;
+            return this;
+        }
+
+        public Builder setWhiteDrawSignal(class_white_draw_signal.WhiteDrawSignalBuilder builderForValue) {
+            copyOnWrite();
+            instance.whiteDrawSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setDrawData(draw_data_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.drawData = value;
+            return this;
+        }
+
+        public Builder setDrawData(draw_data_signal.DrawDataSignalBuilder builderForValue) {
+            copyOnWrite();
+            instance.drawData = builderForValue.build();
+            return this;
+        }
+
+        public Builder setAudioSignal(class_audio_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.audioSignal = value;
+            return this;
+        }
+
+        public Builder setAudioSignal(class_audio_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.audioSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setVideoSignal(class_video_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.videoSignal = value;
+            return this;
+        }
+
+        public Builder setVideoSignal(class_video_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.videoSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setInstrumentSignal(class_instrument_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.instrumentSignal = value;
+            return this;
+        }
+
+        public Builder setInstrumentSignal(class_instrument_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.instrumentSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setLiveSignal(class_live_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.liveSignal = value;
+            return this;
+        }
+
+        public Builder setLiveSignal(class_live_signal.LiveSignalBuilder builderForValue) {
+            copyOnWrite();
+            instance.liveSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setBeConsistentSignal(class_be_consistent_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.beConsistentSignal = value;
+            return this;
+        }
+
+        public Builder setBeConsistentSignal(class_be_consistent_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.beConsistentSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setImageSignal(class_image_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.imageSignal = value;
+            return this;
+        }
+
+        public Builder setImageSignal(class_image_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.imageSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setDataUpdateSignal(class_data_update_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.dataUpdateSignal = value;
+            return this;
+        }
+
+        public Builder setDataUpdateSignal(class_data_update_signal.DataUpdateSignalBuilder builderForValue) {
+            copyOnWrite();
+            instance.dataUpdateSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setCardSignal(class_card_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.cardSignal = value;
+            return this;
+        }
+
+        public Builder setCardSignal(class_card_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.cardSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setOnStageSignal(class_on_stage_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.onStageSignal = value;
+            return this;
+        }
+
+        public Builder setOnStageSignal(class_on_stage_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.onStageSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setDynamicImageSignal(class_dynamic_image_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.dynamicImageSignal = value;
+            return this;
+        }
+
+        public Builder setDynamicImageSignal(class_dynamic_image_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.dynamicImageSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setStickerSignal(class_sticker_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.stickerSignal = value;
+            return this;
+        }
+
+        public Builder setStickerSignal(class_sticker_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.stickerSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setMusicStoreSignal(class_music_store_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.musicStoreSignal = value;
+            return this;
+        }
+
+        public Builder setMusicStoreSignal(class_music_store_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.musicStoreSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setAccompanimentSignal(class_accompaniment_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.accompanimentSignal = value;
+            return this;
+        }
+
+        public Builder setAccompanimentSignal(class_accompaniment_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.accompanimentSignal = builderForValue.build();
+            return this;
+        }
+
+        public Builder setStudentOperation(class_student_operation_signal value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            copyOnWrite();
+            instance.studentOperation = value;
+            return this;
+        }
+
+        public Builder setStudentOperation(class_student_operation_signal.Builder builderForValue) {
+            copyOnWrite();
+            instance.studentOperation = builderForValue.build();
+            return this;
+        }
+
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1: {
+                // merge the fields of another message through the visitor
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                signal other = (signal) arg1;
+                signalType = visitor.visitInt(signalType != 0, signalType, other.signalType != 0, other.signalType);
+                senderId = visitor.visitString(!senderId.isEmpty(), senderId, !other.senderId.isEmpty(), other.senderId);
+                timestamp = visitor.visitString(!timestamp.isEmpty(), timestamp, !other.timestamp.isEmpty(), other.timestamp);
+                roomSignal = visitor.visitMessage(roomSignal, other.roomSignal);
+                whiteDrawSignal = visitor.visitMessage(whiteDrawSignal, other.whiteDrawSignal);
+                drawData = visitor.visitMessage(drawData, other.drawData);
+                audioSignal = visitor.visitMessage(audioSignal, other.audioSignal);
+                videoSignal = visitor.visitMessage(videoSignal, other.videoSignal);
+                instrumentSignal = visitor.visitMessage(instrumentSignal, other.instrumentSignal);
+                liveSignal = visitor.visitMessage(liveSignal, other.liveSignal);
+                beConsistentSignal = visitor.visitMessage(beConsistentSignal, other.beConsistentSignal);
+                imageSignal = visitor.visitMessage(imageSignal, other.imageSignal);
+                dataUpdateSignal = visitor.visitMessage(dataUpdateSignal, other.dataUpdateSignal);
+                cardSignal = visitor.visitMessage(cardSignal, other.cardSignal);
+                onStageSignal = visitor.visitMessage(onStageSignal, other.onStageSignal);
+                dynamicImageSignal = visitor.visitMessage(dynamicImageSignal, other.dynamicImageSignal);
+                stickerSignal = visitor.visitMessage(stickerSignal, other.stickerSignal);
+                musicStoreSignal = visitor.visitMessage(musicStoreSignal, other.musicStoreSignal);
+                accompanimentSignal = visitor.visitMessage(accompanimentSignal, other.accompanimentSignal);
+                studentOperation = visitor.visitMessage(studentOperation, other.studentOperation);
+                return this;
+            }
+            case 2: {
+                // parse from the input stream
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite registry = (com.google.protobuf.ExtensionRegistryLite) arg1;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            case 8: {
+                                signalType = input.readEnum();
+                                break;
+                            }
+                            case 18: {
+                                senderId = input.readStringRequireUtf8();
+                                break;
+                            }
+                            case 26: {
+                                timestamp = input.readStringRequireUtf8();
+                                break;
+                            }
+                            case 34: {
+                                class_room_signal.ClassRoomSignalBuilder subBuilder = null;
+                                if (roomSignal != null) {
+                                    subBuilder = roomSignal.toBuilder();
+                                }
+                                roomSignal = input.readMessage(class_room_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(roomSignal);
+                                    roomSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 42: {
+                                class_white_draw_signal.WhiteDrawSignalBuilder subBuilder = null;
+                                if (whiteDrawSignal != null) {
+                                    subBuilder = whiteDrawSignal.toBuilder();
+                                }
+                                whiteDrawSignal = input.readMessage(class_white_draw_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(whiteDrawSignal);
+                                    whiteDrawSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 50: {
+                                draw_data_signal.DrawDataSignalBuilder subBuilder = null;
+                                if (drawData != null) {
+                                    subBuilder = drawData.toBuilder();
+                                }
+                                drawData = input.readMessage(draw_data_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(drawData);
+                                    drawData = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 58: {
+                                class_audio_signal.Builder subBuilder = null;
+                                if (audioSignal != null) {
+                                    subBuilder = audioSignal.toBuilder();
+                                }
+                                audioSignal = input.readMessage(class_audio_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(audioSignal);
+                                    audioSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 66: {
+                                class_video_signal.Builder subBuilder = null;
+                                if (videoSignal != null) {
+                                    subBuilder = videoSignal.toBuilder();
+                                }
+                                videoSignal = input.readMessage(class_video_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(videoSignal);
+                                    videoSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 74: {
+                                class_instrument_signal.Builder subBuilder = null;
+                                if (instrumentSignal != null) {
+                                    subBuilder = instrumentSignal.toBuilder();
+                                }
+                                instrumentSignal = input.readMessage(class_instrument_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(instrumentSignal);
+                                    instrumentSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 82: {
+                                class_live_signal.LiveSignalBuilder subBuilder = null;
+                                if (liveSignal != null) {
+                                    subBuilder = liveSignal.toBuilder();
+                                }
+                                liveSignal = input.readMessage(class_live_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(liveSignal);
+                                    liveSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 90: {
+                                class_be_consistent_signal.Builder subBuilder = null;
+                                if (beConsistentSignal != null) {
+                                    subBuilder = beConsistentSignal.toBuilder();
+                                }
+                                beConsistentSignal = input.readMessage(class_be_consistent_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(beConsistentSignal);
+                                    beConsistentSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 98: {
+                                class_image_signal.Builder subBuilder = null;
+                                if (imageSignal != null) {
+                                    subBuilder = imageSignal.toBuilder();
+                                }
+                                imageSignal = input.readMessage(class_image_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(imageSignal);
+                                    imageSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 106: {
+                                class_data_update_signal.DataUpdateSignalBuilder subBuilder = null;
+                                if (dataUpdateSignal != null) {
+                                    subBuilder = dataUpdateSignal.toBuilder();
+                                }
+                                dataUpdateSignal = input.readMessage(class_data_update_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(dataUpdateSignal);
+                                    dataUpdateSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 114: {
+                                class_card_signal.Builder subBuilder = null;
+                                if (cardSignal != null) {
+                                    subBuilder = cardSignal.toBuilder();
+                                }
+                                cardSignal = input.readMessage(class_card_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(cardSignal);
+                                    cardSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 122: {
+                                class_on_stage_signal.Builder subBuilder = null;
+                                if (onStageSignal != null) {
+                                    subBuilder = onStageSignal.toBuilder();
+                                }
+                                onStageSignal = input.readMessage(class_on_stage_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(onStageSignal);
+                                    onStageSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 130: {
+                                class_dynamic_image_signal.Builder subBuilder = null;
+                                if (dynamicImageSignal != null) {
+                                    subBuilder = dynamicImageSignal.toBuilder();
+                                }
+                                dynamicImageSignal = input.readMessage(class_dynamic_image_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(dynamicImageSignal);
+                                    dynamicImageSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 138: {
+                                class_sticker_signal.Builder subBuilder = null;
+                                if (stickerSignal != null) {
+                                    subBuilder = stickerSignal.toBuilder();
+                                }
+                                stickerSignal = input.readMessage(class_sticker_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(stickerSignal);
+                                    stickerSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 146: {
+                                class_music_store_signal.Builder subBuilder = null;
+                                if (musicStoreSignal != null) {
+                                    subBuilder = musicStoreSignal.toBuilder();
+                                }
+                                musicStoreSignal = input.readMessage(class_music_store_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(musicStoreSignal);
+                                    musicStoreSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 154: {
+                                class_accompaniment_signal.Builder subBuilder = null;
+                                if (accompanimentSignal != null) {
+                                    subBuilder = accompanimentSignal.toBuilder();
+                                }
+                                accompanimentSignal = input.readMessage(class_accompaniment_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(accompanimentSignal);
+                                    accompanimentSignal = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            case 162: {
+                                class_student_operation_signal.Builder subBuilder = null;
+                                if (studentOperation != null) {
+                                    subBuilder = studentOperation.toBuilder();
+                                }
+                                studentOperation = input.readMessage(class_student_operation_signal.DEFAULT_INSTANCE.getParserForType(), registry);
+                                if (subBuilder != null) {
+                                    subBuilder.mergeFrom(studentOperation);
+                                    studentOperation = subBuilder.buildPartial();
+                                }
+                                break;
+                            }
+                            default: {
+                                if (!input.skipField(tag)) {
+                                    done = true;
+                                }
+                                break;
+                            }
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            }
+            case 3:
+                return null;
+            case 4:
+                return new signal();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                if (PARSER == null) {
+                    synchronized (signal.class) {
                         if (PARSER == null) {
                             PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.media.AppLog;
 
+import class_room.ClassRoom;
 import classroom.messages.RoomMessage;
 
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
@@ -41,6 +42,20 @@ public class BoardChannel {
     public interface MessageListener{
         void onMessage(RoomMessage message);
     }
+
+    /** The same instance under the names the trial class room uses. */
+    public static class Holder {
+        public static final BoardChannel INSTANCE = SingletonHolder.INSTANCE;
+        public static final BoardChannel instance = SingletonHolder.INSTANCE;
+    }
+
+    /** Receives the trial class room's signals (protocol B, ClassRoom.signal). */
+    public interface OnMessageListener {
+        void onClassRoomSignal(ClassRoom.signal signal);
+    }
+
+    /** While set, incoming bytes are read as ClassRoom.signal and go here instead of messageListener. */
+    public OnMessageListener listener;
 
     /**
      * The callback argument is not used.
@@ -151,6 +166,10 @@ public class BoardChannel {
      * Synchronized so both transports' listeners update recentKeys one at a time.
      */
     public synchronized void handleMessage(byte[] data){
+        if (listener != null) {
+            handleSignal(data);
+            return;
+        }
         RoomMessage message = null;
         try {
             message = RoomMessage.parseFrom(data);
@@ -184,6 +203,43 @@ public class BoardChannel {
         // With no listener set, parsed messages are still tracked but otherwise dropped.
         if (messageListener!=null){
             messageListener.onMessage(message);
+        }
+    }
+
+    /** Protocol B: same self filter (sender id) and dedupe (sender-timestamp) as handleMessage. */
+    public void handleSignal(byte[] data) {
+        ClassRoom.signal signal;
+        try {
+            signal = ClassRoom.signal.parseFrom(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (selfId != null && selfId.equals(signal.senderId)) {
+            return;
+        }
+        if (!TextUtils.isEmpty(signal.senderId) && !TextUtils.isEmpty(signal.timestamp)) {
+            String tag = signal.senderId + "-" + signal.timestamp;
+            if (recentKeys.contains(tag)) {
+                return;
+            }
+            recentKeys.add(tag);
+            if (recentKeys.size() > 10) {
+                recentKeys.remove(0);
+            }
+        }
+        OnMessageListener receiver = listener;
+        if (receiver != null) {
+            receiver.onClassRoomSignal(signal);
+        }
+    }
+
+    /** Leaves the RTM channel and stops listening to the IM group. */
+    public void disconnect() {
+        V2TIMManager.getInstance().removeSimpleMsgListener(groupMsgListener);
+        if (rtmChannel != null) {
+            rtmChannel.leave(new ChannelLeaveCallback(this));
+            rtmChannel = null;
         }
     }
 }

@@ -66,6 +66,7 @@ public class RtcManager {
     /** The same instance under the name other screens use. */
     public static class Holder {
         public static final RtcManager INSTANCE = SingletonHolder.instance;
+        public static final RtcManager instance = SingletonHolder.instance;
     }
 
 
@@ -303,6 +304,28 @@ public class RtcManager {
     public void detachActivity() {
         activity = null;
         callback = null;
+    }
+
+    /**
+     * Moves the class to the other line (1 TRTC, 2 Agora): leaves the room and joins it again on
+     * the new engine. False when the class is already on that line or the line is unknown.
+     */
+    public boolean switchChannel(int line) {
+        if (engineType == line || (line != 1 && line != 2) || activity == null) {
+            return false;
+        }
+        remoteUsers.clear();
+        leaveRoom();
+        engineType = line;
+        initEngineOptionalJoin(activity, true);
+        return true;
+    }
+
+    /** Places a video view for each remote user in that user's frame (TRTC draws into views made beforehand). */
+    public void bindStudentViews(Map<String, ? extends ViewGroup> frames) {
+        for (Map.Entry<String, ? extends ViewGroup> frame : frames.entrySet()) {
+            bindVideoView(frame.getValue(), getVideoView(frame.getKey()), frame.getKey());
+        }
     }
 
 

@@ -27,6 +27,14 @@ public class CoursePicAdapter extends RecyclerAdapter {
 
 
     public String cacheDir;
+    /** Set when the teacher plays a page's animation; the page is bound again to start it. */
+    public boolean isGif;
+
+    /** Back to still pages, e.g. when the teacher turns to another page. */
+    public void resetGif() {
+        isGif = false;
+        notifyDataSetChanged();
+    }
     @Override
     public int getItemLayoutId(int viewType) {
         return R.layout.item_live_pic_course;

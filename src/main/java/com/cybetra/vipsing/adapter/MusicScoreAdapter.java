@@ -9,8 +9,8 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.ClassCourseResource;
 
-import h.app.core.image.transform.RoundedCorners;
-import h.common.util.helper.PathBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -20,7 +20,7 @@ import app.util.FileUtils;
 import java.io.File;
 import java.util.List;
 
-public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource.LessonScoreResults> {
+public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource.LessonScoreResults, RecyclerViewHolder<ClassCourseResource.LessonScoreResults>> {
     /**
      * Directory in which local score files are looked for; fixed at construction.
      */
@@ -33,7 +33,7 @@ public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource
     }
 
     @Override
-    public int getItemViewType(int viewType) {
+    public int resolveViewType(int viewType) {
         // One row type for every entry; the argument is ignored.
         return 0;
     }
@@ -44,15 +44,15 @@ public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource
     }
 
     @Override
-    public RecyclerViewHolder<ClassCourseResource.LessonScoreResults> createViewHolder(View v, int viewType) {
+    public RecyclerViewHolder<ClassCourseResource.LessonScoreResults> createHolder(View v, int viewType) {
         return new MusicScoreHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder<ClassCourseResource.LessonScoreResults> holder, int position, int viewType, boolean isItem) {
+    public void bindHolder(RecyclerViewHolder<ClassCourseResource.LessonScoreResults> holder, int position, int viewType, boolean isItem) {
         MusicScoreHolder musicScoreHolder = (MusicScoreHolder) holder;
         // Binding goes through prepare, not bind, since the position plays no part in the image.
-        musicScoreHolder.prepare(dataList.get(position));
+        musicScoreHolder.bind(data.get(position));
     }
 
     public final class MusicScoreHolder extends RecyclerViewHolder<ClassCourseResource.LessonScoreResults>{
@@ -67,7 +67,7 @@ public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource
         }
 
         @Override
-        public void prepare(ClassCourseResource.LessonScoreResults bindData) {
+        public void bind(ClassCourseResource.LessonScoreResults bindData) {
             // Worked example: with coursePath /c, id 12 and scoreSuffix "PNG", and BaseRequestOptions "/"
             // separator, the path is /c/lesson-score-12.png.
             StringBuilder sb = new StringBuilder();
@@ -84,28 +84,28 @@ public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource
             String sb2 = sb.toString();
             // Use the score image stored under the course path if present, otherwise its URL
             if (FileUtils.isFileExists(sb2)) {
-                RequestBuilder<Drawable> request_builder = Glide.g(this.ivLivePic.getContext()).q(sb2);
+                RequestBuilder<Drawable> request_builder = Glide.with(this.ivLivePic.getContext()).load(sb2);
                 RequestBuilder<Drawable> requestBuilder = request_builder;
-                BaseRequestOptions requestOptions = (RequestOptions) ((RequestOptions) PathBuilder.newRequestOptions()).h(DecodeFormat.PREFER_RGB_565);
+                BaseRequestOptions requestOptions = (RequestOptions) ((RequestOptions) StringUtils.newRequestOptions()).format(DecodeFormat.PREFER_RGB_565);
                 RoundedCorners roundedCorners = new RoundedCorners(5);
-                BaseRequestOptions optimizeTrans = requestOptions.t(roundedCorners, true);
-                requestBuilder = requestBuilder.a(optimizeTrans);
-                requestBuilder.I(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-                requestBuilder.C(this.ivLivePic);
+                BaseRequestOptions optimizeTrans = requestOptions.transform(roundedCorners);
+                requestBuilder = requestBuilder.apply(optimizeTrans);
+                requestBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+                requestBuilder.into(this.ivLivePic);
             } else {
                 // Both branches build identical options and differ only in the source passed to q,
                 // so any change to the options has to be made in both.
-                RequestBuilder<Drawable> request_builder2 = Glide.g(this.ivLivePic.getContext()).q(data.scoreUrl);
+                RequestBuilder<Drawable> request_builder2 = Glide.with(this.ivLivePic.getContext()).load(data.scoreUrl);
                 RequestBuilder<Drawable> requestBuilder2 = request_builder2;
-                BaseRequestOptions request_options = (RequestOptions) ((RequestOptions) PathBuilder.newRequestOptions()).h(DecodeFormat.PREFER_RGB_565);
+                BaseRequestOptions request_options = (RequestOptions) ((RequestOptions) StringUtils.newRequestOptions()).format(DecodeFormat.PREFER_RGB_565);
                 RoundedCorners roundedCorners2 = new RoundedCorners(5);
                 RoundedCorners roundedCorners3 = roundedCorners2;
-                BaseRequestOptions request_options2 = request_options.t(roundedCorners3, true);
+                BaseRequestOptions request_options2 = request_options.transform(roundedCorners3);
                 BaseRequestOptions request_options3 = request_options2;
                 BaseRequestOptions requestOptions2 = request_options3;
-                requestBuilder2 = requestBuilder2.a(requestOptions2);
-                requestBuilder2.I(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-                requestBuilder2.C(this.ivLivePic);
+                requestBuilder2 = requestBuilder2.apply(requestOptions2);
+                requestBuilder2.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+                requestBuilder2.into(this.ivLivePic);
             }
         }
 

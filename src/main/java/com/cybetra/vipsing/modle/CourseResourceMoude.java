@@ -49,6 +49,10 @@ public class CourseResourceMoude implements Serializable {
 
         public Material material;
         public Instrument instrument;
+        // 多琴键乐器
+        public NewInstrument newInstrument;
+        // 能力卡
+        public AbilityCardMoudle abilityCard;
         public String orderNum;
         public List<ScoreList> scoreList;
     }
@@ -140,5 +144,24 @@ public class CourseResourceMoude implements Serializable {
         public String format;
         public String size;
         public String url;
+    }
+
+    /** An instrument with several keys, each with its own sound. */
+    public class NewInstrument implements Serializable {
+        public String id;
+        public String name;
+        // 按键动图
+        public String motionPicture;
+        public int instrumentType;
+        public List<InstrumentKeyList> instrumentKeyList;
+    }
+
+    public class InstrumentKeyList implements Serializable {
+        public String id;
+        public String instrumentId;
+        public String touchKeyName;
+        public String touchKeyAudio;
+        public int serialNumber;
+        public int touchKeyArea;
     }
 }

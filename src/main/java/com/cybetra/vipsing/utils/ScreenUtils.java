@@ -91,6 +91,16 @@ public class ScreenUtils {
         return text.substring(0, end - cut) + "..更多";
     }
 
+    /** The width the view was laid out with (0 before layout). */
+    public static int getViewWidth(View view) {
+        return view.getWidth();
+    }
+
+    /** Picture of an instrument key; every key name shows the same key picture. */
+    public static int getKeyResource(String keyName) {
+        return com.cybetra.vipsing.R.mipmap.ic_menu_keyed_bg;
+    }
+
     public static void removeFromParent(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);

@@ -487,6 +487,25 @@ public class ClassCourseDetailsActivity extends BaseActivity
     /**
      * The extra key "homecourse" must match the key read in initView and onResume.
      */
+    /**
+     * Opens the details of a lesson the caller knows only by its fields (the trial class room when
+     * it ends or the user is signed in elsewhere); from is 1 class end, 2 signed in elsewhere.
+     */
+    public static void start(Context context, String classId, String lessonId, String coverUrl, String teacherAvatar, int courseType,
+                             String lessonName, String teacherName, String startTime, String endTime, int from) {
+        HomeCourse.HomeCourseDetailed course = new HomeCourse().new HomeCourseDetailed();
+        course.classId = classId;
+        course.lessonId = lessonId;
+        course.coverUrl = coverUrl;
+        course.teacherAvatar = teacherAvatar;
+        course.courseType = courseType;
+        course.lessonName = lessonName;
+        course.teacherName = teacherName;
+        course.startTime = startTime;
+        course.endTime = endTime;
+        start(context, course);
+    }
+
     public static void start(Context context, HomeCourse.HomeCourseDetailed homeCourseDetailed) {
         Intent intent = new Intent(context, ClassCourseDetailsActivity.class);
         intent.putExtra("homecourse", homeCourseDetailed);

@@ -33,10 +33,8 @@ import com.cybetra.vipsing.modle.ClassCourseResource;
 import com.cybetra.vipsing.widget.whiteboard.DrawPenView;
 import com.cybetra.vipsing.widget.whiteboard.DrawPoint;
 
-import app.util.audio.AudioUtils;
+import com.cybetra.vipsing.utils.ScreenUtils;
 
-import app.ui.base.widget.liveclass.ScrollToPositionTask;
-import app.ui.base.widget.liveclass.DrawSaveTask;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -202,7 +200,7 @@ public final class MusicScoreView extends FrameLayout {
      * Field initializers run after the FrameLayout super constructor and before the constructor
      * body, so the context and resources are already available here.
      */
-    public int viewHeight = AudioUtils.getScreenHeight(getContext()) - getResources().getDimensionPixelSize(R.dimen.dimen_20dp);
+    public int viewHeight = ScreenUtils.getScreenHeight() - getResources().getDimensionPixelSize(R.dimen.dimen_20dp);
 
     public int getViewHeight() {
         return viewHeight;
@@ -433,15 +431,15 @@ public final class MusicScoreView extends FrameLayout {
     public final void replayDrawSignal(ClassRoom.draw_data_signal drawSignal) {
         // The colour changes only when the signal carries one. A zero line width keeps the current
         // pen size; any other width is divided by 3 before it is applied.
-        if (drawSignal.getColorHex() != null) {
-            getDrawPenView().setPenColor(drawSignal.getColorHex());
+        if (!drawSignal.name.isEmpty()) {
+            getDrawPenView().setPenColor(drawSignal.name);
         }
-        if (drawSignal.getLineWidth() != 0) {
-            getDrawPenView().setMessagePenSize(drawSignal.getLineWidth()/3);
+        if (drawSignal.layer != 0) {
+            getDrawPenView().setMessagePenSize(drawSignal.layer/3);
         }
-        int size = drawSignal.getPointDataList().size();
+        int size = drawSignal.points.size();
         for (int i = 0; i < size; i++) {
-            ClassRoom.draw_data_signal.draw_point drawPoint = drawSignal.getPointDataList().get(i);
+            ClassRoom.draw_data_signal.draw_point drawPoint = drawSignal.points.get(i);
             long downTime = SystemClock.uptimeMillis();
             long eventTime = SystemClock.uptimeMillis() + 100;
             int metaState = 0;
@@ -458,8 +456,8 @@ public final class MusicScoreView extends FrameLayout {
                     downTime,
                     eventTime,
                     action,
-                    ((float) (tempdbViewWidth * Double.parseDouble(drawPoint.getXs()))),
-                    ((float) (tempdbViewHeight * Double.parseDouble(drawPoint.getYs()))),
+                    ((float) (tempdbViewWidth * Double.parseDouble(drawPoint.x))),
+                    ((float) (tempdbViewHeight * Double.parseDouble(drawPoint.y))),
                     metaState
             );
             // Points are fed in order through the same handler a touch would use. Coordinates are
