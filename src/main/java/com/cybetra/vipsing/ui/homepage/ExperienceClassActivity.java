@@ -2,7 +2,7 @@
  * Runs a student's live class screen. It binds the stage, whiteboard, student tile and gift views,
  * and streams the student's whiteboard strokes and mute changes to the room. Each outgoing message
  * is a ClassRoom.signal built with a signal type, the student id as sender and a millisecond
- * timestamp, then serialized to bytes and handed to SocketClient.Holder.INSTANCE. Stage and gift
+ * timestamp, then serialized to bytes and handed to BoardChannel.Holder.INSTANCE. Stage and gift
  * effects are one-shot APNG drawables whose end callbacks hide or clear their views. Gift ids
  * waiting in pendingEventIds are played one after another, each started from the end callback of
  * the one before. The pen selectors update the shared PenConfig and the local board, and the
@@ -137,7 +137,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
     public RelativeLayout fl_private_whiteboard;
 
     /**
-     * The local student's board. onDrawStep reads its pen size for every batch it sends, and
+     * The local student's board. onTouch reads its pen size for every batch it sends, and
      * selectPenWidth sets the stroke width of its paint.
      */
     @BindView(R.id.dp_student)
@@ -772,7 +772,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
     public static int maxRingVolume;
 
     /**
-     * Colour hex attached to every stroke batch sent from onDrawStep.
+     * Colour hex attached to every stroke batch sent from onTouch.
      */
     public String defaultColor;
 
@@ -854,7 +854,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
 
     /**
      * Taken from the last three characters of the mp3 material id, e.g. id "A0123" gives "123" and
-     * musicId 123; it also keys every AudioPlayerHolder call.
+     * musicId 123; it also keys every accompanimentHelper call.
      */
     public int musicId = 0;
 
@@ -863,7 +863,8 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
     public CoursePicAdapter accompanimentAdapter;
 
     /**
-     * While true, onDrawStep returns at once, so strokes are neither buffered nor sent.
+     * The observer flag (the "observerstudent" extra): an observer watches a student and sends
+     * nothing; while true, onTouch returns at once, so strokes are neither buffered nor sent.
      */
     public boolean accompanimentPlaying = false;
 
@@ -1263,7 +1264,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         signal.setSenderId(studentId);
         signal.setTimestamp(String.valueOf(System.currentTimeMillis()));
 
-        // The serialized bytes are handed to the SocketClient singleton at once. Nothing is
+        // The serialized bytes are handed to the BoardChannel singleton at once. Nothing is
         // buffered or retried here.
         byte[] commandData = signal.build().toByteArray();
         BoardChannel.Holder.INSTANCE.send(commandData);
@@ -1373,7 +1374,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         }
 
         // Second pass: it records every name, collects the other students, fills the own seat from
-        // the entry matching studentId, and registers every student with AudioPlayerHolder.
+        // the entry matching studentId, and registers every student's RTC uid with RtcManager.
         for (int i = 0; i < studentLists.size(); i++) {
             stageNames.put(studentLists.get(i).id, studentLists.get(i).name);
             if (!studentLists.get(i).id.equals(studentId)) {
@@ -2242,7 +2243,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 fl_media_accompanimentview.setVisibility(View.VISIBLE);
                 rl_accompanimentview.setVisibility(View.VISIBLE);
                 acc_bg_stage.setVisibility(View.VISIBLE);
-                // Width is the parent's width, as AudioUtils.getViewWidth reports it, minus
+                // Width is the parent's width, as ScreenUtils.getViewWidth reports it, minus
                 // dimen_36dp, split into five; e.g. (2000 - 72) / 5 = 385 px.
                 paramsLayout.width = student4paramsLayout.width = student2paramsLayout.width = student3paramsLayout.width = student1paramsLayout.width = ( ScreenUtils.getViewWidth(cl_parent) - getDimensionSize(R.dimen.dimen_36dp)) / 5;
                 // Evaluated left to right in integers: divide by 5, multiply by 20, then divide by
@@ -2315,7 +2316,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
     /*
      * Runs a student's trial-class screen, joining audio and signalling, then turning button taps into
      * local effects and outgoing class signals. enterRoom loads the room, lesson and user ids into the
-     * shared AudioPlayerHolder, attaches the local seat view, joins SignalSender as its listener,
+     * shared RtcManager, attaches the local seat view, joins BoardChannel as its listener,
      * sends a request-consistent signal and reports heartbeat event 1. After that, onClick dispatches
      * pen, gift, whiteboard, mute and instrument-key taps. Most of these also build a protobuf
      * ClassRoom.signal, which is sent only while accompanimentPlaying is false. onPause reports
@@ -2596,7 +2597,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
     @Override
     public void onDestroy() {
         // Teardown order: release the video, clear the online uids, leave audio and disconnect
-        // signalling, destroy the audio holder, then clear the signal listener so SignalSender no
+        // signalling, detach the RTC manager, then clear the signal listener so BoardChannel no
         // longer references this activity.
         if (videoView != null) {
             videoView.release();
@@ -2690,19 +2691,19 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
      * starCount, abilityCards and pendingEventIds. For example, a courseware change must set musicPath
      * and musicId before any play, pause or seek signal for that track arrives. Views come from
      * @BindView fields, courseware lookups and resource paths from the presenter cast to
-     * ClassRoomRepository, and audio goes through the AudioPlayerHolder singleton keyed by musicId.
+     * ClassRoomRepository, and audio goes through accompanimentHelper keyed by musicId.
      * Many actions apply only when the signal names studentId, or loginId while an accompaniment is
      * playing.
      */
 
     /**
-     * Dispatches on the ordinal of the signal type, so every case number depends on the
-     * declaration order of that enum's constants; nothing is done once the activity is finishing.
+     * Dispatches on the signal type (protocol B types of ClassRoom.eSignalType); nothing is done
+     * once the activity is finishing.
      */
     public void handleSignal(ClassRoom.signal signal) {
         if (isFinishing()) return;
 
-        // Case 2 handles room actions: stage, courseware change, class end and line change.
+        // e_class_room handles room actions: stage, courseware change, class end and line change.
         switch (signal.getSignalType()) {
             case e_class_room:
                 ClassRoom.class_room_signal roomSignal = signal.getRoomSignal();
@@ -2928,7 +2929,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                     ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓结束上课");
                 } else if (roomSignal.getAction().getNumber() == ClassRoom.class_room_signal.eAction.e_channle_change.getNumber()) {
 
-                    // The reset below happens only when AudioPlayerHolder accepts the new line
+                    // The reset below happens only when RtcManager accepts the new line
                     // number; the step log is written either way.
                     RtcManager audioHolder = RtcManager.Holder.INSTANCE;
                     if (audioHolder.switchChannel(roomSignal.channel)) {
@@ -3010,7 +3011,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 ClassRoom.class_audio_signal audioSignal = signal.getAudioSignal();
 
                 // Only entries naming studentId drive the player, and each one maps a media action
-                // onto the matching AudioPlayerHolder call for musicId.
+                // onto the matching accompanimentHelper call for musicId.
                 for (TitleContentMessage usr : audioSignal.getUsrsList()) {
                     if (usr.title.equals(studentId)) {
                         int action = audioSignal.getAction().getNumber();
@@ -3253,7 +3254,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                         AbilityCardMoudle card = new AbilityCardMoudle();
                         card.cardType = res.abilityCard.cardType;
                         // The dynamic image path is resourceDir/card-dynamic-<cardId>.png; if that
-                        // file is missing, TextOutline.appendAfterLast builds a path in the
+                        // file is missing, the download url's file name gives a path in the
                         // pictures directory from the download url.
                         card.dynamicDiagramPath = ((ClassRoomRepository) presenter).resourceDir +
                                 File.separator + "card-dynamic-" + res.abilityCard.cardId + ".png";
@@ -3391,9 +3392,9 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
      * ability-card tally. State is shared through public fields: currentFileList is the instrument
      * given to this device's student, instrumentUrls and imageViewsByUser link user ids
      * to instrument animations and their views, and channelTag records who is on stage.
-     * accompanimentPlaying and type decide whether sounds are only played or also signalled. A user's
+     * accompanimentPlaying and accompanimentType decide whether sounds are only played or also signalled. A user's
      * e_distribute_confirm must arrive in setMusicKey before their e_playing signals can animate
-     * anything. Media files are looked up in the repository's cacheDir first, with the network URL as
+     * anything. Media files are looked up in the repository's resourceDir first, with the network URL as
      * the fallback.
      */
 
@@ -3418,8 +3419,8 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
     public final void onlyMus(String audioKeyId) {
         if (currentFileList != null && accompanimentType == 13) {
             final String id = currentFileList.instrument.id;
-            // Cached sound files are named instrumentId-keyId.mp3 under cacheDir; for example,
-            // instrument "a1" and key "0" give cacheDir/a1-0.mp3.
+            // Cached sound files are named instrumentId-keyId.mp3 under resourceDir; for example,
+            // instrument "a1" and key "0" give resourceDir/a1-0.mp3.
             String curPath = ((ClassRoomRepository) presenter).resourceDir + File.separator + id + "-" + audioKeyId + ".mp3";
             if (!new File(curPath).exists()) {
                 // Without a cached file, key "0" streams firstAreaUrl and any other key streams
@@ -3536,7 +3537,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setTag(instrumentKeyListBean.id);
                     // The key's icon is chosen from its touchKeyName through
-                    // AudioUtils.getKeyResource.
+                    // ScreenUtils.getKeyResource.
                     imageView.setImageResource(ScreenUtils.getKeyResource(instrumentKeyListBean.touchKeyName));
                 }
             }
