@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -142,6 +143,28 @@ public class ExperienceClassTest {
         return TitleContentMessage.newBuilder().setTitle(uid);
     }
 
+    /** A mute signal for the users, as the teacher's client writes it (fields 111 action, 112 users). */
+    static ClassRoom.class_live_signal mute(String... uids) throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        com.google.protobuf.CodedOutputStream out = com.google.protobuf.CodedOutputStream.newInstance(bytes);
+        out.writeEnum(111, ClassRoom.class_live_signal.eLiveAction.e_mute.getNumber());
+        for (String uid : uids) out.writeMessage(112, user(uid).build());
+        out.flush();
+        return ClassRoom.class_live_signal.DEFAULT_INSTANCE.getParserForType().parseFrom(bytes.toByteArray());
+    }
+
+    /** Clicks go through ButterKnife's debouncing listener, which is enabled again on the main looper. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Shown as a plain toast or as the app's toast view (R.id.message). */
+    static boolean toasted(String text) {
+        return ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> t.getView() != null && text.equals(((TextView) t.getView().findViewById(R.id.message)).getText().toString()));
+    }
+
     ClassRoom.signal lastSent() {
         return sent.get(sent.size() - 1);
     }
@@ -181,6 +204,142 @@ public class ExperienceClassTest {
         teacher(star(STUDENT, ClassRoom.class_data_update_signal.eStarType.e_flower));
         assertEquals("1", room.tv_gift_flower.getText().toString());
         assertEquals(View.VISIBLE, room.iv_gift_flower.getVisibility());
+    }
+
+    void stroke(ExperienceClassActivity room, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            room.board_student.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+        }
+    }
+
+    ExperienceClassActivity classmateOnStage() {
+        ExperienceClassActivity room = join();
+        teacher(change("a1"));
+        teacher(signal(ClassRoom.eSignalType.e_on_stage).setOnStageSignal(ClassRoom.class_on_stage_signal.newBuilder()
+                .setAction(ClassRoom.class_on_stage_signal.eOnStageAction.e_to_be_on_stage).setUsr(user(CLASSMATE))));
+        return room;
+    }
+
+    @Test
+    public void strokesBoardActionsAndGiftsGoToTheTeacher() {
+        ExperienceClassActivity room = classmateOnStage();
+        stroke(room, room.boardWidth / 2f, room.boardHeight / 4f);
+        ClassRoom.draw_data_signal draw = lastSent().getDrawData();
+        assertEquals(ClassRoom.eSignalType.e_white_board_draw, lastSent().getSignalType());
+        assertEquals(3, draw.points.size());
+        assertEquals(ClassRoom.draw_data_signal.draw_point.DrawStep.e_end, draw.points.get(2).getStep());
+        assertEquals("0.5", draw.points.get(0).x);
+        assertEquals("0.25", draw.points.get(0).y);
+        assertEquals(STUDENT, draw.getImageInfo().title);
+
+        click(room.iv_board_clear);
+        assertEquals(ClassRoom.class_white_draw_signal.eAction.e_clean, lastSent().getWhiteDrawSignal().getAction());
+
+        assertEquals(View.VISIBLE, room.iv_stage_gift_hand.getVisibility());
+        click(room.iv_stage_gift_hand);
+        assertEquals(ClassRoom.class_on_stage_signal.eOnStageAction.e_praise, lastSent().getOnStageSignal().getAction());
+        assertEquals(View.GONE, room.iv_stage_gift_hand.getVisibility());
+    }
+
+    @Test
+    public void anObserverSendsNoStrokesOrGifts() {
+        ExperienceClassActivity room = start("300000001003", true);
+        AppTestSupport.waitFor(() -> !sent.isEmpty());
+        teacher(change("a1"));
+        teacher(signal(ClassRoom.eSignalType.e_on_stage).setOnStageSignal(ClassRoom.class_on_stage_signal.newBuilder()
+                .setAction(ClassRoom.class_on_stage_signal.eOnStageAction.e_to_be_on_stage).setUsr(user(CLASSMATE))));
+        stroke(room, 10, 10);
+        click(room.iv_stage_gift_love);
+        assertEquals(1, sent.size());
+        assertEquals(View.VISIBLE, room.iv_live_mute1.getVisibility());
+    }
+
+    @Test
+    public void theTeachersMuteReachesOnlyTheNamedStudent() throws Exception {
+        ExperienceClassActivity room = join();
+        teacher(signal(ClassRoom.eSignalType.e_live).setLiveSignal(mute(CLASSMATE)));
+        assertFalse(RtcManager.Holder.INSTANCE.rtcEngine.isLocalAudioMuted());
+        assertEquals(1, sent.size());
+
+        teacher(signal(ClassRoom.eSignalType.e_live).setLiveSignal(mute(CLASSMATE, STUDENT)));
+        assertTrue(RtcManager.Holder.INSTANCE.rtcEngine.isLocalAudioMuted());
+        assertEquals(ClassRoom.class_student_operation_signal.eMuteStatus.e_mute, lastSent().getStudentOperation().getMuteStatus());
+    }
+
+    @Test
+    public void starsCountForThisStudentOnceAndStopPastAHundred() {
+        ExperienceClassActivity room = join();
+        teacher(star(CLASSMATE, ClassRoom.class_data_update_signal.eStarType.e_flower));
+        assertEquals(View.GONE, room.iv_gift_flower.getVisibility());
+        for (int i = 0; i < 20; i++) {
+            teacher(star(STUDENT, ClassRoom.class_data_update_signal.eStarType.e_airplane));
+        }
+        // the same signal arriving twice (both transports) counts once
+        ClassRoom.signal.Builder flower = star(STUDENT, ClassRoom.class_data_update_signal.eStarType.e_flower);
+        teacher(flower);
+        RtmClient.hub().sendAsPeer(ROOM, TEACHER, flower.build().toByteArray());
+        teacher(star(STUDENT, ClassRoom.class_data_update_signal.eStarType.e_flower));
+        assertEquals("20", room.tv_gift_plane.getText().toString());
+        assertEquals("1", room.tv_gift_flower.getText().toString());
+    }
+
+    @Test
+    public void aLoginIdTooShortForTheRtcUidDoesNotJoin() {
+        start("1001", false);
+        assertTrue(toasted("用户id有误，请退出教室重试"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(sent.isEmpty());
+    }
+
+    @Test
+    public void aClassAlreadyOverIsLeft() {
+        server.table("classes").get(server.table("classes").size() - 1).getAsJsonObject().addProperty("status", 2);
+        ExperienceClassActivity room = start(STUDENT, false);
+        AppTestSupport.waitFor(room::isFinishing);
+        assertTrue(toasted(room.getString(R.string.class_over)));
+    }
+
+    @Test
+    public void classEndSendsTheLastHeartbeatAndOpensTheLesson() {
+        ExperienceClassActivity room = join();
+        ClassRoom.class_room_signal end = new ClassRoom.class_room_signal();
+        end.action = ClassRoom.class_room_signal.eAction.e_end.getNumber();
+        teacher(signal(ClassRoom.eSignalType.e_class_room).setRoomSignal(end));
+        assertTrue(room.isFinishing());
+        assertEquals(ClassCourseDetailsActivity.class.getName(), AppTestSupport.nextStarted(room).getComponent().getClassName());
+        AppTestSupport.waitFor(() -> server.records("monitor/eventLog").stream().anyMatch(q -> String.valueOf(q.get("remark")).contains("\"eventType\":5")));
+    }
+
+    @Test
+    public void joinTimeStateIsRestoredForThisStudentOnly() {
+        ExperienceClassActivity room = join();
+        ClassRoom.class_be_consistent_signal.Builder state = ClassRoom.class_be_consistent_signal.newBuilder()
+                .setUsr(user(CLASSMATE)).setCoursewareId("p1").setImageIndex(1);
+        teacher(signal(ClassRoom.eSignalType.e_be_consistent).setBeConsistentSignal(state));
+        assertEquals(View.GONE, room.fl_media_course.getVisibility());
+
+        teacher(signal(ClassRoom.eSignalType.e_be_consistent).setBeConsistentSignal(state.setUsr(user(STUDENT))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, room.fl_media_course.getVisibility());
+        assertEquals(1, room.viewPagerMedia.getCurrentItem());
+    }
+
+    @Test
+    public void abilityCardsAreShownTalliedAndSettled() {
+        ExperienceClassActivity room = join();
+        ClassRoom.class_card_signal.Builder cards = ClassRoom.class_card_signal.newBuilder().setCoursewareId("c1");
+        teacher(signal(ClassRoom.eSignalType.e_card).setCardSignal(cards.setAction(ClassRoom.class_card_signal.eCardAction.e_distribute)));
+        assertTrue(room.abilityCardDialog.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertFalse(room.abilityCardDialog.isShowing());
+        assertEquals(View.VISIBLE, room.ll_card_settlement.getVisibility());
+        assertEquals("2", room.td_focus.getText().toString());
+
+        teacher(signal(ClassRoom.eSignalType.e_card).setCardSignal(cards.setAction(ClassRoom.class_card_signal.eCardAction.e_settlement)));
+        assertNotNull(room.settlementDialog);
+        assertTrue(room.settlementDialog.isShowing());
     }
 
     /** The teacher's end of the signalling channel: keeps what the student sends. */
