@@ -61,6 +61,7 @@ public class ExperienceClassTest {
     static final String COURSEWARE = "[{id:'w1',type:1,fileList:[{material:{id:'m1',format:'png',type:0,url:'http://x/b.png'}}]},"
             + "{id:'p1',type:3,fileList:[{material:{id:'m2',format:'png',type:0,url:'http://x/1.png'}},{material:{id:'m3',format:'png',type:0,url:'http://x/2.png'}}]},"
             + "{id:'a1',type:5,fileList:[{material:{id:'a00123',format:'mp3',type:1,url:'http://x/song.mp3'}}]},"
+            + "{id:'k1',type:6,fileList:[{material:{id:'k00456',format:'mp3',type:1,url:'http://x/accompaniment.mp3'}},{material:{id:'k2',format:'png',type:0,url:'http://x/k.png'}}]},"
             + "{id:'c1',type:7,fileList:[{abilityCard:{cardId:7,cardType:2,cardNumber:2,dynamicDiagramUrl:'http://x/c7.png'}}]}]";
 
     BackendServer server;
@@ -100,7 +101,7 @@ public class ExperienceClassTest {
         ClassRoomStatus status = gson.fromJson("{classId:'E301',lessonId:'L301',roomId:'" + ROOM + "',roomType:2,teacherId:'" + TEACHER
                 + "',teacherName:'周老师',zipUrl:'https://oss.example.net/course/e301.zip',studentList:[{id:'" + STUDENT + "',name:'小新'},{id:'"
                 + CLASSMATE + "',name:'小红'}]}", ClassRoomStatus.class);
-        ClassCourseResource course = gson.fromJson("{coursewareResource:[{lessonResourceList:" + COURSEWARE + "}],courseToolResult:{lessonScoreResults:[]}}",
+        ClassCourseResource course = gson.fromJson("{coursewareResource:[{lessonResourceList:" + COURSEWARE + "}],courseToolResult:{lessonScoreResults:[{id:'s1',scoreUrl:'http://x/s1.png',scoreSuffix:'png'}]}}",
                 ClassCourseResource.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExperienceClassActivity.class)
                 .putExtra("homecourse", status).putExtra("coursedata", course).putExtra("observerstudent", observer);
@@ -192,14 +193,22 @@ public class ExperienceClassTest {
         assertEquals(View.VISIBLE, room.fl_public_whiteboard.getVisibility());
         assertEquals(View.GONE, room.fl_media_course.getVisibility());
 
-        teacher(change("a1"));
-        assertEquals(View.VISIBLE, room.fl_stage_only.getVisibility());
-        teacher(signal(ClassRoom.eSignalType.e_audio).setAudioSignal(ClassRoom.class_audio_signal.newBuilder()
-                .setAction(ClassRoom.eMediaAction.e_play_from_begin).addUsrs(user(STUDENT))));
-        assertTrue(room.accompanimentHelper.isPlaying(123));
-        teacher(signal(ClassRoom.eSignalType.e_audio).setAudioSignal(ClassRoom.class_audio_signal.newBuilder()
-                .setAction(ClassRoom.eMediaAction.e_pause).addUsrs(user(STUDENT))));
-        assertFalse(room.accompanimentHelper.isPlaying(123));
+        teacher(change("k1"));
+        assertEquals(View.VISIBLE, room.fl_media_accompanimentview.getVisibility());
+        assertEquals(1, room.rl_accompanimentview.getChildCount());
+        ClassRoom.class_accompaniment_signal.Builder accompaniment = ClassRoom.class_accompaniment_signal.newBuilder()
+                .setCoursewareId("k1").setUsr(user(STUDENT));
+        teacher(signal(ClassRoom.eSignalType.e_accompaniment).setAccompanimentSignal(
+                accompaniment.setAction(ClassRoom.class_accompaniment_signal.eAccompanimentAction.e_play_from_begin)));
+        assertTrue(room.accompanimentHelper.isPlaying(456));
+        teacher(signal(ClassRoom.eSignalType.e_accompaniment).setAccompanimentSignal(
+                accompaniment.setAction(ClassRoom.class_accompaniment_signal.eAccompanimentAction.e_pause)));
+        assertFalse(room.accompanimentHelper.isPlaying(456));
+
+        teacher(signal(ClassRoom.eSignalType.e_music_store).setMusicStoreSignal(ClassRoom.class_music_store_signal.newBuilder()
+                .setAction(ClassRoom.eMusicStoreAction.e_show)));
+        assertEquals(View.VISIBLE, room.music_score.getVisibility());
+        assertEquals(1, room.music_score.getViewPager().getAdapter().getItemCount());
 
         teacher(star(STUDENT, ClassRoom.class_data_update_signal.eStarType.e_flower));
         assertEquals("1", room.tv_gift_flower.getText().toString());
