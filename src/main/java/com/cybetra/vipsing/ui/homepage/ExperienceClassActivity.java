@@ -1270,7 +1270,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         BoardChannel.Holder.INSTANCE.send(commandData);
     }
 
-    // ---- ExperienceClassActivity.2.java ----
+    // ---- Setup from the intent, and the course video commands (formerly part 2) ----
     /*
      * Sets up the trial-class screen and applies the teacher's video commands to it. initData reads
      * the room status, course data and observer flag from the intent, then wires each participant id
@@ -1645,7 +1645,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         }
     }
 
-    // ---- ExperienceClassActivity.3.java ----
+    // ---- Whiteboard actions out; seats back from the stage and accompaniment areas (formerly part 3) ----
     /*
      * Moves a participant's video view back to its home frame, either from the accompaniment area or
      * from the stage-only area, and sends whiteboard actions as serialized protobuf signals. Both
@@ -1766,7 +1766,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
     cameraGiftCount = 0;
   }
 
-    // ---- ExperienceClassActivity.4.java ----
+    // ---- Tile layout modes (formerly part 4) ----
     /*
      * Resizes and rearranges the teacher's and four students' live tiles in a class screen, according
      * to a numbered layout mode, and shows or hides instrument and mark overlays for that mode. All of
@@ -2312,7 +2312,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         }
     }
 
-    // ---- ExperienceClassActivity.5.java ----
+    // ---- Joining the room, taps, teardown (formerly part 5) ----
     /*
      * Runs a student's trial-class screen, joining audio and signalling, then turning button taps into
      * local effects and outgoing class signals. enterRoom loads the room, lesson and user ids into the
@@ -2606,6 +2606,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
             onlineUids.clear();
         }
         releaseSenders();
+        accompanimentHelper.release();
         RtcManager.Holder.instance.detachActivity();
         BoardChannel.Holder.instance.listener = null;
         super.onDestroy();
@@ -2683,7 +2684,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         });
     }
 
-    // ---- ExperienceClassActivity.6.java ----
+    // ---- The teacher's signals (formerly part 6) ----
     /*
      * Turns each incoming classroom signal into changes to this student's class screen: views, audio
      * playback, rewards and dialogs. handleSignal reads the typed sub-signal for the signal's type and
@@ -3385,7 +3386,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         }
     }
 
-    // ---- ExperienceClassActivity.7.java ----
+    // ---- Instruments, boards, colours, heartbeat, card tally (formerly part 7) ----
     /*
      * Runs the student side of a live experience class. It handles instrument and stage events, plays
      * instrument sounds and lesson videos, swaps the whiteboard on screen and shows the final
@@ -3862,7 +3863,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         }
     }
 
-    // ---- ExperienceClassActivity.8.java ----
+    // ---- Panel sizes, display modes, stage, lifecycle and callbacks (formerly part 8) ----
     /*
      * Builds and drives a live class screen that holds teacher and student video frames, public and
      * private whiteboards, a media course pager, an instrument or score area and a single stage slot.
@@ -4402,7 +4403,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         return null;
     }
 
-    // ---- ExperienceClassActivity.9.java ----
+    // ---- Rebuilding the room from a join-time state signal (formerly part 9) ----
     /*
      * Rebuilds the classroom screen from one consistency signal. It first marks the listed users
      * online, shows their instrument backgrounds and updates their seats. It then looks up the
