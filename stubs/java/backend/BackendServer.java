@@ -20,7 +20,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BackendServer {
 	static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-	static final Pattern VHOST = Pattern.compile("^(.+?)\\.(127\\.0\\.0\\.1|localhost)$");
+	static final Pattern VHOST = Pattern.compile("^(.+?)\\.(127\\.0\\.0\\.1|localhost|oss[-\\w]*\\.aliyuncs\\.com)$");
 	static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
 	static final String ZIP_HOST = "https://oss.example.net/"; // 24 chars: the app cuts url.substring(24) as OSS key
 

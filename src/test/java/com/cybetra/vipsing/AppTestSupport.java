@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -49,5 +50,12 @@ public final class AppTestSupport {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return found[0];
+    }
+
+    /** A tap in a later frame: runs what is due on the main looper first (ButterKnife's click debouncing
+     *  drops a second click until the first one's posted re-enable has run), then clicks. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
     }
 }

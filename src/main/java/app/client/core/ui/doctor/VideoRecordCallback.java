@@ -1,10 +1,9 @@
 package app.client.core.ui.doctor;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.util.Log;
 
 import com.cybetra.vipsing.ui.doctor.DoctorVideoRecordActivity;
@@ -43,12 +42,9 @@ public class VideoRecordCallback implements CameraRecordListener {
         // Reads recordPath at callback time, so the activity must have set it before recording
         // finishes.
         String videoPath = activity.recordPath;
-        ContentValues values = new ContentValues(2);
-        values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video/mp4");
-        values.put(MediaStore.Video.VideoColumns.DATA, videoPath);
-        // Inserts a row with MIME type and file path; the media scan broadcast then asks the
-        // system to index the same file.
-        context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        // Asks the scanner to index the file with its MIME type (an app targeting API 30+ may not
+        // write the media store's file path column itself); the broadcast is the older request.
+        MediaScannerConnection.scanFile(context, new String[]{videoPath}, new String[]{"video/mp4"}, null);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + videoPath)));
     }
 
