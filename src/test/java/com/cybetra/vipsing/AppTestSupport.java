@@ -23,9 +23,21 @@ public final class AppTestSupport {
     public static BackendServer startBackend() {
         BackendServer server = BackendServer.start(0);
         System.setProperty("vipsing.api.url", server.baseUrl());
-        System.setProperty("vipsing.oss.endpoint", server.baseUrl().replaceAll("/$", ""));
+        // The OSS SDK puts the bucket in the host name (<bucket>.<endpoint>); the HTTP proxy takes such
+        // requests to the backend's storage, as a network would take them to OSS (loopback stays direct).
+        System.setProperty("vipsing.oss.endpoint", "http://oss-cn-hangzhou.aliyuncs.com");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.baseUrl()).getPort()));
         // Every sound or video the app plays is known to the player shadow, with a short duration.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // ButterKnife's click debouncing is a static flag: a test that ended right after a tap leaves it off.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

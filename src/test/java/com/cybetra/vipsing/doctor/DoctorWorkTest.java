@@ -38,7 +38,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -65,8 +64,6 @@ public class DoctorWorkTest {
     public void tearDown() {
         // Runs what the last tap posted: ButterKnife's click debouncing re-enables all clicks (a static flag) that way.
         shadowOf(Looper.getMainLooper()).idle();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
         server.stop();
     }
 
@@ -113,11 +110,6 @@ public class DoctorWorkTest {
         // The "get ready" cue lasts 10 s: the countdown shows at its 7th second, recording starts at its end.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
                 source.equals(DataSource.toDataSource(cue)) ? 10_000 : 500, 0));
-        // The OSS SDK puts the bucket in the host name (<bucket>.<endpoint>); the device's HTTP proxy takes
-        // such requests to the backend's storage, as a network would take them to OSS.
-        System.setProperty("vipsing.oss.endpoint", "http://oss-cn-hangzhou.aliyuncs.com");
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(URI.create(server.baseUrl()).getPort()));
         DoctorWorkActivity work = openWorkList();
         AppTestSupport.tap(list(work.workingFragment).getChildAt(0));
         DoctorDoWorkActivity doWork = Robolectric.buildActivity(DoctorDoWorkActivity.class, AppTestSupport.nextStarted(work)).setup().get();

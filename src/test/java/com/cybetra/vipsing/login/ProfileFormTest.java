@@ -36,7 +36,6 @@ public class ProfileFormTest {
     @Before
     public void setUp() {
         server = AppTestSupport.startBackend();
-        Ui.enableBoundClicks();
         PreferenceStore.getInstance().editor.putString("token", "t").putString("loginid", "1003").commit();
         form = Robolectric.buildActivity(ImproveInformationActivity.class).setup().get();
     }

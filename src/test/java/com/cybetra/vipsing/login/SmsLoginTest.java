@@ -39,7 +39,6 @@ public class SmsLoginTest {
     @Before
     public void setUp() {
         server = AppTestSupport.startBackend();
-        Ui.enableBoundClicks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }

@@ -13,20 +13,6 @@ public final class Ui {
     private Ui() {
     }
 
-    /**
-     * ButterKnife's click debounce is a static flag that a main-looper post sets back; a test that ends
-     * right after a bound click leaves it off for the next test in the same sandbox. Call in @Before.
-     */
-    public static void enableBoundClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The text of the app's latest toast (ToastHelper puts it in R.id.message). */
     public static String toast() {
         return ShadowToast.getLatestToast() == null ? null

@@ -38,7 +38,6 @@ public class WxLoginTest {
     @Before
     public void setUp() {
         server = AppTestSupport.startBackend();
-        Ui.enableBoundClicks();
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);

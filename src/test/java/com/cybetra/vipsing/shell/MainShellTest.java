@@ -48,7 +48,6 @@ public class MainShellTest {
     @Before
     public void setUp() {
         server = AppTestSupport.startBackend();
-        Ui.enableBoundClicks();
         for (com.google.gson.JsonElement c : server.table("classes")) { // the home list reads startTime as epoch seconds
             JsonObject row = c.getAsJsonObject();
             row.addProperty("startTime", String.valueOf(java.time.LocalDateTime.parse(row.get("startTime").getAsString().replace(' ', 'T'))
