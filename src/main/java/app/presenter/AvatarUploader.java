@@ -28,10 +28,11 @@ public class AvatarUploader extends ApiRequester<PersonSetActivity> {
 
     public void uploadAvatar(String path,Object ob){
         value.showLoadingDialog();
+        // The bucket is the app's image bucket (the placeholder name here was no valid bucket name).
         // Keys are "image/" plus the current milliseconds, so two uploads in the same millisecond
         // share a key.
         String objectKey= "image/" + System.currentTimeMillis();
-        PutObjectRequest request = new PutObjectRequest("YOUR_BUCKET_NAME", objectKey, path);
+        PutObjectRequest request = new PutObjectRequest("vsing-oss", objectKey, path);
         request.setProgressCallback(new UploadProgressListener(this));
         OSS ossClient = MyApplication.ossClient;
         // With no client the loading dialog stays visible, because no callback will dismiss it.
