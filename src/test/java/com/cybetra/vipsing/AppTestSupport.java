@@ -50,4 +50,11 @@ public final class AppTestSupport {
         waitFor(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return found[0];
     }
+
+    /** Gives the MIME type table the entries a device has (Robolectric's starts empty; the OSS SDK reads it on upload). */
+    public static void deviceMimeTypes() {
+        org.robolectric.shadows.ShadowMimeTypeMap mime = shadowOf(android.webkit.MimeTypeMap.getSingleton());
+        String[][] types = {{"jpg", "image/jpeg"}, {"png", "image/png"}, {"zip", "application/zip"}, {"mp4", "video/mp4"}, {"mp3", "audio/mpeg"}};
+        for (String[] t : types) mime.addExtensionMimeTypeMapping(t[0], t[1]);
+    }
 }
