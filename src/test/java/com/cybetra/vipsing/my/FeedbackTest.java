@@ -56,7 +56,7 @@ public class FeedbackTest {
     public void sendsTextAndPictureThroughStorage() throws Exception {
         MainActivity main = MyTab.open(server);
         FeedbackActivity feedback = MyTab.follow(main, main.myFragment.tvSuggestionBack, FeedbackActivity.class);
-        AppTestSupport.waitFor(() -> com.cybetra.vipsing.MyApplication.ossClient != null);
+        MyTab.awaitStorageClient();
         String picked = addPicture(feedback);
         assertEquals(2, feedback.adapter.getItemCount());
         feedback.et_feedback.setText("声音太小了");

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cybetra.vipsing.AppTestSupport;
+import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.MainActivity;
 import com.google.gson.JsonElement;
@@ -33,7 +34,9 @@ final class MyTab {
     private MyTab() {
     }
 
+    /** Student 1001's stored session. The storage client is dropped: a previous test's one points at its own backend. */
     static void signIn() {
+        MyApplication.ossClient = null;
         PreferenceStore.getInstance().editor.putBoolean("firststart", false).putString("token", "t")
                 .putString("loginid", "1001").commit();
     }
@@ -77,6 +80,10 @@ final class MyTab {
         Intent next = AppTestSupport.nextStarted(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static void awaitStorageClient() {
+        AppTestSupport.waitFor(() -> MyApplication.ossClient != null);
     }
 
     /** Runs the picture picker (stand-in) the screen asked for and hands its result back; returns the picked file. */

@@ -50,7 +50,7 @@ public class PersonSetTest {
         MainActivity main = MyTab.open(server);
         PersonSetActivity set = MyTab.follow(main, main.myFragment.ivMyEdit, PersonSetActivity.class);
         AppTestSupport.waitFor(() -> set.tv_name.getText().toString().equals("小明"));
-
+        MyTab.awaitStorageClient();
         MyTab.tap(set.iv_head);
         String picked = MyTab.pickPicture(set);
         AvatarUploader uploader = (AvatarUploader) set.presenter;

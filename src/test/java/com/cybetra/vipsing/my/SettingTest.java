@@ -66,6 +66,7 @@ public class SettingTest {
         SettingActivity setting = MyTab.follow(main, main.findViewById(R.id.tv_setting), SettingActivity.class);
         assertEquals("50.00 kB", setting.tv_cache_size.getText().toString());
         AppTestSupport.waitFor(() -> setting.tv_version_number.getText().toString().equals("有新版本可更新"));
+        MyTab.awaitStorageClient();
 
         MyTab.tap(setting.findViewById(R.id.tv_cleanup_cache));
         confirm();
@@ -111,7 +112,7 @@ public class SettingTest {
     public void failedLogUploadSaysSoAndReportsNothing() {
         MyTab.signIn();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> com.cybetra.vipsing.MyApplication.ossClient != null);
+        MyTab.awaitStorageClient();
         server.stop();
         MyTab.tap(setting.findViewById(R.id.tv_log_updata));
         AppTestSupport.waitFor(() -> "上传失败，请重试".equals(MyTab.toast()));
