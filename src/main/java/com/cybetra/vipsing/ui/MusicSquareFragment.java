@@ -18,14 +18,15 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.cybetra.common.AudioUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.NewLazyFragment;
 import app.common.core.prefs.PreferenceStore;
 import app.rx.ApiRequester;
-import com.cybetra.vipsing.presenter.MusicSquarePresenter;
+import app.presenter.MusicSquarePresenter;
+import app.media.StatusBarUtils;
+import app.util.FileUtils;
+import com.cybetra.vipsing.utils.ScreenUtils;
 import com.cybetra.vipsing.task.TabSelectTask;
-import com.cybetra.vipsing.utils.ClickUtils;
 import app.media.AppLog;
 import com.cybetra.vipsing.widget.WebViewCurrency;
 
@@ -46,7 +47,7 @@ public class MusicSquareFragment extends NewLazyFragment {
     public  WebViewCurrency webView;
 
     @Override
-    public void initViews() {
+    public void initView() {
         iv_back.setVisibility(View.GONE);
 
         NotchUtils.checkNotch(getActivity(), notchInfo -> {
@@ -54,13 +55,14 @@ public class MusicSquareFragment extends NewLazyFragment {
                     "MusicSquareFragment this screen notch? " + notchInfo.hasNotch);
             //非全面屏
             if (!notchInfo.hasNotch) {
-                rl_webview.setPadding(0, getDimensionPixelSize(R.dimen.toolbar_height), 0, 0);
-                AudioUtils.setStatusBar(getActivity());
+                rl_webview.setPadding(0, getResources().getDimensionPixelSize(R.dimen.toolbar_height), 0, 0);
+                StatusBarUtils.apply(getActivity());
             }
         });
+        initWebView(null);
     }
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
 
     }
 
@@ -75,7 +77,6 @@ public class MusicSquareFragment extends NewLazyFragment {
     }
 
 
-    @Override
     public void initWebView(@Nullable Bundle savedInstanceState) {
         webView = new WebViewCurrency(getActivity());
         webView.setWebChromeClient(new FileChooserChromeClient());
@@ -85,7 +86,7 @@ public class MusicSquareFragment extends NewLazyFragment {
         layoutParams.height = -1;
         layoutParams.width = -1;
         if (TextUtils.equals(currentUrl, "https://www.music-app.example")) {
-            layoutParams.setMargins(0, AudioUtils.dp2px(20), 0, 0);
+            layoutParams.setMargins(0, ScreenUtils.dp2px(20), 0, 0);
         }
         webView.setLayoutParams(layoutParams);
         webView.addJavascriptInterface(new WebJsBridge(), "vipsing");
@@ -116,7 +117,7 @@ public class MusicSquareFragment extends NewLazyFragment {
         }
 
         //判断是否平板
-        String deviceType = ClickUtils.isTablet(getContext()) ? "pad" : "phone";
+        String deviceType = FileUtils.isTablet(getContext()) ? "pad" : "phone";
         if (!url.contains("deviceType")) {
             String split = "?";
             if (url.indexOf("?") != -1) {
@@ -126,7 +127,7 @@ public class MusicSquareFragment extends NewLazyFragment {
             url += deviceType;
         }
 
-        AppLog.log("deviceType=======" + url);
+        AppLog.logInfo("deviceType=======" + url);
         if (!TextUtils.isEmpty(url)) {
             if (!url.contains("https") && !url.contains("http")) {
                 url = "https://" + url;
