@@ -24,13 +24,13 @@ import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import app.media.AppLog;
 import app.base.core.view.TextTouchListener;
-import app.base.core.view.video.StandardVideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
@@ -40,17 +40,17 @@ import com.cybetra.vipsing.utils.ScreenUtils;
 import com.cybetra.vipsing.widget.SegmentTabLayoutAfterClass;
 import com.cybetra.vipsing.widget.whiteboard.DrawPenView;
 
-import common.util.im.auth.sig.UserSigGenerator;
+import app.util.FileUtils;
 
 import media.audio.data.bean.AudioBean;
 
 import video.player.control.component.CaptionView;
-import video.player.control.component.CompleteView;
-import video.player.control.component.ErrorView;
-import video.player.control.component.PrepareView;
-import video.player.control.component.TitleView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import video.player.control.component.VodControlClickListener;
-import video.player.control.component.VodControlView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,9 +135,9 @@ public class TestFragment extends NewLazyFragment {
                                     recorder.prepare();
                                     recorder.start();
                                 } catch (IllegalStateException e) {
-                                    AppLog.log("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+                                    AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
                                 } catch (IOException e) {
-                                    AppLog.log("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+                                    AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
                                 }
                             }
                         }
@@ -156,7 +156,7 @@ public class TestFragment extends NewLazyFragment {
                                 // file's path is not kept in this field.
                                 recordPath = "";
                             } catch (RuntimeException e) {
-                                AppLog.log(e.toString());
+                                AppLog.logInfo(e.toString());
                                 // reset() before release() returns the recorder to its idle state
                                 // after a failed stop.
                                 recorder.reset();
@@ -238,7 +238,7 @@ public class TestFragment extends NewLazyFragment {
                 // loginid is null if no value was ever stored under "loginid". That null goes to
                 // both the signature generator and login.
                 String loginid = PreferenceStore.getInstance().preferences.getString("loginid", null);
-                v2TIMManager.login(loginid, UserSigGenerator.genUserSig(loginid), new LoginCallback(this));
+                v2TIMManager.login(loginid, FileUtils.genUserSig(loginid), new LoginCallback(this));
                 break;
             case R.id.bt6:
                 // The toggle applies only when the drawable is a Glide GIF. Any other drawable is
@@ -336,7 +336,7 @@ public class TestFragment extends NewLazyFragment {
             super.onRecvGroupCustomMessage(msgID, groupID, sender, customData);
             // customData is decoded with the platform default charset. msgCount counts the group
             // custom messages this listener has received.
-            AppLog.log(new String(customData) + "====" + msgCount);
+            AppLog.logInfo(new String(customData) + "====" + msgCount);
             msgCount++;
         }
     };
