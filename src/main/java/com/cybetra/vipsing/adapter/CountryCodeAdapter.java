@@ -54,6 +54,7 @@ public class CountryCodeAdapter extends RecyclerAdapter implements SectionIndexe
         public TextView item_country_name;
         @BindView(R.id.item_country_num)
         public TextView item_country_num;
+        public final CountryCodeAdapter adapter = CountryCodeAdapter.this;
 
         public TaskPicHolder(View itemView) {
             super(itemView);

@@ -1,6 +1,6 @@
 package com.cybetra.vipsing.modle;
 
-import f.h.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 城市JSON通用model
  */
-public class JsonWorldCity implements Serializable, a_2 {
+public class JsonWorldCity implements Serializable, IPickerViewData {
 
 
     /**
