@@ -328,6 +328,7 @@ final class BackendApi {
 		v.remove("students");
 		v.remove("kind");
 		v.remove("doctorId");
+		for (String k : new String[]{"startTime", "endTime"}) if (c.has(k)) v.addProperty(k, String.valueOf(millis(str(c, k)) / 1000)); // the app reads epoch seconds
 		return put(v, "obtainStars", String.valueOf(stars(uid, str(c, "classId"))), "studentCount", c.has("students") ? c.getAsJsonArray("students").size() : 0);
 	}
 
@@ -540,7 +541,7 @@ final class BackendApi {
 			for (JsonElement r : resources(lessonId)) for (JsonElement f : r.getAsJsonObject().getAsJsonArray("fileList")) {
 				JsonObject fo = f.getAsJsonObject(), m = fo.getAsJsonObject("material"), in = fo.getAsJsonObject("instrument");
 				Map<String, byte[]> add = new LinkedHashMap<>();
-				if (m != null) add.put(str(m, "id") + str(m, "format"), BackendServer.png(str(m, "id")));
+				if (m != null) add.put(str(m, "id") + "." + str(m, "format"), BackendServer.png(str(m, "id")));
 				if (in != null) for (int i = 0; i < 2; i++) add.put(str(in, "id") + "-" + i + ".mp3", ("placeholder sound " + str(in, "id") + "-" + i).getBytes(UTF_8));
 				for (Map.Entry<String, byte[]> e : add.entrySet()) if (names.add(e.getKey())) {
 					z.putNextEntry(new ZipEntry(e.getKey()));

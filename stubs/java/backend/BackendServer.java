@@ -151,7 +151,8 @@ public class BackendServer {
 
 	void handle(HttpExchange x) {
 		try {
-			String path = x.getRequestURI().getRawPath();
+			URI u = x.getRequestURI();
+			String path = u.getScheme() == null && u.getRawAuthority() != null ? "//" + u.getRawAuthority() + u.getRawPath() : u.getRawPath(); // "//key" reads as an authority
 			if (path.startsWith("/api/v2/")) apiCall(x, path.substring(8));
 			else if (path.startsWith("/qr/") && path.endsWith(".png")) send(x, 200, "image/png", png(path));
 			else if (path.startsWith("/share/")) send(x, 200, "text/html;charset=UTF-8", ("<html><head><title>VIP唱歌 分享</title></head><body><p>"
@@ -235,7 +236,7 @@ public class BackendServer {
 	static String etag(byte[] d) { return "\"" + HexFormat.of().withUpperCase().formatHex(md5(d)) + "\""; }
 
 	void storage(HttpExchange x, String rawPath) throws IOException {
-		String m = x.getRequestMethod(), path = URLDecoder.decode(rawPath.replace("+", "%2B"), UTF_8).replaceFirst("^/", "");
+		String m = x.getRequestMethod(), path = URLDecoder.decode(rawPath.replace("+", "%2B"), UTF_8).replaceFirst("^/+", ""); // "//key": an IP endpoint, bucket in Host
 		Map<String, String> q = query(x.getRequestURI().getRawQuery());
 		Matcher vh = VHOST.matcher(Objects.toString(x.getRequestHeaders().getFirst("Host"), "").replaceFirst(":\\d+$", ""));
 		String bucket, key;

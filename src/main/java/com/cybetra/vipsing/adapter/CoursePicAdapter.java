@@ -66,9 +66,9 @@ public class CoursePicAdapter extends RecyclerAdapter {
 
                 RequestBuilder imageRequestBuilder= null;
                 // prefer the locally cached copy when it exists
-                if (com.blankj.utilcode.util.FileUtils.isFileExists(cacheDir+ File.separator + fileList.material.id +fileList.material.format)) {
+                if (com.blankj.utilcode.util.FileUtils.isFileExists(cacheDir+ File.separator + fileList.material.id + "." + fileList.material.format)) {
                     imageRequestBuilder = Glide.with(iv_live_pic.getContext()).
-                            load(cacheDir+ File.separator + fileList.material.id +fileList.material.format).
+                            load(cacheDir+ File.separator + fileList.material.id + "." + fileList.material.format).
                             apply(new RequestOptions().format(DecodeFormat.PREFER_RGB_565).
                                     transform(new DpRoundCornerTransform(5)));
                 }else {

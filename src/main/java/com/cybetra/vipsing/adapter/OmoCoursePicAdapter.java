@@ -25,8 +25,8 @@ import java.util.List;
 public class OmoCoursePicAdapter extends RecyclerAdapter {
     public String folderPath;
     /**
-     * folderPath is joined with the separator, the material id and the format, so the format
-     * string must carry its own dot, for example ".png".
+     * folderPath is joined with the separator, the material id, a dot and the format, for example
+     * "png", the name the courseware zip gives the file.
      */
     public OmoCoursePicAdapter(Context context, List<CourseResourceMoude.FileList> data,String folderPath) {
         super(context, data);
@@ -68,9 +68,9 @@ public class OmoCoursePicAdapter extends RecyclerAdapter {
             // image it showed before.
             if(file.material.type==0){
             // prefer the locally cached file, fall back to the remote url
-            if (FileUtils.isFileExists(folderPath+ File.separator + file.material.id + file.material.format)) {
+            if (FileUtils.isFileExists(folderPath+ File.separator + file.material.id + "." + file.material.format)) {
                 Glide.with(iv_live_pic.getContext())
-                        .load(folderPath +File.separator + file.material.id + file.material.format)
+                        .load(folderPath +File.separator + file.material.id + "." + file.material.format)
                         .apply(StringUtils.newRequestOptions().
                                 format(DecodeFormat.PREFER_RGB_565).
                                 transform(new
