@@ -283,7 +283,9 @@ public class BackendServer {
 		if (f == null || !f.isFile()) { ossError(x, 404, "NoSuchKey", "The specified key does not exist.", key); return; }
 		byte[] d = Files.readAllBytes(f.toPath());
 		int from = 0, to = d.length - 1, code = 200;
-		Matcher r = RANGE.matcher(Objects.toString(x.getRequestHeaders().getFirst("Range"), "").trim());
+		String range = Objects.toString(x.getRequestHeaders().getFirst("Range"), "").trim();
+		records.computeIfAbsent(bucket + "/" + key, k -> new CopyOnWriteArrayList<>()).add(Map.of("method", x.getRequestMethod(), "range", range)); // records("<bucket>/<key>")
+		Matcher r = RANGE.matcher(range);
 		if (r.matches() && !(r.group(1).isEmpty() && r.group(2).isEmpty())) {
 			long a, b;
 			if (r.group(1).isEmpty()) { a = Math.max(0, d.length - Long.parseLong(r.group(2))); b = d.length - 1L; }

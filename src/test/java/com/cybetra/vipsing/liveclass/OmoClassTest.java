@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -38,6 +39,7 @@ import io.agora.rtm.RtmClient;
 public class OmoClassTest {
 
     private BackendServer server;
+    private ActivityController<OMOClassActivity> controller;
 
     @Before
     public void setUp() {
@@ -50,6 +52,7 @@ public class OmoClassTest {
 
     @After
     public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -68,7 +71,8 @@ public class OmoClassTest {
         while (!room.getComponent().getClassName().equals(OMOClassActivity.class.getName())) room = AppTestSupport.nextStarted(loader);
         assertTrue(new File(loader.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "O203/M211.png").isFile());
 
-        OMOClassActivity omo = Robolectric.buildActivity(OMOClassActivity.class, room).setup().get();
+        controller = Robolectric.buildActivity(OMOClassActivity.class, room).setup();
+        OMOClassActivity omo = controller.get();
         AppTestSupport.waitFor(() -> BoardChannel.SingletonHolder.INSTANCE.messageListener == omo);
         RtcEngine.addRemoteUser("88203", 720000002);
         AppTestSupport.waitFor(() -> omo.fl_teacher.getChildCount() == 1);

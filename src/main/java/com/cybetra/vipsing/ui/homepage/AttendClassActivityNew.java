@@ -1232,8 +1232,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                             // 删除本节课下载的课件缓存
                             ApiRequester cachePresenter = (AttendClassPresenter) presenter;
                             // Cache deletion needs a zip URL longer than 36 characters, from which
-                            // the zip name is cut. The class folder is deleted with a plain
-                            // delete.
+                            // the zip name is cut. The class folder is deleted with its files.
                             if (!TextUtils.isEmpty(zipUrl) && zipUrl.length() > 36) {
                                 String zipName = StringUtils.substring(zipUrl, -4, zipUrl.trim(), zipUrl.length() - 36);
                                 File externalFilesDir = ((AttendClassActivityNew) cachePresenter.value)
@@ -1242,7 +1241,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                                     externalFilesDir.mkdirs();
                                 }
                                 new File(externalFilesDir + File.separator + zipName + ".zip").delete();
-                                new File(externalFilesDir + File.separator + classFolderName).delete();
+                                com.blankj.utilcode.util.FileUtils.delete(new File(externalFilesDir + File.separator + classFolderName));
                             }
 
                             if (loadingDialog2 == null) {

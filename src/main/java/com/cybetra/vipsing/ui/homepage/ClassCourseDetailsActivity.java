@@ -607,7 +607,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
      * and downloads what is missing, without entering the class.
      */
     public void checkFileAndDown(ClassRoomStatus status) {
-        LoadCoursewareLandscapeActivity.start(this, status, false, false);
+        LoadCoursewareActivity.start(this, status, false, false);
     }
 
     /**

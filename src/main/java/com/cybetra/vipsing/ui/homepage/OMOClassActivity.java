@@ -1387,7 +1387,7 @@ public class OMOClassActivity extends BaseActivity implements
                                     externalFilesDir.mkdirs();
                                 }
                                 new File(externalFilesDir + File.separator + zipName + ".zip").delete();
-                                new File(externalFilesDir + File.separator + resourceDirName).delete();
+                                com.blankj.utilcode.util.FileUtils.delete(new File(externalFilesDir + File.separator + resourceDirName));
                             }
 
                             if (roomDialog == null) {

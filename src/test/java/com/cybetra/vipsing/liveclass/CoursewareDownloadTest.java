@@ -1,0 +1,104 @@
+package com.cybetra.vipsing.liveclass;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.cybetra.vipsing.AppTestSupport;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.modle.HomeCourse;
+import com.cybetra.vipsing.ui.homepage.AttendClassActivityNew;
+import com.cybetra.vipsing.ui.homepage.ClassCourseDetailsActivity;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareActivity;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import app.common.core.prefs.PreferenceStore;
+import backend.BackendServer;
+
+/** The courseware zip of class C104 (student 6610000101): downloaded from the storage, unpacked, then the room. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursewareDownloadTest {
+
+    static final String ZIP_KEY = "course/4c0ffee14c0ffee24c0ffee34c0ffee4.zip";
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startBackend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PreferenceStore.getInstance().editor.putString("token", "t").putString("loginid", "6610000101").commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ClassCourseDetailsActivity details() {
+        HomeCourse.HomeCourseDetailed course = new HomeCourse().new HomeCourseDetailed();
+        course.classId = "C104";
+        ClassCourseDetailsActivity details = Robolectric.buildActivity(ClassCourseDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassCourseDetailsActivity.class).putExtra("homecourse", course)).setup().get();
+        AppTestSupport.waitFor(() -> details.tv_class_num.getText().length() > 0);
+        return details;
+    }
+
+    private static File downloads() {
+        return RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+    }
+
+    @Test
+    public void startClassDownloadsCoursewareAndEntersRoom() {
+        ClassCourseDetailsActivity details = details();
+        details.tv_start_class.performClick();
+        Intent load = AppTestSupport.nextStarted(details);
+        assertEquals(LoadCoursewareLandscapeActivity.class.getName(), load.getComponent().getClassName());
+        LoadCoursewareLandscapeActivity loader = Robolectric.buildActivity(LoadCoursewareLandscapeActivity.class, load).setup().get();
+        Intent room = AppTestSupport.nextStarted(loader);
+        while (!room.getComponent().getClassName().equals(AttendClassActivityNew.class.getName())) room = AppTestSupport.nextStarted(loader);
+        assertEquals("已完成100%", loader.tv_progress.getText().toString());
+        assertTrue(new File(downloads(), "C104/M131.png").isFile());
+        assertTrue(new File(downloads(), "C104/I1-0.mp3").isFile());
+    }
+
+    /** Preparing a lesson only downloads; a zip cut short earlier is continued from its end (ranged GET). */
+    @Test
+    public void preparationContinuesAPartialZip() throws Exception {
+        byte[] zip = server.getObject("vsing-oss", ZIP_KEY);
+        File local = new File(downloads(), "4c0ffee14c0ffee24c0ffee34c0ffee4.zip");
+        Files.write(local.toPath(), Arrays.copyOf(zip, zip.length / 2));
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
+        ClassCourseDetailsActivity details = details();
+        details.tv_lesson_preparation.performClick();
+        Intent load = AppTestSupport.nextStarted(details);
+        assertEquals(LoadCoursewareActivity.class.getName(), load.getComponent().getClassName());
+        LoadCoursewareActivity loader = Robolectric.buildActivity(LoadCoursewareActivity.class, load).setup().get();
+        AppTestSupport.waitFor(loader::isFinishing);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.course_down_success),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+        assertArrayEquals(zip, Files.readAllBytes(local.toPath()));
+        assertTrue(server.records("vsing-oss/" + ZIP_KEY).stream().anyMatch(r -> r.get("range").equals("bytes=" + zip.length / 2 + "-")));
+        AppTestSupport.waitFor(() -> new File(downloads(), "C104/M132.png").isFile());
+    }
+}
