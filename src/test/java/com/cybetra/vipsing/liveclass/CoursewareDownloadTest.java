@@ -78,8 +78,7 @@ public class CoursewareDownloadTest {
         Intent room = AppTestSupport.nextStarted(loader);
         while (!room.getComponent().getClassName().equals(AttendClassActivityNew.class.getName())) room = AppTestSupport.nextStarted(loader);
         assertEquals("已完成100%", loader.tv_progress.getText().toString());
-        assertTrue(new File(downloads(), "C104/M131.png").isFile());
-        assertTrue(new File(downloads(), "C104/I1-0.mp3").isFile());
+        AppTestSupport.waitFor(() -> new File(downloads(), "C104/M131.png").isFile() && new File(downloads(), "C104/I1-1.mp3").isFile());
     }
 
     /** Preparing a lesson only downloads; a zip cut short earlier is continued from its end (ranged GET). */
@@ -97,8 +96,8 @@ public class CoursewareDownloadTest {
         AppTestSupport.waitFor(loader::isFinishing);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.course_down_success),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+        AppTestSupport.waitFor(() -> new File(downloads(), "C104/M132.png").isFile()); // unpacked once the zip is written
         assertArrayEquals(zip, Files.readAllBytes(local.toPath()));
         assertTrue(server.records("vsing-oss/" + ZIP_KEY).stream().anyMatch(r -> r.get("range").equals("bytes=" + zip.length / 2 + "-")));
-        AppTestSupport.waitFor(() -> new File(downloads(), "C104/M132.png").isFile());
     }
 }

@@ -1,15 +1,18 @@
 package com.cybetra.vipsing.liveclass;
 
+import static com.cybetra.vipsing.liveclass.Teacher.pb;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.cybetra.vipsing.AppTestSupport;
+import com.cybetra.vipsing.MyApplication;
+import com.cybetra.vipsing.modle.ClassRoomStatus;
 import com.cybetra.vipsing.modle.HomeCourse;
 import com.cybetra.vipsing.ui.homepage.ClassCourseOmoUpActivity;
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeOMOActivity;
@@ -29,15 +32,17 @@ import java.io.File;
 
 import app.common.core.board.BoardChannel;
 import app.common.core.prefs.PreferenceStore;
+import app.network.ApiService;
+import app.presenter.OmoClassPresenter;
+import app.util.FileUtils;
 import backend.BackendServer;
 import class_room.ClassRoom;
-import classroom.messages.RoomMessage;
-import io.agora.rtc.RtcEngine;
-import io.agora.rtm.RtmClient;
 
+/** Student 6610000101 in the live OMO class O203 (room 88203) of teacher 7720000002. */
 @RunWith(RobolectricTestRunner.class)
 public class OmoClassTest {
 
+    static final String ME = "6610000101";
     private BackendServer server;
     private ActivityController<OMOClassActivity> controller;
 
@@ -46,18 +51,26 @@ public class OmoClassTest {
         server = AppTestSupport.startBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        PreferenceStore.getInstance().editor.putBoolean("firststart", false).putString("token", "t")
-                .putString("loginid", "6610000101").commit();
+        PreferenceStore.getInstance().editor.putString("token", "t").putString("loginid", ME).commit();
     }
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         if (controller != null) controller.pause().stop().destroy();
         server.stop();
     }
 
+    private OMOClassActivity enter(Intent room) {
+        controller = Robolectric.buildActivity(OMOClassActivity.class, room).setup();
+        OMOClassActivity omo = controller.get();
+        AppTestSupport.waitFor(() -> BoardChannel.SingletonHolder.INSTANCE.messageListener == omo
+                && ((OmoClassPresenter) omo.presenter).courseResources != null);
+        return omo;
+    }
+
     @Test
-    public void omoClassOpensAfterDownloadAndFollowsTheTeacher() {
+    public void omoClassOpensAfterTheDownloadAndFollowsTheTeacher() {
         HomeCourse.HomeCourseDetailed course = new HomeCourse().new HomeCourseDetailed();
         course.classId = "O203";
         ClassCourseOmoUpActivity up = Robolectric.buildActivity(ClassCourseOmoUpActivity.class,
@@ -69,22 +82,36 @@ public class OmoClassTest {
         LoadCoursewareLandscapeOMOActivity loader = Robolectric.buildActivity(LoadCoursewareLandscapeOMOActivity.class, load).setup().get();
         Intent room = AppTestSupport.nextStarted(loader);
         while (!room.getComponent().getClassName().equals(OMOClassActivity.class.getName())) room = AppTestSupport.nextStarted(loader);
-        assertTrue(new File(loader.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "O203/M211.png").isFile());
+        AppTestSupport.waitFor(() -> new File(loader.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "O203/M211.png").isFile());
 
-        controller = Robolectric.buildActivity(OMOClassActivity.class, room).setup();
-        OMOClassActivity omo = controller.get();
-        AppTestSupport.waitFor(() -> BoardChannel.SingletonHolder.INSTANCE.messageListener == omo);
-        RtcEngine.addRemoteUser("88203", 720000002);
+        OMOClassActivity omo = enter(room);
+        Teacher teacher = new Teacher("7720000002", "88203");
         AppTestSupport.waitFor(() -> omo.fl_teacher.getChildCount() == 1);
-        RoomMessage change = new RoomMessage();
-        change.signalType_ = ClassRoom.eSignalType.e_class_room.getNumber();
-        change.sourceId = "1";
-        change.description = "7720000002";
-        change.roomSignal_ = new ClassRoom.class_room_signal();
-        change.roomSignal_.action = ClassRoom.class_room_signal.eAction.e_change.getNumber();
-        change.roomSignal_.content = "R21";
-        RtmClient.hub().sendAsPeer("88203", "720000002", change.toByteArray());
-        assertEquals(1, omo.picAdapter.getItemCount());
+        teacher.says(ClassRoom.eSignalType.e_class_room.getNumber(), 15, pb(21, 3, 22, "R21"));
         assertEquals(View.VISIBLE, omo.viewPager.getVisibility());
+        assertEquals(1, omo.picAdapter.getItemCount());
+    }
+
+    /** Strokes go to the board their draw type names: the white board of the named user, the courseware picture or the score. */
+    @Test
+    public void teacherStrokesLandOnTheBoardOfTheirDrawType() {
+        V2TIMManager.getInstance().login(ME, FileUtils.genUserSig(ME), null);
+        MyApplication.rtmClient.login("rtm-token", ME.substring(1), null);
+        ClassRoomStatus status = FileUtils.getRetrofit().create(ApiService.class).getOmoDetail(ME, "O203").blockingFirst().data;
+        OMOClassActivity omo = enter(new Intent(RuntimeEnvironment.getApplication(), OMOClassActivity.class).putExtra("homecourse", status));
+        Teacher teacher = new Teacher("7720000002", "88203");
+
+        teacher.says(ClassRoom.eSignalType.e_white_board_draw.getNumber(), 13, line(teacher.id, 2));
+        assertEquals(2, omo.dp_media_course.getDrawPointList().size());
+        teacher.says(ClassRoom.eSignalType.e_white_board_draw.getNumber(), 13, line(teacher.id, 3));
+        assertEquals(2, omo.dp_musical_instrument.getDrawPointList().size());
+        teacher.says(ClassRoom.eSignalType.e_white_board_draw.getNumber(), 13, line(teacher.id, 1));
+        assertEquals(2, omo.db_teacher.getDrawPointList().size());
+        assertEquals(2, omo.dp_media_course.getDrawPointList().size());
+    }
+
+    /** A two-point stroke (draw_data_signal) of the given user on the board of the draw type. */
+    private static byte[] line(String user, int drawType) {
+        return pb(51, pb(1, "0.2", 2, "0.2", 3, 1), 51, pb(1, "0.4", 2, "0.4", 3, 3), 54, pb(2, user), 56, drawType);
     }
 }

@@ -3,6 +3,7 @@ package com.cybetra.vipsing.liveclass;
 import static com.cybetra.vipsing.liveclass.Teacher.pb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,17 @@ public class SystemClassTest {
         assertEquals("3", live.tv_gift_flower.getText().toString());
         teacher.says(ClassRoom.eSignalType.e_data_update.getNumber(), 5, flower);
         assertEquals("4", live.tv_gift_flower.getText().toString());
+    }
+
+    /** A student who joins late is brought to the teacher's courseware page; a sync meant for a classmate is ignored. */
+    @Test
+    public void joinSyncOpensTheTeachersCoursewarePage() {
+        teacher.says(ClassRoom.eSignalType.e_be_consistent.getNumber(), 6, pb(151, "R13", 153, pb(1, 1), 155, pb(2, "6610000102")));
+        assertNull(live.picAdapter);
+        teacher.says(ClassRoom.eSignalType.e_be_consistent.getNumber(), 6, pb(151, "R13", 153, pb(1, 1), 155, pb(2, ME)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, live.picAdapter.getItemCount());
+        assertEquals(1, live.viewPager.getCurrentItem());
     }
 
     @Test
