@@ -20,7 +20,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class BackendServer {
 	static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-	static final Pattern VHOST = Pattern.compile("^(.+?)\\.(127\\.0\\.0\\.1|localhost)$");
+	static final Pattern VHOST = Pattern.compile("^(.+?)\\.(127\\.0\\.0\\.1|localhost|oss[-\\w]*\\.aliyuncs\\.com)$");
 	static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
 	static final String ZIP_HOST = "https://oss.example.net/"; // 24 chars: the app cuts url.substring(24) as OSS key
 
@@ -151,8 +151,7 @@ public class BackendServer {
 
 	void handle(HttpExchange x) {
 		try {
-			URI u = x.getRequestURI();
-			String path = u.getScheme() == null && u.getRawAuthority() != null ? "//" + u.getRawAuthority() + u.getRawPath() : u.getRawPath(); // "//key" reads as an authority
+			String path = x.getRequestURI().getRawPath();
 			if (path.startsWith("/api/v2/")) apiCall(x, path.substring(8));
 			else if (path.startsWith("/qr/") && path.endsWith(".png")) send(x, 200, "image/png", png(path));
 			else if (path.startsWith("/share/")) send(x, 200, "text/html;charset=UTF-8", ("<html><head><title>VIP唱歌 分享</title></head><body><p>"
@@ -236,7 +235,7 @@ public class BackendServer {
 	static String etag(byte[] d) { return "\"" + HexFormat.of().withUpperCase().formatHex(md5(d)) + "\""; }
 
 	void storage(HttpExchange x, String rawPath) throws IOException {
-		String m = x.getRequestMethod(), path = URLDecoder.decode(rawPath.replace("+", "%2B"), UTF_8).replaceFirst("^/+", ""); // "//key": an IP endpoint, bucket in Host
+		String m = x.getRequestMethod(), path = URLDecoder.decode(rawPath.replace("+", "%2B"), UTF_8).replaceFirst("^/", "");
 		Map<String, String> q = query(x.getRequestURI().getRawQuery());
 		Matcher vh = VHOST.matcher(Objects.toString(x.getRequestHeaders().getFirst("Host"), "").replaceFirst(":\\d+$", ""));
 		String bucket, key;

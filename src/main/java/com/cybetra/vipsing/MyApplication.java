@@ -68,12 +68,6 @@ public class MyApplication extends Application {
         config.setSocketTimeout(15000);
         config.setMaxConcurrentRequest(5);
         config.setMaxErrorRetry(1);
-        // An IP endpoint (a storage server reached by address) carries no bucket in the request
-        // URL; the SDK then sends this Host header, the bucket's virtual host on that address.
-        String host = android.net.Uri.parse(endPoint).getHost();
-        if (host != null && android.util.Patterns.IP_ADDRESS.matcher(host).matches()) {
-            config.setIpWithHeader("vsing-oss." + host);
-        }
 
         // Uses the static instance, so this must not be called before onCreate has set it.
         ossClient = new OSSClient(instance, endPoint, credentialProvider, config);
