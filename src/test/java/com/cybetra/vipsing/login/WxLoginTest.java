@@ -19,6 +19,8 @@ import com.cybetra.vipsing.ui.login.LoginActivity;
 import com.cybetra.vipsing.ui.login.LoginWxActivity;
 import com.cybetra.vipsing.ui.my.ImproveInformationActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,8 +77,10 @@ public class WxLoginTest {
         SharedPreferences prefs = PreferenceStore.getInstance().preferences;
         assertEquals("wx_new_user", prefs.getString("wechat", null));
         assertTrue(server.acceptsToken(prefs.getString("token", null)));
-        assertEquals("13900000007", server.table("students").get(3).getAsJsonObject().get("phone").getAsString());
-        assertEquals(prefs.getString("loginid", null), server.table("students").get(3).getAsJsonObject().get("id").getAsString());
+        com.google.gson.JsonArray students = server.table("students");
+        JsonObject bound = students.get(students.size() - 1).getAsJsonObject();
+        assertEquals("13900000007", bound.get("phone").getAsString());
+        assertEquals(prefs.getString("loginid", null), bound.get("id").getAsString());
     }
 
     @Test
