@@ -328,6 +328,7 @@ final class BackendApi {
 		v.remove("students");
 		v.remove("kind");
 		v.remove("doctorId");
+		put(v, "startTime", String.valueOf(millis(str(c, "startTime")) / 1000), "endTime", String.valueOf(millis(str(c, "endTime")) / 1000)); // the app reads epoch seconds
 		return put(v, "obtainStars", String.valueOf(stars(uid, str(c, "classId"))), "studentCount", c.has("students") ? c.getAsJsonArray("students").size() : 0);
 	}
 

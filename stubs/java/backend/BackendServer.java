@@ -151,7 +151,8 @@ public class BackendServer {
 
 	void handle(HttpExchange x) {
 		try {
-			String path = x.getRequestURI().getRawPath();
+			URI u = x.getRequestURI(); // "//key" (an empty bucket segment) parses as an authority
+			String path = u.getScheme() == null && u.getRawAuthority() != null ? "//" + u.getRawAuthority() + u.getRawPath() : u.getRawPath();
 			if (path.startsWith("/api/v2/")) apiCall(x, path.substring(8));
 			else if (path.startsWith("/qr/") && path.endsWith(".png")) send(x, 200, "image/png", png(path));
 			else if (path.startsWith("/share/")) send(x, 200, "text/html;charset=UTF-8", ("<html><head><title>VIP唱歌 分享</title></head><body><p>"
@@ -198,8 +199,19 @@ public class BackendServer {
 		return q;
 	}
 
+	static final String[] EXACT = {"Content-Type", "ETag", "x-oss-request-id", "x-oss-object-type", "Last-Modified", "Content-Range", "Accept-Ranges"};
+
 	static void send(HttpExchange x, int code, String type, byte[] body) throws IOException {
 		if (type != null) x.getResponseHeaders().set("Content-Type", type);
+		// The JDK server writes names as "Content-type", "Etag"; the OSS SDK reads them case-sensitively:
+		// they go out with their exact names as raw lines after one carrier header (values unchecked there).
+		StringBuilder raw = new StringBuilder("1");
+		for (String n : EXACT) {
+			String v = x.getResponseHeaders().getFirst(n);
+			if (v != null) { raw.append("\r\n").append(n).append(": ").append(v); x.getResponseHeaders().remove(n); }
+		}
+		x.getResponseHeaders().set("X-Stand-In", "1");
+		for (Map.Entry<String, List<String>> e : x.getResponseHeaders().entrySet()) if (e.getKey().equals("X-stand-in")) e.setValue(List.of(raw.toString()));
 		boolean empty = body == null || body.length == 0 || "HEAD".equals(x.getRequestMethod());
 		x.sendResponseHeaders(code, empty ? -1 : body.length);
 		if (!empty) x.getResponseBody().write(body);
@@ -236,6 +248,7 @@ public class BackendServer {
 
 	void storage(HttpExchange x, String rawPath) throws IOException {
 		String m = x.getRequestMethod(), path = URLDecoder.decode(rawPath.replace("+", "%2B"), UTF_8).replaceFirst("^/", "");
+		if (path.startsWith("/")) path = "vsing-oss" + path; // the OSS SDK given an IP endpoint names no bucket ("//key"): the app's bucket
 		Map<String, String> q = query(x.getRequestURI().getRawQuery());
 		Matcher vh = VHOST.matcher(Objects.toString(x.getRequestHeaders().getFirst("Host"), "").replaceFirst(":\\d+$", ""));
 		String bucket, key;

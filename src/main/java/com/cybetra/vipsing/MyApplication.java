@@ -68,6 +68,8 @@ public class MyApplication extends Application {
         config.setSocketTimeout(15000);
         config.setMaxConcurrentRequest(5);
         config.setMaxErrorRetry(1);
+        // An endpoint given by IP address (a local storage server) needs the Host header the SDK sends with it.
+        config.setIpWithHeader(android.net.Uri.parse(endPoint).getHost());
 
         // Uses the static instance, so this must not be called before onCreate has set it.
         ossClient = new OSSClient(instance, endPoint, credentialProvider, config);
