@@ -1,0 +1,62 @@
+package com.cybetra.vipsing.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cybetra.vipsing.AppTestSupport;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
+import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.presenter.AudioRecordingPresenter;
+
+/** Doing a system-course homework: each kind of answer is made, uploaded to the storage and submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest extends TaskScreens {
+
+    DoHomeWorkActivity sheet() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoHomeWorkActivity.class)
+                .putExtra("classlessonid", "C102").putExtra("classlessonName", "第2课");
+        DoHomeWorkActivity sheet = Robolectric.buildActivity(DoHomeWorkActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> sheet.adapter != null);
+        return sheet;
+    }
+
+    @Test
+    public void recordedAudioAnswerIsUploadedAndSubmitted() throws Exception {
+        homework("311", "C102", 1);
+        DoHomeWorkActivity sheet = sheet();
+        row(sheet, 0, R.id.tv_dohomework).performClick();
+        TaskAudioRecordingActivity recorder = next(sheet, TaskAudioRecordingActivity.class);
+        AudioRecordingPresenter presenter = (AudioRecordingPresenter) recorder.presenter;
+        buffered(presenter.player);
+
+        recorder.findViewById(R.id.iv_microphone).performClick();
+        idle(15); // cue, 3-2-1, then the 3 s of music are recorded
+        assertEquals(View.VISIBLE, recorder.fl_save.getVisibility());
+        Files.write(Paths.get(presenter.audioFilePath), new byte[300_000]); // what the microphone wrote
+        recorder.fl_save.performClick();
+
+        AppTestSupport.waitFor(recorder::isFinishing);
+        Map<String, String> sent = server.records("student/homework/submit").get(0);
+        assertEquals("311", sent.get("id"));
+        String key = sent.get("audioHomework").replaceFirst("https://[^/]+/", "");
+        assertEquals(300_000, server.getObject("vsing-oss", key).length);
+        result(sheet, recorder);
+        AppTestSupport.waitFor(() -> !sheet.homeWorkList.isEmpty() && sheet.homeWorkList.get(0).audioHomework != null);
+        assertEquals(View.VISIBLE, row(sheet, 0, R.id.tv_audio_control).getVisibility());
+    }
+}

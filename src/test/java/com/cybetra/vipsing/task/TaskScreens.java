@@ -1,0 +1,99 @@
+package com.cybetra.vipsing.task;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybetra.vipsing.AppTestSupport;
+import com.cybetra.vipsing.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.common.core.prefs.PreferenceStore;
+import backend.BackendServer;
+
+/** Student 1001 signed in, the backend stand-in running; helpers to add homework and drive the screens. */
+public abstract class TaskScreens {
+
+    BackendServer server;
+    String media;
+
+    @Before
+    public void signIn() {
+        server = AppTestSupport.startBackend();
+        media = server.baseUrl() + "files/media/";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PreferenceStore.getInstance().editor.putBoolean("firststart", false).putString("token", "t").putString("loginid", "1001").commit();
+        // The lesson's music and video last 3 s; everything else (the "ready" cue, whose 7th second starts the countdown) 8 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.equals(DataSource.toDataSource(media + "demo.mp3")) || source.equals(DataSource.toDataSource(media + "demo.mp4")) ? 3000 : 8000, 0));
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Adds an unanswered homework item of the given kind (1 audio, 2 video, 3-5 whiteboard) to a class of student 1001. */
+    JsonObject homework(String id, String classId, int kind) {
+        JsonObject row = JsonParser.parseString("{'id':'" + id + "','userId':'1001','classId':'" + classId + "','homeworkStatus':0,'number':'" + id
+                + "','lessonHomeworkEntity':{'id':'LH" + id + "','type':" + kind + ",'name':'题" + id + "','voice':'" + media + "demo.mp3','video':'"
+                + media + "demo.mp4','img':'" + server.baseUrl() + "files/img/icon1.png'}}").getAsJsonObject();
+        server.table("homework").add(row);
+        return row;
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The player has the whole stream buffered (the shadow player never reports buffering). */
+    static void buffered(MediaPlayer player) {
+        ((MediaPlayer.OnBufferingUpdateListener) ReflectionHelpers.getField(player, "mOnBufferingUpdateListener")).onBufferingUpdate(player, 100);
+    }
+
+    /** A view of the list row at position, scrolled into sight. */
+    static View row(Activity activity, int position, int viewId) {
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        list.scrollToPosition(position);
+        idle(1);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    /** Starts the screen the given one asked for, as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = AppTestSupport.nextStarted(from);
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Hands a child screen's result back to the screen that started it. */
+    static void result(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+}
