@@ -44,6 +44,8 @@ public class TaskVideoSaveCallback implements CameraRecordListener {
         values.put(MediaStore.Video.VideoColumns.MIME_TYPE, "video/mp4");
         values.put(MediaStore.Video.VideoColumns.DATA, videoPath);
         // Inserts the media row first, then broadcasts a scan of the same file path.
+        // Android 10+ refuses a _data path from an app (and does not index app-specific files).
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q)
         context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + videoPath)));
     }

@@ -10,6 +10,7 @@ import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
 import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
+import com.cybetra.vipsing.ui.task.TaskVideoRecordingActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -58,5 +59,26 @@ public class HomeworkTest extends TaskScreens {
         result(sheet, recorder);
         AppTestSupport.waitFor(() -> !sheet.homeWorkList.isEmpty() && sheet.homeWorkList.get(0).audioHomework != null);
         assertEquals(View.VISIBLE, row(sheet, 0, R.id.tv_audio_control).getVisibility());
+    }
+
+    @Test
+    public void recordedVideoAnswerIsUploadedAndSubmitted() {
+        homework("312", "C102", 2);
+        DoHomeWorkActivity sheet = sheet();
+        row(sheet, 0, R.id.tv_dohomework).performClick();
+        TaskVideoRecordingActivity camera = next(sheet, TaskVideoRecordingActivity.class);
+
+        camera.ll_record_video.performClick();
+        idle(12); // cue, 3-2-1, two seconds of recording
+        camera.ll_record_video.performClick();
+        assertEquals(View.VISIBLE, camera.rl_record_finish.getVisibility());
+        idle(1);
+        camera.findViewById(R.id.rl_save).performClick();
+
+        AppTestSupport.waitFor(camera::isFinishing);
+        Map<String, String> sent = server.records("student/homework/submit").get(0);
+        assertEquals("312", sent.get("id"));
+        String key = sent.get("videoHomework").replaceFirst("https://[^/]+/", "");
+        assertTrue(new String(server.getObject("vsing-oss", key)).contains("ftyp"));
     }
 }
