@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cybetra.vipsing.AppTestSupport;
@@ -11,6 +16,7 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
 import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
 import com.cybetra.vipsing.ui.task.TaskVideoRecordingActivity;
+import com.cybetra.vipsing.ui.task.TaskWhiteBoardActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.presenter.AudioRecordingPresenter;
 
@@ -80,5 +87,30 @@ public class HomeworkTest extends TaskScreens {
         assertEquals("312", sent.get("id"));
         String key = sent.get("videoHomework").replaceFirst("https://[^/]+/", "");
         assertTrue(new String(server.getObject("vsing-oss", key)).contains("ftyp"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawingOnTheWhiteboardIsSavedUploadedAndSubmitted() {
+        homework("313", "C102", 5);
+        DoHomeWorkActivity sheet = sheet();
+        row(sheet, 0, R.id.tv_dohomework).performClick();
+        TaskWhiteBoardActivity board = next(sheet, TaskWhiteBoardActivity.class);
+        idle(1);
+
+        long t = SystemClock.uptimeMillis();
+        for (int[] p : new int[][]{{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 120}, {MotionEvent.ACTION_UP, 200}}) {
+            board.board_student.dispatchTouchEvent(MotionEvent.obtain(t, t, p[0], p[1], 50, 0));
+        }
+        assertEquals(View.VISIBLE, board.tv_save.getVisibility());
+        board.tv_save.performClick();
+
+        AppTestSupport.waitFor(board::isFinishing);
+        Map<String, String> sent = server.records("student/homework/submit").get(0);
+        assertEquals("313", sent.get("id"));
+        byte[] png = server.getObject("vsing-oss", sent.get("drawHomework").replaceFirst("https://[^/]+/", ""));
+        Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
+        int boardTop = board.board_student.getTop();
+        assertTrue(Color.red(saved.getPixel(100, boardTop + 50)) < 128); // the black stroke
     }
 }
