@@ -1,9 +1,12 @@
 package com.cybetra.vipsing.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -14,10 +17,12 @@ import android.view.View;
 import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
+import com.cybetra.vipsing.ui.task.SelectFileActivity;
 import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
 import com.cybetra.vipsing.ui.task.TaskVideoRecordingActivity;
 import com.cybetra.vipsing.ui.task.TaskWhiteBoardActivity;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.media.FileNameUtils;
 import app.presenter.AudioRecordingPresenter;
 
 /** Doing a system-course homework: each kind of answer is made, uploaded to the storage and submitted. */
@@ -112,5 +118,42 @@ public class HomeworkTest extends TaskScreens {
         Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
         int boardTop = board.board_student.getTop();
         assertTrue(Color.red(saved.getPixel(100, boardTop + 50)) < 128); // the black stroke
+    }
+
+    /** The homework's file list, with one earlier recording kept under its encrypted name. */
+    SelectFileActivity fileList() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+        Files.write(new File(dir, FileNameUtils.toFileName("第2课-第1题-0101") + ".m4a").toPath(), new byte[250_000]);
+        homework("314", "C102", 1);
+        DoHomeWorkActivity sheet = sheet();
+        row(sheet, 0, R.id.tv_work_selectfile).performClick();
+        SelectFileActivity files = next(sheet, SelectFileActivity.class);
+        AppTestSupport.waitFor(() -> server.records("define/oss/token").size() == 2);
+        idle(1);
+        assertEquals("第2课-第1题-0101.m4a", ((TextView) row(files, 0, R.id.tv_file_name)).getText().toString());
+        row(files, 0, View.NO_ID).performClick();
+        return files;
+    }
+
+    @Test
+    public void chosenFileIsUploadedAndSubmitted() throws Exception {
+        SelectFileActivity files = fileList();
+        files.findViewById(R.id.fl_upload).performClick();
+
+        AppTestSupport.waitFor(files::isFinishing);
+        Map<String, String> sent = server.records("student/homework/submit").get(0);
+        assertEquals("314", sent.get("id"));
+        assertEquals(250_000, server.getObject("vsing-oss", sent.get("audioHomework").replaceFirst("https://[^/]+/", "")).length);
+    }
+
+    @Test
+    public void failedUploadSaysSoAndSubmitsNothing() throws Exception {
+        SelectFileActivity files = fileList();
+        server.stop(); // the storage can't be reached
+        files.findViewById(R.id.fl_upload).performClick();
+
+        AppTestSupport.waitFor(() -> "上传失败，请重试".equals(toast()));
+        assertEquals("上传失败", files.uploadProgressView.explainText.getText().toString());
+        assertTrue(server.records("student/homework/submit").isEmpty());
     }
 }

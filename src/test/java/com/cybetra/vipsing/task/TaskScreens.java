@@ -72,12 +72,13 @@ public abstract class TaskScreens {
         ((MediaPlayer.OnBufferingUpdateListener) ReflectionHelpers.getField(player, "mOnBufferingUpdateListener")).onBufferingUpdate(player, 100);
     }
 
-    /** A view of the list row at position, scrolled into sight. */
+    /** A view of the list row at position (the row itself for View.NO_ID), scrolled into sight. */
     static View row(Activity activity, int position, int viewId) {
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         list.scrollToPosition(position);
         idle(1);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return viewId == View.NO_ID ? item : item.findViewById(viewId);
     }
 
     /** Starts the screen the given one asked for, as the system would. */

@@ -106,6 +106,7 @@ public class DoHomeWorkActivity extends BaseActivity implements DoHomeWorkAdapte
         sender.loadHomeWork(classLessonId); //首次加载作品记录
 
         RxBus.getInstance().ofType(SelectFile.class)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // posted from the upload thread
                     .subscribe(new Observer<SelectFile>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -103,7 +103,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 		((DoWorkOmoPresenter) presenter).loadWorkDetails(classLessonId);
 		
 		// 接收作业的录制数据
-		RxBus.getInstance().ofType(SelectFile.class).subscribe(new Observer<SelectFile>() {
+		RxBus.getInstance().ofType(SelectFile.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<SelectFile>() {
 			
 			@Override
 			public void onSubscribe(Disposable d) {

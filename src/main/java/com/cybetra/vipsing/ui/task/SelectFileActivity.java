@@ -422,8 +422,8 @@ public class SelectFileActivity extends BaseActivity implements
             @Override
             public void run() {
                 UploadProgressDialog dialog = uploadProgressView;
-                // only ever move the shown progress forward
-                if (percent > dialog.state) {
+                // only ever move the shown progress forward (-1, a failure, always shows)
+                if (percent > dialog.state || percent == -1) {
                     dialog.state = percent;
                     dialog.progressText.setText(percent + "%");
                     dialog.audioSeekBar.setProgress(percent);
