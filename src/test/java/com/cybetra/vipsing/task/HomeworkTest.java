@@ -18,13 +18,11 @@ import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
 import com.cybetra.vipsing.ui.task.SelectFileActivity;
-import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
 import com.cybetra.vipsing.ui.task.TaskVideoRecordingActivity;
 import com.cybetra.vipsing.ui.task.TaskWhiteBoardActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 
 import org.junit.Test;
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.media.FileNameUtils;
-import app.presenter.AudioRecordingPresenter;
 
 /** Doing a system-course homework: each kind of answer is made, uploaded to the storage and submitted. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,25 +50,17 @@ public class HomeworkTest extends TaskScreens {
     public void recordedAudioAnswerIsUploadedAndSubmitted() throws Exception {
         homework("311", "C102", 1);
         DoHomeWorkActivity sheet = sheet();
-        row(sheet, 0, R.id.tv_dohomework).performClick();
-        TaskAudioRecordingActivity recorder = next(sheet, TaskAudioRecordingActivity.class);
-        AudioRecordingPresenter presenter = (AudioRecordingPresenter) recorder.presenter;
-        buffered(presenter.player);
+        recordAudio(sheet, 0);
 
-        recorder.findViewById(R.id.iv_microphone).performClick();
-        idle(15); // cue, 3-2-1, then the 3 s of music are recorded
-        assertEquals(View.VISIBLE, recorder.fl_save.getVisibility());
-        Files.write(Paths.get(presenter.audioFilePath), new byte[300_000]); // what the microphone wrote
-        recorder.fl_save.performClick();
-
-        AppTestSupport.waitFor(recorder::isFinishing);
         Map<String, String> sent = server.records("student/homework/submit").get(0);
         assertEquals("311", sent.get("id"));
         String key = sent.get("audioHomework").replaceFirst("https://[^/]+/", "");
         assertEquals(300_000, server.getObject("vsing-oss", key).length);
-        result(sheet, recorder);
         AppTestSupport.waitFor(() -> !sheet.homeWorkList.isEmpty() && sheet.homeWorkList.get(0).audioHomework != null);
         assertEquals(View.VISIBLE, row(sheet, 0, R.id.tv_audio_control).getVisibility());
+        sheet.view_commit.performClick(); // an answered sheet can be shared
+        AppTestSupport.waitFor(() -> sheet.submitted);
+        assertTrue(sheet.shareDialog.dialog.isShowing());
     }
 
     @Test

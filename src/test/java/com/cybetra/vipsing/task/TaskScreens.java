@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.common.core.prefs.PreferenceStore;
+import app.presenter.AudioRecordingPresenter;
 import backend.BackendServer;
 
 /** Student 1001 signed in, the backend stand-in running; helpers to add homework and drive the screens. */
@@ -43,6 +47,8 @@ public abstract class TaskScreens {
         media = server.baseUrl() + "files/media/";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // ButterKnife re-arms its tap filter from the main looper, which a previous test may have left un-run.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         PreferenceStore.getInstance().editor.putBoolean("firststart", false).putString("token", "t").putString("loginid", "1001").commit();
         // The lesson's music and video last 3 s; everything else (the "ready" cue, whose 7th second starts the countdown) 8 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
@@ -56,7 +62,7 @@ public abstract class TaskScreens {
 
     /** Adds an unanswered homework item of the given kind (1 audio, 2 video, 3-5 whiteboard) to a class of student 1001. */
     JsonObject homework(String id, String classId, int kind) {
-        JsonObject row = JsonParser.parseString("{'id':'" + id + "','userId':'1001','classId':'" + classId + "','homeworkStatus':0,'number':'" + id
+        JsonObject row = JsonParser.parseString("{'id':'" + id + "','userId':'1001','classId':'" + classId + "','type':" + kind + ",'homeworkStatus':0,'number':'" + id
                 + "','lessonHomeworkEntity':{'id':'LH" + id + "','type':" + kind + ",'name':'题" + id + "','voice':'" + media + "demo.mp3','video':'"
                 + media + "demo.mp4','img':'" + server.baseUrl() + "files/img/icon1.png'}}").getAsJsonObject();
         server.table("homework").add(row);
@@ -91,6 +97,22 @@ public abstract class TaskScreens {
     /** Hands a child screen's result back to the screen that started it. */
     static void result(Activity parent, Activity child) {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Records an answer for a row of a homework sheet (3-2-1, the music is sung along) and saves it. */
+    static void recordAudio(Activity sheet, int position) throws Exception {
+        row(sheet, position, R.id.tv_dohomework).performClick();
+        TaskAudioRecordingActivity recorder = next(sheet, TaskAudioRecordingActivity.class);
+        AudioRecordingPresenter presenter = (AudioRecordingPresenter) recorder.presenter;
+        buffered(presenter.player);
+        recorder.findViewById(R.id.iv_microphone).performClick();
+        idle(15); // cue, 3-2-1, then the 3 s of music are recorded
+        org.junit.Assert.assertEquals(View.VISIBLE, recorder.fl_save.getVisibility());
+        Files.write(Paths.get(presenter.audioFilePath), new byte[300_000]); // what the microphone wrote
+        Thread.sleep(600); // the screen drops taps within 500 ms (wall clock) of the last one
+        recorder.fl_save.performClick();
+        AppTestSupport.waitFor(recorder::isFinishing);
+        result(sheet, recorder);
     }
 
     static String toast() {
