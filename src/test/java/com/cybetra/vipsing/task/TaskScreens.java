@@ -80,7 +80,10 @@ public abstract class TaskScreens {
 
     /** A view of the list row at position (the row itself for View.NO_ID), scrolled into sight. */
     static View row(Activity activity, int position, int viewId) {
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        return row((RecyclerView) activity.findViewById(R.id.recyclerview), position, viewId);
+    }
+
+    static View row(RecyclerView list, int position, int viewId) {
         list.scrollToPosition(position);
         idle(1);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
