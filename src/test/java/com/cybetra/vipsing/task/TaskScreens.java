@@ -49,6 +49,8 @@ public abstract class TaskScreens {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // ButterKnife re-arms its tap filter from the main looper, which a previous test may have left un-run.
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(app.media.ClickUtils.class, "lastClickTime", 0L); // likewise its wall-clock tap filter
+        app.media.AudioPlayer.InstanceHolder.instance.release(); // a fresh app has no player left from an earlier test
         PreferenceStore.getInstance().editor.putBoolean("firststart", false).putString("token", "t").putString("loginid", "1001").commit();
         // The lesson's music and video last 3 s; everything else (the "ready" cue, whose 7th second starts the countdown) 8 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
@@ -110,7 +112,8 @@ public abstract class TaskScreens {
         buffered(presenter.player);
         recorder.findViewById(R.id.iv_microphone).performClick();
         idle(15); // cue, 3-2-1, then the 3 s of music are recorded
-        org.junit.Assert.assertEquals(View.VISIBLE, recorder.fl_save.getVisibility());
+        org.junit.Assert.assertEquals(View.GONE, recorder.iv_microphone.getVisibility()); // the take is over:
+        org.junit.Assert.assertEquals(View.VISIBLE, recorder.fl_save.getVisibility()); // replay, re-record, save
         Files.write(Paths.get(presenter.audioFilePath), new byte[300_000]); // what the microphone wrote
         Thread.sleep(600); // the screen drops taps within 500 ms (wall clock) of the last one
         recorder.fl_save.performClick();
