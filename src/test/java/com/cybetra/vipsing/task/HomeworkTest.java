@@ -1,18 +1,17 @@
 package com.cybetra.vipsing.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Environment;
-import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
@@ -117,8 +116,7 @@ public class HomeworkTest extends TaskScreens {
         DoHomeWorkActivity sheet = sheet();
         row(sheet, 0, R.id.tv_work_selectfile).performClick();
         SelectFileActivity files = next(sheet, SelectFileActivity.class);
-        AppTestSupport.waitFor(() -> server.records("define/oss/token").size() == 2);
-        idle(1);
+        AppTestSupport.waitFor(() -> com.cybetra.vipsing.MyApplication.ossClient != null);
         assertEquals("第2课-第1题-0101.m4a", ((TextView) row(files, 0, R.id.tv_file_name)).getText().toString());
         row(files, 0, View.NO_ID).performClick();
         return files;

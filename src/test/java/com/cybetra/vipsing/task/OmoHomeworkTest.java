@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.cybetra.vipsing.AppTestSupport;
-import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
 import com.cybetra.vipsing.ui.task.DoWorkOmoActivity;
 import com.google.gson.JsonObject;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A live-class (OMO) homework: answered, committed as a whole and shared; an unanswered sheet is not committed. */

@@ -51,6 +51,7 @@ public abstract class TaskScreens {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(app.media.ClickUtils.class, "lastClickTime", 0L); // likewise its wall-clock tap filter
         app.media.AudioPlayer.InstanceHolder.instance.release(); // a fresh app has no player left from an earlier test
+        com.cybetra.vipsing.MyApplication.ossClient = null; // nor a storage client of an earlier backend
         PreferenceStore.getInstance().editor.putBoolean("firststart", false).putString("token", "t").putString("loginid", "1001").commit();
         // The lesson's music and video last 3 s; everything else (the "ready" cue, whose 7th second starts the countdown) 8 s.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
