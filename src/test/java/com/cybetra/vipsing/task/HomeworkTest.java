@@ -54,7 +54,7 @@ public class HomeworkTest extends TaskScreens {
         Map<String, String> sent = server.records("student/homework/submit").get(0);
         assertEquals("311", sent.get("id"));
         String key = sent.get("audioHomework").replaceFirst("https://[^/]+/", "");
-        assertEquals(300_000, server.getObject("vsing-oss", key).length);
+        assertEquals(300_000, server.getObject("example-bucket", key).length);
         AppTestSupport.waitFor(() -> !sheet.homeWorkList.isEmpty() && sheet.homeWorkList.get(0).audioHomework != null);
         assertEquals(View.VISIBLE, row(sheet, 0, R.id.tv_audio_control).getVisibility());
         sheet.view_commit.performClick(); // an answered sheet can be shared
