@@ -328,6 +328,7 @@ final class BackendApi {
 		v.remove("students");
 		v.remove("kind");
 		v.remove("doctorId");
+		for (String k : new String[]{"startTime", "endTime"}) if (c.has(k)) v.addProperty(k, String.valueOf(millis(str(c, k)) / 1000)); // the app reads epoch seconds
 		return put(v, "obtainStars", String.valueOf(stars(uid, str(c, "classId"))), "studentCount", c.has("students") ? c.getAsJsonArray("students").size() : 0);
 	}
 
@@ -374,7 +375,8 @@ final class BackendApi {
 				pr != null && pr.has("reviewDone") ? 3 : pr != null && pr.getAsJsonArray("steps").size() > 0 ? 2 : 1, 0};
 		st[4] = st[0] == 3 && st[1] == 3 && st[2] != 1 && st[3] == 3 ? 1 : 0; // 0 locked, 1 unlocked, 2 in progress, 3 done
 		JsonArray a = new JsonArray();
-		for (int i = 0; i < MODULES.length; i++) a.add(put(new JsonObject(), "moduleType", i + 1, "moduleName", MODULES[i], "moduleStatus", st[i]));
+		int[] shown = {1, 0, 2, 2}; // the app's menu reads moduleStatus as 0 open, 1 locked, 2 open with a key (begun or done)
+		for (int i = 0; i < MODULES.length; i++) a.add(put(new JsonObject(), "moduleType", i + 1, "moduleName", MODULES[i], "moduleStatus", shown[st[i]]));
 		return a;
 	}
 

@@ -124,7 +124,7 @@ public class BackendServer {
 		for (JsonElement e : table("objects")) {
 			JsonObject o = e.getAsJsonObject();
 			String key = BackendApi.str(o, "key");
-			putObject(BackendApi.str(o, "bucket"), key, o.has("text") ? BackendApi.str(o, "text").getBytes(UTF_8) : png(key));
+			putObject(BackendApi.str(o, "bucket"), key, o.has("text") ? BackendApi.str(o, "text").getBytes(UTF_8) : o.has("resource") ? resource(BackendApi.str(o, "resource")) : png(key));
 		}
 		for (JsonElement e : table("students")) e.getAsJsonObject().addProperty("userToken", issue("ut-"));
 		for (JsonElement e : table("students")) e.getAsJsonObject().addProperty("imToken", issue("im-"));
@@ -132,6 +132,16 @@ public class BackendServer {
 		for (JsonElement e : table("classes")) { // courseware zips, fetched by the app through the OSS SDK
 			String url = BackendApi.str(e.getAsJsonObject(), "zipUrl");
 			if (url.startsWith(ZIP_HOST)) putObject("vsing-oss", url.substring(ZIP_HOST.length()), api.coursewareZip(BackendApi.str(e.getAsJsonObject(), "lessonId")));
+		}
+	}
+
+	/** A file shipped beside seed.json (e.g. a small PDF), from the class path. */
+	static byte[] resource(String path) {
+		try (InputStream in = BackendServer.class.getResourceAsStream(path)) {
+			if (in == null) throw new FileNotFoundException(path + " is not on the class path");
+			return in.readAllBytes();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -151,7 +161,8 @@ public class BackendServer {
 
 	void handle(HttpExchange x) {
 		try {
-			String path = x.getRequestURI().getRawPath();
+			URI u = x.getRequestURI(); // the OSS SDK asks an address endpoint for "//key", which parses as an authority
+			String path = u.getScheme() == null && u.getRawAuthority() != null ? "/" + u.getRawAuthority() + u.getRawPath() : u.getRawPath();
 			if (path.startsWith("/api/v2/")) apiCall(x, path.substring(8));
 			else if (path.startsWith("/qr/") && path.endsWith(".png")) send(x, 200, "image/png", png(path));
 			else if (path.startsWith("/share/")) send(x, 200, "text/html;charset=UTF-8", ("<html><head><title>VIP唱歌 分享</title></head><body><p>"
@@ -235,7 +246,7 @@ public class BackendServer {
 	static String etag(byte[] d) { return "\"" + HexFormat.of().withUpperCase().formatHex(md5(d)) + "\""; }
 
 	void storage(HttpExchange x, String rawPath) throws IOException {
-		String m = x.getRequestMethod(), path = URLDecoder.decode(rawPath.replace("+", "%2B"), UTF_8).replaceFirst("^/", "");
+		String m = x.getRequestMethod(), path = URLDecoder.decode(rawPath.replace("+", "%2B"), UTF_8).replaceFirst("^/+", ""); // the OSS SDK sends "//key" to an address endpoint
 		Map<String, String> q = query(x.getRequestURI().getRawQuery());
 		Matcher vh = VHOST.matcher(Objects.toString(x.getRequestHeaders().getFirst("Host"), "").replaceFirst(":\\d+$", ""));
 		String bucket, key;

@@ -68,6 +68,8 @@ public class MyApplication extends Application {
         config.setSocketTimeout(15000);
         config.setMaxConcurrentRequest(5);
         config.setMaxErrorRetry(1);
+        // An endpoint given as an address (a local storage server) is sent with this Host header.
+        config.setIpWithHeader(java.net.URI.create(endPoint).getAuthority());
 
         // Uses the static instance, so this must not be called before onCreate has set it.
         ossClient = new OSSClient(instance, endPoint, credentialProvider, config);

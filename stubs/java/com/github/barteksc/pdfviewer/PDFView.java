@@ -118,6 +118,14 @@ public class PDFView extends ScrollView {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (bitmaps.isEmpty()) {
+                // no PdfRenderer here (e.g. a JVM host): blank pages of the document's own page sizes
+                for (int[] size : pageSizes(file)) {
+                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * size[1] / Math.max(1, size[0])), Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    bitmaps.add(bitmap);
+                }
+            }
             handler.post(() -> {
                 if (id != loadId) {
                     return;
@@ -139,6 +147,23 @@ public class PDFView extends ScrollView {
                 });
             });
         }, "PDFView-render").start();
+    }
+
+    /** Width and height of each page object of the PDF file (its MediaBox, else A4). */
+    static List<int[]> pageSizes(File file) {
+        List<int[]> sizes = new ArrayList<>();
+        try {
+            String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher page = java.util.regex.Pattern.compile("obj\\s*<<((?:(?!endobj).)*?/Type\\s*/Page(?![a-zA-Z])(?:(?!endobj).)*)", java.util.regex.Pattern.DOTALL).matcher(text);
+            while (page.find()) {
+                java.util.regex.Matcher box = java.util.regex.Pattern.compile("/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)").matcher(page.group(1));
+                sizes.add(box.find() ? new int[]{(int) (Double.parseDouble(box.group(3)) - Double.parseDouble(box.group(1))),
+                        (int) (Double.parseDouble(box.group(4)) - Double.parseDouble(box.group(2)))} : new int[]{595, 842});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sizes;
     }
 
     /** Collects the options of one load; load() shows the document. */

@@ -1,5 +1,7 @@
 package com.cybetra.vipsing.ui.homepage;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -67,8 +69,20 @@ public class SchoolTableActivity extends BaseActivity {
         return new SchoolTablePresenter(this);
     }
 
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SchoolTableActivity.class));
+    }
+
     @Override
     public void initData() {
+        showDate(LocalDate.now());
+    }
+
+    /** The checked date: the month title, the month's lesson days and the day's timeline. */
+    public void showDate(LocalDate date) {
+        tv_calendar_title.setText(date.getYear() + "年" + date.getMonthValue() + "月");
+        ((SchoolTablePresenter) presenter).loadMonthDates(date);
+        ((SchoolTablePresenter) presenter).loadDaySchedule(date);
     }
 
     /**
@@ -132,10 +146,11 @@ public class SchoolTableActivity extends BaseActivity {
                 return background;
             }
         });
-        // Date changes are heard but not acted on.
+        // A tapped date or a turned page loads that date's lessons.
         miui9Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior dateChangeBehavior) {
+                showDate(localDate);
             }
         });
 
