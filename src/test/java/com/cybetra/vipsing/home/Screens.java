@@ -30,6 +30,15 @@ public final class Screens {
                 .putString("loginid", uid).commit();
     }
 
+    /** Starts the app at the main screen and taps lesson row of the home list (the system tab). */
+    public static <T extends Activity> T openLesson(int row) {
+        com.cybetra.vipsing.ui.MainActivity main = Robolectric.buildActivity(com.cybetra.vipsing.ui.MainActivity.class).setup().get();
+        com.cybetra.vipsing.ui.homepage.HomePageFragment home = main.homeFragment;
+        AppTestSupport.waitFor(() -> home.courseAdapter != null && !home.loading);
+        tapRow(main, home.swipeRecyclerView, row);
+        return open(AppTestSupport.nextStarted(main));
+    }
+
     /** Starts the screen the intent names, as the system would. */
     public static <T extends Activity> T open(Intent intent) {
         try {
@@ -61,9 +70,20 @@ public final class Screens {
         tap(row(activity, list, position));
     }
 
-    /** Taps the view; a user's taps are more than half a second apart (the app drops faster ones). */
+    /**
+     * Taps the view as a user does, after the earlier taps have settled: the app drops taps within
+     * half a second, and ButterKnife re-enables clicks through a main-looper post that the looper
+     * reset between tests can drop.
+     */
     public static void tap(View view) {
         app.media.ClickUtils.lastClickTime = 0;
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
     }
 

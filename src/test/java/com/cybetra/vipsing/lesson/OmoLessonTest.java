@@ -1,9 +1,10 @@
 package com.cybetra.vipsing.lesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.TextView;
+import android.content.Intent;
 
 import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
@@ -12,7 +13,12 @@ import com.cybetra.vipsing.ui.MainActivity;
 import com.cybetra.vipsing.ui.homepage.ClassCourseOmoDownActivity;
 import com.cybetra.vipsing.ui.homepage.ClassCourseOmoUpActivity;
 import com.cybetra.vipsing.ui.homepage.HomePageFragment;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeOMOActivity;
+import com.cybetra.vipsing.ui.homepage.OpenPDFActivity;
+import com.cybetra.vipsing.ui.task.CheckWorkOmoActivity;
 import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
+/** OMO lessons: the offline lesson (homework, replay) and the online one (preview, score, class). */
 @RunWith(RobolectricTestRunner.class)
 public class OmoLessonTest {
 
@@ -39,6 +46,7 @@ public class OmoLessonTest {
         server.stop();
     }
 
+    /** Starts at the main screen, switches the home list to OMO and taps the row. */
     private <T extends android.app.Activity> T openOmo(int row) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomePageFragment home = main.homeFragment;
@@ -50,44 +58,66 @@ public class OmoLessonTest {
     }
 
     @Test
-    public void offline() {
-        ClassCourseOmoDownActivity down = openOmo(0);
+    public void offlineLessonOpensItsHomeworkAndReplay() {
+        ClassCourseOmoDownActivity down = openOmo(0); // O201, over, with a replay
         AppTestSupport.waitFor(() -> down.rv_menu_view.getAdapter() != null);
-        System.out.println("down " + down.tv_course_name.getText() + " | " + down.tv_class_location.getText() + " | " + down.tv_class_address.getText() + " | " + down.tv_coursedetails_time.getText());
+        assertEquals("上课地点：朝阳校区", down.tv_class_location.getText().toString());
+        assertEquals("详细地址：北京市朝阳区1号", down.tv_class_address.getText().toString());
         Screens.tapRow(down, down.rv_menu_view, 0);
-        System.out.println("next " + Screens.next(down));
+        Intent homework = AppTestSupport.nextStarted(down); // the first homework is handed in
+        assertEquals(CheckWorkOmoActivity.class.getName(), homework.getComponent().getClassName());
         Screens.tapRow(down, down.rv_menu_view, 1);
-        System.out.println("next " + AppTestSupport.nextStarted(down));
+        assertEquals("https://e.school.example/omo/showReplay?uid=1001&classId=O201",
+                AppTestSupport.nextStarted(down).getStringExtra("url"));
     }
 
     @Test
-    public void online() {
-        JsonObject row = server.table("classes").get(4).getAsJsonObject().deepCopy();
-        row.addProperty("classId", "O203");
-        row.addProperty("classroomType", 0);
-        row.addProperty("courseType", 2);
-        row.addProperty("classStatus", 1);
-        row.addProperty("classType", 2);
-        row.addProperty("enterStatus", 1);
-        row.addProperty("zipUrl", "https://oss.example.net/course/O203.zip");
-        row.addProperty("musicScore", "https://oss.example.net/score/L101.pdf");
-        row.addProperty("startTime", row.get("startTime").getAsString().replaceAll("^\\S+", java.time.LocalDate.now().plusDays(3).toString()));
-        server.table("classes").add(row);
-        JsonObject st = server.table("students").get(0).getAsJsonObject().deepCopy();
-        st.addProperty("id", "100000001");
-        server.table("students").add(st);
-        row.getAsJsonArray("students").add("100000001");
+    public void offlineLessonNotYetHeldHasNoHomeworkNorReplay() {
+        ClassCourseOmoDownActivity down = openOmo(1); // O202, in two days
+        AppTestSupport.waitFor(() -> down.rv_menu_view.getAdapter() != null);
+        Screens.tapRow(down, down.rv_menu_view, 0);
+        assertEquals(down.getString(R.string.no_class1), down.tipDialog.contentText.getText().toString());
+        Screens.tapRow(down, down.rv_menu_view, 1);
+        assertEquals(down.getString(R.string.no_class4), down.tipDialog.contentText.getText().toString());
+        assertNull(shadowOf(down).getNextStartedActivity());
+        assertEquals(0, server.records("student/omo/homework").size());
+    }
+
+    @Test
+    public void onlineLessonOpensPreviewScoreAndClass() {
+        // an online formal lesson of a student whose id is long enough for the classroom
+        JsonObject student = server.table("students").get(0).getAsJsonObject().deepCopy();
+        student.addProperty("id", "100000001");
+        server.table("students").add(student);
+        JsonObject lesson = server.table("classes").get(4).getAsJsonObject().deepCopy();
+        lesson.addProperty("classId", "O203");
+        lesson.add("students", new com.google.gson.JsonArray());
+        lesson.getAsJsonArray("students").add("100000001");
+        lesson.addProperty("classroomType", 0);
+        lesson.addProperty("courseType", 2);
+        lesson.addProperty("classType", 2);
+        lesson.addProperty("enterStatus", 1);
+        lesson.addProperty("musicScore", "https://oss.example.net/score/L101.pdf");
+        lesson.addProperty("zipUrl", "https://oss.example.net/course/O203.zip");
+        lesson.addProperty("startTime", LocalDate.now() + " 19:00:00");
+        server.table("classes").add(lesson);
         Screens.loggedIn("100000001");
+
         ClassCourseOmoUpActivity up = openOmo(0);
         AppTestSupport.waitFor(() -> up.rv_menu_view.getAdapter() != null);
-        System.out.println("up " + up.tv_course_name.getText() + " | " + up.tv_class_num.getText() + " | " + up.tv_student_name.getText() + " | " + up.tv_start_class.getText() + " " + up.rv_menu_view.getAdapter().getItemCount());
+        assertEquals("小明", up.tv_student_name.getText().toString());
+        assertEquals(3, up.rv_menu_view.getAdapter().getItemCount());
         Screens.tapRow(up, up.rv_menu_view, 0);
-        System.out.println("next " + AppTestSupport.nextStarted(up));
+        assertEquals("https://course.example/omo/courseDetail?lessonId=L202", AppTestSupport.nextStarted(up).getStringExtra("url"));
         Screens.tapRow(up, up.rv_menu_view, 1);
-        System.out.println("next " + AppTestSupport.nextStarted(up));
-        Screens.tapRow(up, up.rv_menu_view, 2);
-        System.out.println("tip " + up.toaster2.contentText.getText() + " " + up.toaster2.dialog.isShowing());
+        Intent score = AppTestSupport.nextStarted(up);
+        assertEquals(OpenPDFActivity.class.getName(), score.getComponent().getClassName());
+        assertEquals("https://oss.example.net/score/L101.pdf", score.getStringExtra("musicScore"));
+        Screens.tapRow(up, up.rv_menu_view, 2); // homework comes after the class
+        assertEquals(up.getString(R.string.no_class1), up.toaster2.contentText.getText().toString());
         Screens.tap(up.tv_start_class);
-        System.out.println("next " + AppTestSupport.nextStarted(up));
+        Intent classroom = AppTestSupport.nextStarted(up);
+        assertEquals(LoadCoursewareLandscapeOMOActivity.class.getName(), classroom.getComponent().getClassName());
+        assertEquals("100000001", server.records("define/rtm/token").get(0).get("uid"));
     }
 }
