@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
@@ -19,6 +20,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  */
 public class ListenVideoVodView extends FrameLayout implements IControlComponent {
     public ProgressTimeListener progressTimeListener;
+    public ControlWrapper controlWrapper;
 
     public ListenVideoVodView(@NonNull Context context) {
         super(context);
@@ -34,6 +36,7 @@ public class ListenVideoVodView extends FrameLayout implements IControlComponent
 
     @Override
     public void attach(@NonNull ControlWrapper controlWrapper) {
+        this.controlWrapper = controlWrapper;
     }
 
     @Override
@@ -47,6 +50,10 @@ public class ListenVideoVodView extends FrameLayout implements IControlComponent
 
     @Override
     public void onPlayStateChanged(int playState) {
+        // the controller reports progress only after a component asks for it
+        if (playState == VideoView.STATE_PLAYING && controlWrapper != null) {
+            controlWrapper.startProgress();
+        }
     }
 
     @Override

@@ -30,6 +30,18 @@ public final class Screens {
                 .putString("loginid", uid).commit();
     }
 
+    /**
+     * Logs in a copy of student 1001 with an id of 9 digits, as the classroom needs (it signs in
+     * with the id's last 9 characters), taking the lesson row of the classes table.
+     */
+    public static void loggedInForClassroom(backend.BackendServer server, com.google.gson.JsonObject lesson) {
+        com.google.gson.JsonObject student = server.table("students").get(0).getAsJsonObject().deepCopy();
+        student.addProperty("id", "100000001");
+        server.table("students").add(student);
+        lesson.getAsJsonArray("students").add("100000001");
+        loggedIn("100000001");
+    }
+
     /** Starts the app at the main screen and taps lesson row of the home list (the system tab). */
     public static <T extends Activity> T openLesson(int row) {
         com.cybetra.vipsing.ui.MainActivity main = Robolectric.buildActivity(com.cybetra.vipsing.ui.MainActivity.class).setup().get();

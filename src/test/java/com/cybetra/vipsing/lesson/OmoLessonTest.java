@@ -85,14 +85,9 @@ public class OmoLessonTest {
 
     @Test
     public void onlineLessonOpensPreviewScoreAndClass() {
-        // an online formal lesson of a student whose id is long enough for the classroom
-        JsonObject student = server.table("students").get(0).getAsJsonObject().deepCopy();
-        student.addProperty("id", "100000001");
-        server.table("students").add(student);
-        JsonObject lesson = server.table("classes").get(4).getAsJsonObject().deepCopy();
+        JsonObject lesson = server.table("classes").get(4).getAsJsonObject().deepCopy(); // an online formal lesson
         lesson.addProperty("classId", "O203");
         lesson.add("students", new com.google.gson.JsonArray());
-        lesson.getAsJsonArray("students").add("100000001");
         lesson.addProperty("classroomType", 0);
         lesson.addProperty("courseType", 2);
         lesson.addProperty("classType", 2);
@@ -101,7 +96,7 @@ public class OmoLessonTest {
         lesson.addProperty("zipUrl", "https://oss.example.net/course/O203.zip");
         lesson.addProperty("startTime", LocalDate.now() + " 19:00:00");
         server.table("classes").add(lesson);
-        Screens.loggedIn("100000001");
+        Screens.loggedInForClassroom(server, lesson);
 
         ClassCourseOmoUpActivity up = openOmo(0);
         AppTestSupport.waitFor(() -> up.rv_menu_view.getAdapter() != null);

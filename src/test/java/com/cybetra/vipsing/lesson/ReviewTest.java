@@ -1,6 +1,7 @@
 package com.cybetra.vipsing.lesson;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.home.Screens;
 import com.cybetra.vipsing.ui.homepage.ClassCourseDetailsActivity;
 import com.cybetra.vipsing.ui.homepage.CourseReviewActivity;
+import com.google.gson.JsonElement;
 
 import java.util.Map;
 
@@ -87,6 +89,24 @@ public class ReviewTest {
         Screens.tap(review.iv_review_next);
         AppTestSupport.waitFor(() -> review.rg.getCheckedRadioButtonId() == 1);
         assertEquals("1", server.records("student/review/nextLog").get(0).get("stepId"));
+    }
+
+    @Test
+    public void videoItemLetsNextOnOnceMostOfItWasWatched() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        for (JsonElement item : server.table("reviewDetails")) {
+            if ("D1".equals(item.getAsJsonObject().get("id").getAsString())) {
+                item.getAsJsonObject().addProperty("resourceType", 4); // the first step shows a video
+                item.getAsJsonObject().addProperty("videoUrl", server.baseUrl() + "files/media/demo.mp4");
+            }
+        }
+        CourseReviewActivity review = openReview();
+        assertEquals(View.VISIBLE, review.cr_video.getVisibility());
+        Screens.tap(review.iv_view_control);
+        AppTestSupport.waitFor(() -> review.video_seekbar.getProgress() >= 80);
+        assertFalse(review.submitMode);
+        AppTestSupport.waitFor(() -> review.submitMode);
+        assertTrue(review.video_seekbar.getProgress() >= 90);
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.home.Screens;
 import com.cybetra.vipsing.ui.WebHorizontalActivity;
 import com.cybetra.vipsing.ui.homepage.ClassCourseDetailsActivity;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeActivity;
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 import backend.BackendServer;
 
@@ -112,5 +115,25 @@ public class SystemLessonTest {
         assertEquals("课程已结束", details.tv_start_class.getText().toString());
         assertFalse(details.tv_start_class.isEnabled());
         assertFalse(details.tv_lesson_preparation.isEnabled());
+    }
+
+    @Test
+    public void coursewareIsFetchedAheadAndTheClassIsEntered() {
+        JsonObject lesson = row("classes", "classId", "C103"); // today's lesson, under way
+        lesson.addProperty("isOpen", 1);
+        lesson.addProperty("classType", 2);
+        lesson.addProperty("zipUrl", "https://oss.example.net/course/C103.zip");
+        Screens.loggedInForClassroom(server, lesson);
+        ClassCourseDetailsActivity details = Screens.openLesson(0);
+        AppTestSupport.waitFor(() -> details.pendingRoomId != null);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000); // 390 MB free
+        Screens.tap(details.tv_lesson_preparation);
+        Intent download = AppTestSupport.nextStarted(details);
+        assertEquals(LoadCoursewareLandscapeActivity.class.getName(), download.getComponent().getClassName());
+        assertFalse(download.getBooleanExtra("enterclass", true));
+        Screens.tap(details.tv_start_class);
+        Intent classroom = AppTestSupport.nextStarted(details);
+        assertEquals(LoadCoursewareLandscapeActivity.class.getName(), classroom.getComponent().getClassName());
+        assertTrue(classroom.getBooleanExtra("enterclass", false));
     }
 }
