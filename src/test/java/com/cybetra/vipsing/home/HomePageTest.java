@@ -114,6 +114,7 @@ public class HomePageTest {
     @Test
     public void bannerShortcutAndWechatQr() {
         openHome();
+        AppTestSupport.waitFor(() -> home.banner.getAdapter() != null);
         Screens.layout(main);
         home.banner.setCurrentItem(2, false); // the second banner (sortNo 2) links to a page
         Screens.layout(main);
