@@ -129,7 +129,7 @@ public class BackendServer {
 		for (JsonElement e : table("objects")) {
 			JsonObject o = e.getAsJsonObject();
 			String key = BackendApi.str(o, "key");
-			putObject(BackendApi.str(o, "bucket"), key, o.has("text") ? BackendApi.str(o, "text").getBytes(UTF_8) : png(key));
+			putObject(BackendApi.str(o, "bucket"), key, o.has("text") ? BackendApi.str(o, "text").getBytes(UTF_8) : o.has("resource") ? resource(BackendApi.str(o, "resource")) : png(key));
 		}
 		for (JsonElement e : table("students")) e.getAsJsonObject().addProperty("userToken", issue("ut-"));
 		for (JsonElement e : table("students")) e.getAsJsonObject().addProperty("imToken", issue("im-"));
@@ -137,6 +137,16 @@ public class BackendServer {
 		for (JsonElement e : table("classes")) { // courseware zips, fetched by the app through the OSS SDK
 			String url = BackendApi.str(e.getAsJsonObject(), "zipUrl");
 			if (url.startsWith(ZIP_HOST)) putObject("vsing-oss", url.substring(ZIP_HOST.length()), api.coursewareZip(BackendApi.str(e.getAsJsonObject(), "lessonId")));
+		}
+	}
+
+	/** A file shipped beside seed.json (e.g. a small PDF), from the class path. */
+	static byte[] resource(String path) {
+		try (InputStream in = BackendServer.class.getResourceAsStream(path)) {
+			if (in == null) throw new FileNotFoundException(path + " is not on the class path");
+			return in.readAllBytes();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 
