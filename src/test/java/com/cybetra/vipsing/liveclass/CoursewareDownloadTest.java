@@ -45,10 +45,6 @@ public class CoursewareDownloadTest {
     @Before
     public void setUp() {
         server = AppTestSupport.startBackend();
-        // The storage as a device reaches OSS: bucket in the host name, here through the backend as HTTP proxy.
-        System.setProperty("vipsing.oss.endpoint", "http://oss-cn-hangzhou.aliyuncs.com");
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.baseUrl()).getPort()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         PreferenceStore.getInstance().editor.putString("token", "t").putString("loginid", "6610000101").commit();
