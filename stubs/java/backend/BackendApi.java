@@ -309,7 +309,7 @@ final class BackendApi {
 	JsonObject homeStatus(String uid) {
 		student(uid);
 		int course = classes(uid, "course", null).isEmpty() ? 0 : 1, omo = classes(uid, "omo", null).isEmpty() ? 0 : 1;
-		return put(new JsonObject(), "hasOfficial", course, "hasTab", course * omo, "currentTab", 0); // hasTab 1: both kinds, the app shows its switch
+		return put(new JsonObject(), "hasOfficial", course, "hasTab", course * omo, "currentTab", course == 0 ? omo : 0); // hasTab 1: both kinds, the app shows its switch; currentTab 1: online/offline lessons
 	}
 
 	static boolean member(JsonObject c, String uid) {

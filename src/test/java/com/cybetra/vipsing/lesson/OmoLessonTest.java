@@ -85,15 +85,18 @@ public class OmoLessonTest {
 
     @Test
     public void onlineLessonOpensPreviewScoreAndClass() {
-        JsonObject lesson = server.table("classes").get(4).getAsJsonObject().deepCopy(); // an online formal lesson
-        lesson.addProperty("classId", "O203");
+        JsonObject lesson = null; // a copy of O202, made an online formal lesson
+        for (com.google.gson.JsonElement c : server.table("classes")) {
+            if (c.getAsJsonObject().get("classId").getAsString().equals("O202")) lesson = c.getAsJsonObject().deepCopy();
+        }
+        lesson.addProperty("classId", "O209");
         lesson.add("students", new com.google.gson.JsonArray());
         lesson.addProperty("classroomType", 0);
         lesson.addProperty("courseType", 2);
         lesson.addProperty("classType", 2);
         lesson.addProperty("enterStatus", 1);
         lesson.addProperty("musicScore", "https://oss.example.net/score/L101.pdf");
-        lesson.addProperty("zipUrl", "https://oss.example.net/course/O203.zip");
+        lesson.addProperty("zipUrl", "https://oss.example.net/course/O209.zip");
         lesson.addProperty("startTime", LocalDate.now() + " 19:00:00");
         server.table("classes").add(lesson);
         Screens.loggedInForClassroom(server, lesson);

@@ -16,6 +16,7 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.home.Screens;
 import com.cybetra.vipsing.ui.WebHorizontalActivity;
 import com.cybetra.vipsing.ui.homepage.ClassCourseDetailsActivity;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareActivity;
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeActivity;
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
 import com.google.gson.JsonElement;
@@ -129,7 +130,7 @@ public class SystemLessonTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000); // 390 MB free
         Screens.tap(details.tv_lesson_preparation);
         Intent download = AppTestSupport.nextStarted(details);
-        assertEquals(LoadCoursewareLandscapeActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals(LoadCoursewareActivity.class.getName(), download.getComponent().getClassName());
         assertFalse(download.getBooleanExtra("enterclass", true));
         Screens.tap(details.tv_start_class);
         Intent classroom = AppTestSupport.nextStarted(details);
