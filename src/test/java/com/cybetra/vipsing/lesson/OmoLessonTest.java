@@ -50,8 +50,10 @@ public class OmoLessonTest {
     private <T extends android.app.Activity> T openOmo(int row) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomePageFragment home = main.homeFragment;
-        AppTestSupport.waitFor(() -> home.requestType == 2 && !home.loading);
-        Screens.tap(main.findViewById(R.id.tv_classtype_omo));
+        AppTestSupport.waitFor(() -> home.requestType != 0 && !home.loading);
+        if (!home.omoMode) { // a student with both kinds of lesson starts on the system list
+            Screens.tap(main.findViewById(R.id.tv_classtype_omo));
+        }
         AppTestSupport.waitFor(() -> home.omoMode && !home.loading);
         Screens.tapRow(main, home.swipeRecyclerView, row);
         return Screens.open(AppTestSupport.nextStarted(main));
