@@ -278,4 +278,19 @@ public class AudioPlayer {
     public static class InstanceHolder {
         public static final AudioPlayer instance = new AudioPlayer();
     }
+
+    /** The holder name most callers use; the same single instance. */
+    public static class Holder {
+        public static final AudioPlayer INSTANCE = InstanceHolder.instance;
+    }
+
+    /** Plays a raw sound, as playResource. */
+    public void play(Context context, @RawRes int resId, boolean showProgress) {
+        playResource(context, resId, showProgress);
+    }
+
+    /** Plays a URL once it is buffered, as playUrlAsync. */
+    public void play(String url, boolean autoStart, boolean showProgress) {
+        playUrlAsync(url, autoStart, showProgress);
+    }
 }

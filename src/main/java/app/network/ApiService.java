@@ -2,6 +2,18 @@ package app.network;
 
 import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.AskLoginModel;
+import com.cybetra.vipsing.modle.CheackResult;
+import com.cybetra.vipsing.modle.CoverResource;
+import com.cybetra.vipsing.modle.CreativeResource;
+import com.cybetra.vipsing.modle.DanceResource;
+import com.cybetra.vipsing.modle.DanceSave;
+import com.cybetra.vipsing.modle.KaraoKeCheckRecord;
+import com.cybetra.vipsing.modle.PracticeMusicCheckRecord;
+import com.cybetra.vipsing.modle.PracticeMusicDataModel;
+import com.cybetra.vipsing.modle.PracticeMusicResource;
+import com.cybetra.vipsing.modle.PracticeSteps;
+import com.cybetra.vipsing.modle.karaoke.KaraoKeResource;
+import com.cybetra.vipsing.modle.karaoke.KaraoKeWorksResource;
 import com.cybetra.vipsing.modle.ClassGift;
 import com.cybetra.vipsing.modle.ClassRoomStatus;
 import com.cybetra.vipsing.modle.ClassSchedule;
@@ -369,4 +381,106 @@ public interface ApiService {
 	Observable<BaseMoudle<List<DoctorHomeWork>>> submitDoctorHomework(@Query("id") String id,
 	                                       @Query("videoLink") String videoLink);
 
+	// ---- 唱跳达人（小小歌唱家 / 舞蹈家 / 创作家）与曲库K歌 ----
+
+	//唱跳达人关卡列表
+	@GET("api/v2/student/practice/steps")
+	Observable<BaseMoudle<PracticeSteps>> getPracticeSteps(@Query("uid") String uid, @Query("lessonId") String lessonId, @Query("classId") String classId);
+
+	//小小歌唱家资源（曲谱、伴奏、原声、上次演唱）
+	@GET("api/v2/student/practice/music")
+	Observable<BaseMoudle<PracticeMusicResource>> getMusicResource(@Query("uid") String uid, @Query("practiceId") String practiceId, @Query("classId") String classId);
+
+	//提交演唱得分，返回评级与排名
+	@POST("api/v2/student/practice/singScore")
+	Observable<BaseMoudle<PracticeMusicCheckRecord>> submitSingScore(@Query("uid") String uid, @Query("musicbookId") String musicbookId,
+	                                                                 @Query("singTotalScore") String singTotalScore, @Query("singScore") String singScore,
+	                                                                 @Query("intonationTotalScore") String intonationTotalScore, @Query("intonationScore") String intonationScore,
+	                                                                 @Query("tonalityTotalScore") String tonalityTotalScore, @Query("tonalityScore") String tonalityScore);
+
+	//曲库K歌提交演唱得分
+	@POST("api/v2/student/practice/singScore")
+	Observable<BaseMoudle<KaraoKeCheckRecord>> submitSingScore(@Query("uid") String uid, @Query("musicbookId") String musicbookId, @Query("entryType") int entryType,
+	                                                           @Query("singTotalScore") String singTotalScore, @Query("singScore") String singScore,
+	                                                           @Query("intonationTotalScore") String intonationTotalScore, @Query("intonationScore") String intonationScore,
+	                                                           @Query("tonalityTotalScore") String tonalityTotalScore, @Query("tonalityScore") String tonalityScore);
+
+	//保存演唱记录（含录音地址与每个音符的得分）
+	@POST("api/v2/student/practice/record")
+	Observable<BaseMoudle> savePracticeRecord(@Body PracticeMusicDataModel record);
+
+	//小小舞蹈家资源
+	@GET("api/v2/student/practice/dance")
+	Observable<BaseMoudle<DanceResource>> getDanceResource(@Query("uid") String uid, @Query("practiceId") String practiceId, @Query("classId") String classId);
+
+	//保存舞蹈录制
+	@POST("api/v2/student/practice/danceSave")
+	Observable<BaseMoudle> saveDance(@Body DanceSave dance);
+
+	//小小创作家资源
+	@GET("api/v2/student/practice/creative")
+	Observable<BaseMoudle<CreativeResource>> getLessonResource(@Query("uid") String uid, @Query("lessonId") String lessonId);
+
+	//合成MV，返回作品id
+	@POST("api/v2/student/works/produce")
+	Observable<BaseMoudle<String>> synthesize(@Query("uid") String uid, @Query("musicbookId") String musicbookId, @Query("produceType") int produceType,
+	                                          @Query("audioId") String audioId, @Query("videoId") String videoId, @Query("entryType") int entryType);
+
+	//作品合成进度
+	@GET("api/v2/student/works/status")
+	Observable<BaseMoudle<CheackResult>> checkWorksStatus(@Query("uid") String uid, @Query("worksId") String worksId);
+
+	//作品封面列表
+	@GET("api/v2/student/works/covers")
+	Observable<BaseMoudle<List<CoverResource>>> getCoverList(@Query("uid") String uid);
+
+	//发布作品
+	@POST("api/v2/student/works/publish")
+	Observable<BaseMoudle> publishDancerWork(@Query("uid") String uid, @Query("worksId") String worksId, @Query("coverId") String coverId);
+
+	//曲库K歌资源
+	@GET("api/v2/student/karaoke/resource")
+	Observable<BaseMoudle<KaraoKeResource>> getKaraoKeResource(@Query("uid") String uid, @Query("musicbookId") String musicbookId, @Query("entryType") int entryType);
+
+	//曲库K歌创作资源
+	@GET("api/v2/student/karaoke/creation")
+	Observable<BaseMoudle<KaraoKeWorksResource>> getCreationData(@Query("uid") String uid, @Query("musicbookId") String musicbookId, @Query("entryType") int entryType);
+
+	//曲库K歌舞蹈资源
+	@GET("api/v2/student/karaoke/dance")
+	Observable<BaseMoudle<com.cybetra.vipsing.modle.karaoke.DanceSave>> getKaraoKeDance(@Query("uid") String uid, @Query("musicbookId") String musicbookId, @Query("entryType") int entryType);
+
+	//下载文件（流）
+	@GET
+	@Streaming
+	Observable<ResponseBody> downloadVideo(@Url String path);
+
+	// Other names the screens use for the calls above.
+	default Call<ResponseBody> download(String url) {
+		return downloadFile(url);
+	}
+
+	default Observable<BaseMoudle<StsTokenMoudle>> getPublishInfo() {
+		return getOssToken();
+	}
+
+	default Observable<BaseMoudle<StsTokenMoudle>> getUploadInfo() {
+		return getOssToken();
+	}
+
+	default Observable<BaseMoudle<StsTokenMoudle>> getUploadUrl() {
+		return getOssToken();
+	}
+
+	default Observable<BaseMoudle<StsTokenMoudle>> requestUpload() {
+		return getOssToken();
+	}
+
+	default Observable<BaseMoudle<CheackResult>> checkSynthesis(String uid, String worksId) {
+		return checkWorksStatus(uid, worksId);
+	}
+
+	default Observable<BaseMoudle> publishCover(String uid, String worksId, String coverId) {
+		return publishDancerWork(uid, worksId, coverId);
+	}
 }

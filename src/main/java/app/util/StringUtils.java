@@ -69,4 +69,17 @@ public class StringUtils {
     public static <T> RequestBuilder<T> prepareRequest(RequestBuilder<T> builder) {
         return builder.apply(RequestOptions.circleCropTransform());
     }
+
+    /** The prefix plus what follows the last separator of the path (offset 1 skips it). */
+    public static String fileName(String path, String separator, int offset, StringBuilder prefix) {
+        prefix.append(path.substring(path.lastIndexOf(separator) + offset));
+        return prefix.toString();
+    }
+
+    /** Shows value and suffix in the view. */
+    public static void setValueText(StringBuilder builder, Object value, String suffix, TextView view) {
+        builder.append(value);
+        builder.append(suffix);
+        view.setText(builder.toString());
+    }
 }

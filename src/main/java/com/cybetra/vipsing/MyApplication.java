@@ -233,6 +233,19 @@ public class MyApplication extends Application {
         return false;
     }
 
+    public static boolean isActivityOpen(String activityName) {
+        return hasActivity(activityName);
+    }
+
+    /** Finishes every tracked activity whose simple class name is activityName. */
+    public static void finishActivity(String activityName) {
+        for (Activity activity : new java.util.ArrayList<>(activityStack)) {
+            if (activity.getClass().getSimpleName().equals(activityName)) {
+                activity.finish();
+            }
+        }
+    }
+
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);

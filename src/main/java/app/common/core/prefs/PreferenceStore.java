@@ -49,6 +49,13 @@ public class PreferenceStore {
 		return this;
 	}
 
+	/** Like putInt, for a boolean. */
+	public synchronized PreferenceStore putBoolean(String key, boolean value) {
+		editor.putBoolean(key, value);
+		editor.commit();
+		return this;
+	}
+
 	/**
      * 清除使用者資料
      */

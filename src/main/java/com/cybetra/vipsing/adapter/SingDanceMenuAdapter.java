@@ -23,7 +23,7 @@ import butterknife.BindView;
 
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.SingDanceMenuModel;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import app.common.core.prefs.PreferenceStore;
 
@@ -35,13 +35,13 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
      * position, so it must stay in step with the data the base adapter binds.
      */
     public List<SingDanceMenuModel> menuList;
-    public MenuItemClickListener clickListener;
+    public OnMenuClickListener clickListener;
 
     @Override
     public void bindHolder(RecyclerViewHolder holder, int position, int itemViewType, boolean isItem) {
         // The position is passed through because SingDanceTwoHolder shows its lock views for every
         // row except position 0.
-        holder.bindData(dataList.get(position), position);
+        holder.bind(data.get(position), position);
     }
 
     public SingDanceMenuAdapter(RecyclerView recyclerView, List list) {
@@ -62,7 +62,7 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public int getLayoutId(int viewType) {
+    public int getItemLayoutId(int viewType) {
         if (viewType == 0){
             return R.layout.item_singdance_menu;
         }else {
@@ -71,7 +71,7 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public int getViewType(int position) {
+    public int resolveViewType(int position) {
         // Only statusType 0 yields type 0; every other value, negatives included, falls into type
         // 1. A position outside menuList throws IndexOutOfBoundsException.
         if (menuList.get(position).statusType == 0){
@@ -81,7 +81,11 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
         }
     }
 
-    public interface MenuItemClickListener {
+    public interface OnMenuClickListener {
+        void onMenuItemClick(SingDanceMenuModel model);
+
+        /** 0 the learning report, 1 the child's works. */
+        void openWebReport(int type);
     }
 
     public class SingDanceHolder extends RecyclerViewHolder {
@@ -108,12 +112,12 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void setData(Object data) {
+        public void bind(Object data) {
             SingDanceMenuModel model = (SingDanceMenuModel) data;
         }
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             SingDanceMenuModel model = (SingDanceMenuModel) data;
             // Only ranks 2 and 3 change the star and background images, so for any other rank
             // these views keep what the layout or an earlier bind gave them.
@@ -149,6 +153,7 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
            tv_sdm_mycreation.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
+                   if (clickListener != null) clickListener.openWebReport(1);
                }
            });
 
@@ -156,6 +161,7 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
            iv_sdm_viewreport.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
+                   if (clickListener != null) clickListener.openWebReport(0);
                }
            });
 
@@ -179,13 +185,13 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void setData(Object data) {
+        public void bind(Object data) {
             SingDanceMenuModel model = (SingDanceMenuModel) data;
         }
 
 
         @Override
-        public void bindData(Object data, int position) {
+        public void bind(Object data, int position) {
             // The start image is set first so every row begins from it; later blocks may overwrite
             // it with the restart image.
             SingDanceMenuModel model = (SingDanceMenuModel) data;
@@ -323,6 +329,8 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
                 public void onClick(View view) {
                     if (!model.unlocked){
                        Toast.makeText(view.getContext(), "需要点亮旧一关才能挑战哦！", Toast.LENGTH_SHORT).show();
+                    } else if (clickListener != null) {
+                        clickListener.onMenuItemClick(model);
                     }
                 }
             });
@@ -331,6 +339,8 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
                  public void onClick(View view) {
                      if (!model.unlocked){
                          Toast.makeText(view.getContext(), "需要点亮旧一关才能挑战哦！", Toast.LENGTH_SHORT).show();
+                     } else if (clickListener != null) {
+                         clickListener.onMenuItemClick(model);
                      }
                  }
              });

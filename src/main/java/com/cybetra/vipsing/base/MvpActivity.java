@@ -279,4 +279,105 @@ public abstract class MvpActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
+    /** Loading dialog under the names the sing and dance screens call. */
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void showLoading(boolean cancelOnTouchOutside, boolean cancelable) {
+        showLoadingDialogWithFlags(cancelOnTouchOutside, cancelable);
+    }
+
+    public void showProgress(boolean cancelOnTouchOutside, boolean cancelable) {
+        showLoadingDialogWithFlags(cancelOnTouchOutside, cancelable);
+    }
+
+    public void hideLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void dismissLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void showToast(int resId) {
+        showToastById(resId);
+    }
+
+    /** Asks for the given permissions with request code 4096, which the screens' results check. */
+    public void requestPermissionList(java.util.List<String> permissions) {
+        androidx.core.app.ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 4096);
+    }
+
+    public void requestMissingPermissions(java.util.List<String> permissions) {
+        requestPermissionList(permissions);
+    }
+
+    /** Full-screen immersive mode: hides the status and navigation bars until swiped back. */
+    public void hideSystemUi() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    public void hideSystemUI() {
+        hideSystemUi();
+    }
+
+    public void hideSystemBars() {
+        hideSystemUi();
+    }
+
+    /** Full-screen window for the landscape sing and dance screens: the bars stay hidden. */
+    public void setupWindow() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new app.ui.common.UiVisibilityListener(this));
+        hideSystemUi();
+    }
+
+    public void setupStatusBar() {
+        setupWindow();
+    }
+
+    public void initWindow() {
+        setupWindow();
+    }
+
+    public void initBaseView() {
+        setupWindow();
+    }
+
+    public void initTitleBar() {
+        setupWindow();
+    }
+
+    public void setupBase() {
+        setupWindow();
+    }
+
+    public void setupPlayer() {
+        setupWindow();
+    }
+
+    public int getDimenPx(@DimenRes int dimenRes) {
+        return getDimensionSize(dimenRes);
+    }
+
+    public int dimenPx(@DimenRes int dimenRes) {
+        return getDimensionSize(dimenRes);
+    }
+
+    public void loadVideoCover(ImageView view, String filePath, boolean isVideo) {
+        loadFileImage(view, filePath, isVideo);
+    }
+
+    public void loadImage(ImageView view, String filePath, boolean isVideo) {
+        loadFileImage(view, filePath, isVideo);
+    }
+
+    public void loadImage(ImageView view, String imgUrl, @DrawableRes int placeholderRes) {
+        loadImageWithPlaceholder(view, imgUrl, placeholderRes);
+    }
+
 }

@@ -42,20 +42,20 @@ import butterknife.OnClick;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.karaoke.KaraoKeResource;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import com.bumptech.glide.Glide;
-import h.t.a.a0.ActivityHelper;
-import h.t.a.a0.ClickUtils;
+import app.media.AnimationHelper;
+import app.media.ClickUtils;
 import app.media.AppLog;
-import h.t.a.a0.SoundPlayer;
-import h.t.a.a0.TimeUtils;
+import app.media.AudioPlayer;
+import app.media.DateUtils;
 import app.common.core.prefs.PreferenceStore;
 import h.t.a.v.KaraokeGradesPresenter;
 import h.t.a.v.PlaybackCompletionListener;
 import h.t.a.v.ProgressCountDownTimer;
 import h.t.a.z.i.HeadsetStateHandler;
-import h.t.a.z.i.SystemUiListener;
+import app.ui.common.UiVisibilityListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -198,7 +198,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
      * Builds the launch intent with the extra keys that initData reads back; resource must be
      * Serializable, since it is read with getSerializableExtra.
      */
-    public static void start2(Context context, KaraoKeResource resource, String musicbookId, String imgurl, String url, int entryType) {
+    public static void startWithResource(Context context, KaraoKeResource resource, String musicbookId, String imgurl, String url, int entryType) {
         context.startActivity(new Intent(context, KaraoKeGradesActivity.class)
                 .putExtra("musicresource", resource)
                 .putExtra("musicbookId", musicbookId)
@@ -219,7 +219,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
 
     @Override
     public void initViews() {
-        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));
         hideSystemUi();
         audio_seekbar.setOnSeekBarChangeListener(this);
         // The start button stays disabled until bindResource or onFileLoaded confirms that every
@@ -271,7 +271,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
         if (!music_headset){
             // 首次进入时播放耳机提示音
             if (presenter.view != null) {
-                SoundPlayer soundPlayer = SoundPlayer.Holder.INSTANCE;
+                AudioPlayer soundPlayer = AudioPlayer.Holder.INSTANCE;
                 soundPlayer.stop();
                 soundPlayer.play((Context) presenter.view, R.raw.music_headset, true);
             }
@@ -350,7 +350,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
         // Writing position back makes progressRunnable continue counting from the dragged point
         // instead of from the old second.
         view.position = progress;
-        view.tv_music_time.setText(TimeUtils.formatSeconds(progress));
+        view.tv_music_time.setText(DateUtils.formatDuration(progress));
     }
 
     /**
@@ -362,7 +362,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
         this.duration = duration;
         audio_seekbar.setMax(duration);
         tv_music_time.setText("00:00");
-        tv_music_time2.setText(TimeUtils.formatSeconds(duration));
+        tv_music_time2.setText(DateUtils.formatDuration(duration));
         presenter.togglePlay();
         handler.post(progressRunnable);
     }
@@ -378,8 +378,8 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
             position++;
             if (position <= duration) {
                 handler.postDelayed(this, 1000);
-                tv_music_time.setText(TimeUtils.formatSeconds(position));
-                tv_music_time2.setText(TimeUtils.formatSeconds(duration));
+                tv_music_time.setText(DateUtils.formatDuration(position));
+                tv_music_time2.setText(DateUtils.formatDuration(duration));
                 audio_seekbar.setProgress(position);
             } else if (duration != 0) {
                 position = 0;
@@ -401,7 +401,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
         KaraokeGradesPresenter gradesPresenter = presenter;
         // The presenter is the lock, so that its player and timer fields are replaced together.
         synchronized (gradesPresenter) {
-            AppLog.log("220", "拨打的===" + path);
+            AppLog.logInfo("220", "拨打的===" + path);
             try {
                 // 新建播放器并准备音频，准备完成后开始进度计时
                 gradesPresenter.mediaPlayer = new MediaPlayer();
@@ -684,7 +684,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
     @Override
     public void onResume() {
         super.onResume();
-        AppLog.log("appToEvaluate", "onResumel===");
+        AppLog.logInfo("appToEvaluate", "onResumel===");
     }
 
 
@@ -713,10 +713,10 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
             case R.id.iv_sdm_see:
                 // Fast repeat taps are dropped, so only one KaraoKeSingActivity is started.
                 // Playback and the prompt sound are stopped before leaving.
-                if (ClickUtils.isFastDoubleClick()) return;
-                ActivityHelper.onNavigate();
+                if (ClickUtils.isFastClick()) return;
+                AnimationHelper.onNavigate();
                 resetPlayback();
-                SoundPlayer.Holder.INSTANCE.stop();
+                AudioPlayer.Holder.INSTANCE.stop();
                 File cacheDir = this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 // Rebuilds the same local MIDI path as bindResource, so the singing screen
                 // receives the file checked or downloaded here.
@@ -855,7 +855,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                         if ((Boolean) isConnected.invoke(device)) {
                             if (device != null) {
                                 int deviceClass = device.getBluetoothClass().getDeviceClass();
-                                if (AppLog.isDebug)
+                                if (AppLog.enabled)
                                     Log.e("HeadSetPlugListenner",
                                             "getConnectInfo    " + deviceClass + "  7936===" + BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET);
                                 if (deviceClass == BluetoothClass.Device.AUDIO_VIDEO_WEARABLE_HEADSET || deviceClass == BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE

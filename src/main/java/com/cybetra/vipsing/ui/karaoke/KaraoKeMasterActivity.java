@@ -28,18 +28,18 @@ import com.cybetra.vipsing.modle.SingDanceMenuModel;
 import com.cybetra.vipsing.modle.karaoke.KaraoKeResource;
 import com.cybetra.vipsing.widget.ScrollSpeedLinearLayoutManger;
 
-import app.client.core.api.GameService;
+import app.network.GameService;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import app.client.core.presenter.DownloadCallback;
-import app.client.core.presenter.KaraoKeMasterPresenter;
-import app.client.core.presenter.LoadCallback;
-import app.client.core.rx.consumer.ErrorAction;
-import app.client.core.rx.consumer.SuccessAction;
-import app.client.core.util.ClickUtils;
-import app.client.core.util.SoundPlayer;
+import app.presenter.DownloadCallback;
+import app.presenter.KaraoKeMasterPresenter;
+import app.presenter.LoadCallback;
+import app.rx.ErrorConsumer;
+import app.rx.ResponseConsumer;
+import app.media.ClickUtils;
+import app.media.AudioPlayer;
 import app.util.FileUtils;
-import app.helper.common.AudioUtils;
+import shared.view.util.AudioUtils;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
@@ -47,7 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 
-public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAdapter.MenuSelectListener, SoundPlayer.DialogCallback {
+public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAdapter.MenuSelectListener, AudioPlayer.PlayerListener {
     /**
      * Matches the fallback used when the intent carries no "entryType" extra.
      */
@@ -73,12 +73,10 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
         return R.layout.activity_singdance_master;
     }
 
-    @Override
     public boolean isFullscreen() {
         return true;
     }
 
-    @Override
     public boolean needsTitleBar() {
         return false;
     }
@@ -104,7 +102,7 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
     }
 
     @Override
-    public void setupMenu() {
+    public void initView() {
         // Requested orientation 0 locks the screen to landscape, and overscroll mode 2 on the next
         // line turns off the menu's edge glow.
         setRequestedOrientation(0);
@@ -305,30 +303,30 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
         }
         // The report runs on the io scheduler with fixed success and error consumers, so its
         // result never reaches this already destroyed activity.
-        AudioUtils.getRetrofit().create(GameService.class).reportStatistics(PreferenceStore.getInstance().preferences.getString("loginid", "0"), "3", "game_total_time", "唱跳达人总停留时间", durationSeconds).subscribeOn(Schedulers.io()).subscribe(SuccessAction.INSTANCE, ErrorAction.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        AudioUtils.getRetrofit().create(GameService.class).reportStatistics(PreferenceStore.getInstance().preferences.getString("loginid", "0"), "3", "game_total_time", "唱跳达人总停留时间", durationSeconds).subscribeOn(Schedulers.io()).subscribe(ResponseConsumer.INSTANCE, ErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
-     * The SoundPlayer.DialogCallback methods below are required by the interface and do nothing on
+     * The AudioPlayer.DialogCallback methods below are required by the interface and do nothing on
      * this screen.
      */
     @Override
-    public void onErrorCode(int code) {
+    public void onCompletion2(int code) {
     }
 
     @Override
-    public void onPlayFinished() {
+    public void onFinish() {
     }
 
     @Override
-    public void onProgressChanged(int progress, int duration) {
+    public void onProgress(int progress, int duration) {
     }
 
     @Override
-    public void onSongSelected(int index) {
+    public void onPrepared2(int index) {
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onStateChanged(int status) {
     }
 }

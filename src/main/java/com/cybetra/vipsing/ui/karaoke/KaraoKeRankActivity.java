@@ -32,21 +32,21 @@ import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.PracticeMusicDataModel;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import core.support.helper.image.ImageRequestHelper;
 import com.bumptech.glide.Glide;
-import core.app.base.util.TimeUtils;
-import core.app.base.util.ClickUtils;
+import app.media.DateUtils;
+import app.media.ClickUtils;
 import app.media.AppLog;
-import core.app.base.util.SoundPlayer;
+import app.media.AudioPlayer;
 import app.media.RxBus;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import core.app.base.presenter.ScoreSubscriber;
 import core.app.base.presenter.KaraokePresenter;
 import core.app.base.presenter.ResultSubscriber;
-import core.app.base.ui.listener.UiVisibilityListener;
+import app.ui.common.UiVisibilityListener;
 
 /**
  * Listens to its own seek bar to map a drag to a player position. The animator callback is left
@@ -341,7 +341,7 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
         @Override
         public void run() {
 
-            AppLog.log("220", "audioTime==AAAA===" + audioTime +
+            AppLog.logInfo("220", "audioTime==AAAA===" + audioTime +
                     "==musicTime=====" + musicTime);
             // Stops a late tick from touching views that are no longer bound.
             if (audio_seekbar == null) {
@@ -351,8 +351,8 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
             // bound check.
             if (++audioTime <= musicTime) {
                 handler.postDelayed(this, 1000);
-                tv_music_time.setText(TimeUtils.formatTime(audioTime));
-                tv_music_time2.setText(TimeUtils.formatTime(musicTime));
+                tv_music_time.setText(DateUtils.formatDuration(audioTime));
+                tv_music_time2.setText(DateUtils.formatDuration(musicTime));
                 audio_seekbar.setProgress(audioTime);
             } else {
                 // When no duration was set (musicTime 0), the first tick lands here and does
@@ -445,7 +445,7 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
         // Stores the raw progress in audioTime, so the next tick of progressTask continues
         // counting from the dragged point.
         activity.audioTime = currentPosition;
-        activity.tv_music_time.setText(TimeUtils.formatTime(currentPosition));
+        activity.tv_music_time.setText(DateUtils.formatDuration(currentPosition));
     }
 
 
@@ -500,7 +500,7 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
             audio_seekbar.setMax(duration);
         }
         tv_music_time.setText("00:00");
-        tv_music_time2.setText(TimeUtils.formatTime(duration));
+        tv_music_time2.setText(DateUtils.formatDuration(duration));
     }
 
     /**
@@ -532,22 +532,22 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
                 view.startAnimation(scaleAnim);
 
                 // Stops the previous star sound first, so back-to-back reveals never overlap.
-                SoundPlayer.SoundPlayerHolder.INSTANCE.stop();
+                AudioPlayer.Holder.INSTANCE.stop();
                 switch (scoreStarLevel) {
                     case 1:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star1, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star1, true);
                         break;
                     case 2:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star2, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star2, true);
                         break;
                     case 3:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star3, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star3, true);
                         break;
                     case 4:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star4, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star4, true);
                         break;
                     case 5:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star5, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star5, true);
                         break;
                 }
                 // Increments only after playing, so the nth reveal plays the nth sound.
@@ -573,22 +573,22 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
                 view.startAnimation(scaleAnim);
 
                 // Cuts off any star sound still playing before choosing the next one.
-                SoundPlayer.SoundPlayerHolder.INSTANCE.stop();
+                AudioPlayer.Holder.INSTANCE.stop();
                 switch (riseStarLevel) {
                     case 1:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star1, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star1, true);
                         break;
                     case 2:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star2, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star2, true);
                         break;
                     case 3:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star3, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star3, true);
                         break;
                     case 4:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star4, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star4, true);
                         break;
                     case 5:
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star5, true);
+                        AudioPlayer.Holder.INSTANCE.play(KaraoKeRankActivity.this, R.raw.sing_rank_star5, true);
                         break;
                 }
                 // Advances only this row's counter, so the score row's sounds are unaffected.

@@ -51,7 +51,7 @@ import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.PracticeMusicDataModel;
 import com.cybetra.vipsing.modle.karaoke.KaraoKeResource;
 import com.cybetra.vipsing.ui.task.SingBgBottomFragment;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.cybetra.vipsing.utils.pitchdetector.ClusterNote;
 import com.cybetra.vipsing.widget.SrcLoopScrollFrameLayout;
 import com.cybetra.vipsing.widget.midi.sheetview.GoldView;
@@ -68,12 +68,12 @@ import app.sing.core.ui.karaoke.GoldFadeRunnable;
 import app.sing.core.ui.karaoke.GoldFlyRunnable;
 import app.sing.core.ui.karaoke.HeadsetCallback;
 import app.sing.core.ui.karaoke.ScoreTransitionRunnable;
-import app.sing.core.ui.karaoke.UiVisibilityListener;
-import app.sing.core.util.ActivityHelper;
+import app.ui.common.UiVisibilityListener;
+import app.media.AnimationHelper;
 import app.media.AppLog;
 import app.media.RxBus;
-import app.sing.core.util.SoundPlayer;
-import app.sing.core.util.apng.loader.ApngAssetLoader;
+import app.media.AudioPlayer;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import app.sing.core.util.audio.AudioConfig;
 import app.sing.core.util.pitch.PitchDetector;
 import app.sing.core.widget.dialog.DialogHelper;
@@ -426,7 +426,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
             RelativeLayout.LayoutParams idleParams = (RelativeLayout.LayoutParams) idleMarker.getLayoutParams();
             idleParams.topMargin = staffOffset;
             idleMarker.setLayoutParams(idleParams);
-            AppLog.debug("noteHeight", "准确====checkIntune=" + inTune);
+            AppLog.logDebug("noteHeight", "准确====checkIntune=" + inTune);
             // Only the first in-tune verdict for a given noteIndex earns gold and combo; later
             // in-tune verdicts on the same note change nothing. Any out-of-tune verdict resets
             // combo, even in the middle of a note.
@@ -465,7 +465,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                     // First phase moves 260 px right and deltaY + 150 px down over 400 ms;
                     // GoldFadeRunnable is scheduled at 400 ms and GoldFlyRunnable at 800 ms with
                     // the same deltas.
-                    goldView.setAnimation(ActivityHelper.createTranslateAnimation(0.0F, 260.0F, 0.0F, deltaY + 150, 400));
+                    goldView.setAnimation(AnimationHelper.createTranslateAnimation(0.0F, 260.0F, 0.0F, deltaY + 150, 400));
                     goldView.postDelayed(new GoldFadeRunnable(goldView, deltaY), 400L);
                     goldView.postDelayed(new GoldFlyRunnable(KaraoKeSingActivity.this, deltaX, deltaY, goldView), 800L);
 
@@ -605,7 +605,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         // The hit marker is an animated 28x35dp image and the idle marker a static 15x20dp one.
         // Both start 60dp from the top, centred, until noteHandler moves them.
         hitMarker = new ImageView(this);
-        hitMarker.setImageDrawable(standardDrawable = new APNGDrawable(new ApngAssetLoader(this, "ic_music_standaed.png")));
+        hitMarker.setImageDrawable(standardDrawable = new APNGDrawable(new AssetStreamLoader(this, "ic_music_standaed.png")));
         ll_standard_view.addView(hitMarker);
         hitMarker.setVisibility(View.GONE);
 
@@ -651,7 +651,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                 @Override
                 public void run() {
                     if (!isFinishing() && tv_headset != null) {
-                        tv_headset.setAnimation(ActivityHelper.createFadeInAnimation());
+                        tv_headset.setAnimation(AnimationHelper.createFadeInAnimation());
                         tv_headset.setVisibility(View.VISIBLE);
                     }
                 }
@@ -664,7 +664,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                 @Override
                 public void run() {
                     if (!isFinishing() && tv_headset != null) {
-                        tv_headset.setAnimation(ActivityHelper.createFadeOutAnimation());
+                        tv_headset.setAnimation(AnimationHelper.createFadeOutAnimation());
                         tv_headset.setVisibility(View.GONE);
                     }
                 }
@@ -677,7 +677,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
 
         // Listens to every bus object but acts only on the string "musicscoring"; the subscription
         // handle is kept so onComplete can dispose it.
-        RxBus.getInstance().toObservable(Object.class).a(new io.reactivex.Observer<Object>() {
+        RxBus.getInstance().ofType(Object.class).subscribe(new io.reactivex.Observer<Object>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 disposable = d;
@@ -751,7 +751,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
     // 重新演唱
     @Override
     public void onSingStart() {
-        SoundPlayer.SoundPlayerHolder.instance.stop();
+        AudioPlayer.Holder.INSTANCE.stop();
         startSinging();
     }
 
@@ -920,7 +920,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
     @Override
     public void onQuit() {
         // 停止播放
-        SoundPlayer.SoundPlayerHolder.instance.stop();
+        AudioPlayer.Holder.INSTANCE.stop();
         elapsedSeconds = 0;
         timerHandler.removeCallbacksAndMessages(null);
         resetPlayback();
@@ -956,7 +956,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         iv_animal7.clearAnimation();
         iv_animal8.clearAnimation();
         iv_animal9.clearAnimation();
-        ActivityHelper.cancelAnimations();
+        AnimationHelper.cancelAnimations();
         iv_goback.setVisibility(View.VISIBLE);
 
         if (musicPlayer != null) {
@@ -1259,23 +1259,23 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
      * setAnimalVisible can detect a first appearance, and levels 6 and up are GONE.
      */
     public void initAnimals() {
-        animal1Drawable = new APNGDrawable(new ApngAssetLoader(this, "ic_ambience_one.png"));
+        animal1Drawable = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_one.png"));
         iv_animal1.setImageDrawable(animal1Drawable);
         iv_animal1.setVisibility(View.VISIBLE);
 
-        animal2Drawable = new APNGDrawable(new ApngAssetLoader(this, "ic_ambience_two.png"));
+        animal2Drawable = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_two.png"));
         iv_animal2.setImageDrawable(animal2Drawable);
         iv_animal2.setVisibility(View.INVISIBLE);
 
-        animal3Drawable = new APNGDrawable(new ApngAssetLoader(this, "ic_ambience_two.png"));
+        animal3Drawable = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_two.png"));
         iv_animal3.setImageDrawable(animal3Drawable);
         iv_animal3.setVisibility(View.INVISIBLE);
 
-        animal4Drawable = new APNGDrawable(new ApngAssetLoader(this, "ic_ambience_one.png"));
+        animal4Drawable = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_one.png"));
         iv_animal4.setImageDrawable(animal4Drawable);
         iv_animal4.setVisibility(View.INVISIBLE);
 
-        animal5Drawable = new APNGDrawable(new ApngAssetLoader(this, "ic_ambience_one.png"));
+        animal5Drawable = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_one.png"));
         iv_animal5.setImageDrawable(animal5Drawable);
         iv_animal5.setVisibility(View.INVISIBLE);
 
@@ -1401,7 +1401,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                         unlockedLevels.add(6);
                     }
                     // 加载动图
-                    APNGDrawable gostart = new APNGDrawable(new ApngAssetLoader(this, "ic_score_gostart.png"));
+                    APNGDrawable gostart = new APNGDrawable(new AssetStreamLoader(this, "ic_score_gostart.png"));
                     iv_score_gostart.setImageDrawable(gostart);
                     iv_score_gostart.setVisibility(View.VISIBLE);
 
@@ -1516,7 +1516,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                         iv_animal6.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ActivityHelper.cancelAnimations();
+                                AnimationHelper.cancelAnimations();
                                 iv_animal6.setVisibility(View.GONE);
                                 iv_animal7.setVisibility(View.GONE);
                             }
@@ -1542,11 +1542,11 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                         iv_animal8.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ActivityHelper.cancelAnimations();
-                                ActivityHelper.startLoopAnimation(iv_animal6);
-                                ActivityHelper.startLoopAnimation(iv_animal7);
-                                ActivityHelper.startLoopAnimation(iv_animal8);
-                                ActivityHelper.startLoopAnimation(iv_animal9);
+                                AnimationHelper.cancelAnimations();
+                                AnimationHelper.startLoopAnimation(iv_animal6);
+                                AnimationHelper.startLoopAnimation(iv_animal7);
+                                AnimationHelper.startLoopAnimation(iv_animal8);
+                                AnimationHelper.startLoopAnimation(iv_animal9);
                             }
                         }, animDuration);
                     }
@@ -1555,7 +1555,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                         iv_animal8.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ActivityHelper.cancelAnimations();
+                                AnimationHelper.cancelAnimations();
                                 iv_animal8.setVisibility(View.GONE);
                                 iv_animal9.setVisibility(View.GONE);
                             }
@@ -1584,10 +1584,10 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
      */
     public final void animateVisibility(boolean show, View item) {
         if (show && item.getVisibility() != View.VISIBLE) {
-           item.setAnimation(ActivityHelper.createShowAnimation());
+           item.setAnimation(AnimationHelper.createShowAnimation());
         }
         if (!show && item.getVisibility() == View.VISIBLE) {
-            item.setAnimation(ActivityHelper.createHideAnimation());
+            item.setAnimation(AnimationHelper.createHideAnimation());
         }
     }
 
@@ -1718,10 +1718,10 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
     public final void animateSlide(boolean show, View view, float fromXDelta, float toXDelta, float fromYDelta, float toYDelta) {
         view.clearAnimation();
         if (show && view.getVisibility() != View.VISIBLE) {
-            view.setAnimation(ActivityHelper.createTranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta, 600));
+            view.setAnimation(AnimationHelper.createTranslateAnimation(fromXDelta, toXDelta, fromYDelta, toYDelta, 600));
         }
         if (!show && view.getVisibility() == View.VISIBLE) {
-            view.setAnimation(ActivityHelper.createTranslateAnimation(fromXDelta, toXDelta, toYDelta, fromYDelta, 600));
+            view.setAnimation(AnimationHelper.createTranslateAnimation(fromXDelta, toXDelta, toYDelta, fromYDelta, 600));
         }
     }
 

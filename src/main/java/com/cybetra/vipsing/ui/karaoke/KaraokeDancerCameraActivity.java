@@ -38,8 +38,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.adapter.EffectAdapter;
 import com.cybetra.vipsing.adapter.RecyclerAdapter;
@@ -62,8 +62,8 @@ import modules.app.main.presenter.RecordCallback;
 import modules.app.main.ui.dancer.CopyFileTask;
 import modules.app.main.ui.dancer.CountdownCallback;
 import modules.app.main.ui.dancer.ProgressListener;
-import modules.app.main.util.ActivityHelper;
-import modules.app.main.util.ClickUtils;
+import app.media.AnimationHelper;
+import app.media.ClickUtils;
 import app.media.AppLog;
 import modules.app.main.view.guide.GuideHelper;
 import modules.app.main.view.player.ListenVideoVodView;
@@ -313,12 +313,12 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
             startProgress(1500, 0, 100);
         } else {
             startProgress(8000, 0, 90);
-            AppLog.log(videourl);
+            AppLog.logInfo(videourl);
             // The download goes through the presenter's apiService with a RecordCallback that
             // holds the presenter and the cache key.
             dancerPresenter.apiService.downloadVideo(videourl).T(new RecordCallback(dancerPresenter, unique));
         }
-        ActivityHelper.resetView(iv_dancer_record);
+        AnimationHelper.resetView(iv_dancer_record);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
      * helper is created once and reused.
      */
     public void resetRecording() {
-        AppLog.debug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
+        AppLog.logDebug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
         isIdle = true;
         AsyncTask.execute(new CopyFileTask(this));
         mVideoView.pause();
@@ -429,7 +429,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         // copy as resetRecording runs, the layout is restored, and the done screen receives the
         // recorded path along with the incoming musicbookId, entryType, text and imgurl extras.
         if (playState == 5 && !isIdle && recordFile != null) {
-            AppLog.debug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
+            AppLog.logDebug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
             isIdle = true;
             AsyncTask.execute(new CopyFileTask(this));
             restoreLayout();
@@ -449,7 +449,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
      * and returns the preview from the countdown's 180x101dp size to full size.
      */
     public void restoreLayout() {
-        ActivityHelper.resetView(iv_dancer_record);
+        AnimationHelper.resetView(iv_dancer_record);
         iv_dancer_record.setBackground(getDrawable(R.mipmap.bt_dancer_record));
         tv_effect_tip.setVisibility(View.VISIBLE);
         iv_back.setVisibility(View.VISIBLE);
@@ -547,7 +547,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
                     iv_dance_countdown.setBackground(getDrawable(R.mipmap.iv_dance_countdown5));
                     fl_dance_countdown.setVisibility(View.VISIBLE);
                     handler.post(countdownTask);
-                    ActivityHelper.reset();
+                    AnimationHelper.reset();
                     ((DancerPresenter) presenter).track("game_dance_start", "小小舞蹈家开始录制", null);
                     ((DancerPresenter) presenter).trackMusic(getIntent().getStringExtra("musicbookId"), "musicScoring", "小小舞蹈家开始录制");
                 } else {
@@ -583,7 +583,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
     public void onDestroy() {
         // Releases the voice players, detaches the progress listener and releases the video before
         // the base class tears down.
-        ActivityHelper.reset();
+        AnimationHelper.reset();
         if (countdownPlayer != null) {
             countdownPlayer.release();
         }

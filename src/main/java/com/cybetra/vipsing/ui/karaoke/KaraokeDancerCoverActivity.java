@@ -19,11 +19,11 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.CoverResource;
 import com.cybetra.vipsing.ui.MainActivity;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.cybetra.vipsing.widget.pagetransformer.XGallery;
 
-import shared.app.core.util.ActivityHelper;
-import shared.app.core.util.apng.loader.ApngAssetLoader;
+import app.media.AnimationHelper;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import shared.app.core.presenter.DancerCoverCallback;
@@ -64,7 +64,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
     public void initData() {
         // iv_dancer_publish is attached here. ActivityHelper is cleared both in onDestroy and when
         // the user publishes.
-        ActivityHelper.attach(iv_dancer_publish);
+        AnimationHelper.attach(iv_dancer_publish);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
 
     @Override
     public void onDestroy() {
-        ActivityHelper.clear();
+        AnimationHelper.clear();
         super.onDestroy();
     }
 
@@ -113,7 +113,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                 break;
             case R.id.iv_dancer_publish:
                 //封面完成
-                ActivityHelper.clear();
+                AnimationHelper.clear();
                 // The cast holds because createPresenter always returns a DancerCoverPresenter.
                 DancerCoverPresenter coverPresenter = (DancerCoverPresenter) presenter;
                 String id = getIntent().getStringExtra("id");
@@ -141,7 +141,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                 iv_done_animation.setVisibility(View.VISIBLE);
                 // The completion animation is an APNG read from the named asset and set as the
                 // image of iv_done_animation.
-                iv_done_animation.setImageDrawable(new APNGDrawable(new ApngAssetLoader(this,"ic_release_complete.png")));
+                iv_done_animation.setImageDrawable(new APNGDrawable(new AssetStreamLoader(this,"ic_release_complete.png")));
                 ((DancerCoverPresenter)presenter).reportAction( getIntent().getStringExtra("classid"),"musicScoring","发布作品");
                 break;
         }

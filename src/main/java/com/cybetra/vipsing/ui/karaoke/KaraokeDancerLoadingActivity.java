@@ -26,15 +26,15 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.karaoke.DanceSave;
 
-import shared.kit.core.AudioUtils;
-import shared.app.core.util.ActivityHelper;
+import shared.view.util.AudioUtils;
+import app.media.AnimationHelper;
 import shared.app.core.widget.video.ItemListener;
 import shared.app.core.widget.video.MediaLoader;
 import app.rx.ApiRequester;
@@ -158,7 +158,7 @@ public class KaraokeDancerLoadingActivity extends BaseActivity implements  ItemL
                 break;
             case R.id.iv_dancer_camera_again:
             case R.id.iv_dancer_gocamera:
-                ActivityHelper.clear();
+                AnimationHelper.clear();
                 // The preview is paused before leaving for the camera screen.
                 if (video_view.isPlaying()) {
                     video_view.pause();
@@ -286,7 +286,7 @@ public class KaraokeDancerLoadingActivity extends BaseActivity implements  ItemL
 
     @Override
     public void onDestroy() {
-        ActivityHelper.clear();
+        AnimationHelper.clear();
         // The listener is removed so the controller stops calling onProgress on a destroyed
         // activity.
         videoController.getListenVideoVodView().setProgressTimeListen(null);

@@ -24,18 +24,18 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import lib.text.build.util.PathBuilder;
-import lib.view.util.AudioUtils;
-import lib.app.core.util.ActivityHelper;
+import shared.view.util.AudioUtils;
+import app.media.AnimationHelper;
 import lib.app.core.util.TaskManager;
 import lib.app.core.util.TypefaceLoader;
-import lib.app.core.util.image.apng.ApngAssetLoader;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import lib.app.core.widget.player.ItemListener;
 import lib.app.core.widget.player.MediaLoader;
 import app.rx.ApiRequester;
@@ -160,8 +160,8 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
         // onPlayStateChanged hides it.
         loadImage(this.iv_video_pic, this.videoUrl, true);
         // iv_done_animation plays the animated PNG asset "ic_dancer_great.png", read through
-        // ApngAssetLoader.
-        ApngAssetLoader apngAssetLoader = new ApngAssetLoader(this, "ic_dancer_great.png");
+        // AssetStreamLoader.
+        AssetStreamLoader apngAssetLoader = new AssetStreamLoader(this, "ic_dancer_great.png");
         APNGDrawable aPNGDrawable = new APNGDrawable(apngAssetLoader);
         this.iv_done_animation.setImageDrawable(aPNGDrawable);
         ((DancerRecordDonePresenter) this.presenter).videoUrl = getIntent().getStringExtra("videourl");
@@ -189,10 +189,10 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
 
     @Override
     public void initViews() {
-        // iv_next starts pulsing here. ActivityHelper.release is called when the upload begins and
+        // iv_next starts pulsing here. AnimationHelper.release is called when the upload begins and
         // again in onDestroy.
         this.iv_next.setBackgroundResource(R.mipmap.ic_dancer_done_ok);
-        ActivityHelper.pulse(this.iv_next);
+        AnimationHelper.pulse(this.iv_next);
         // tv_upload_progress uses the "montserrat.ttf" typeface loaded through TypefaceLoader.
         this.tv_upload_progress.setTypeface(TypefaceLoader.load("montserrat.ttf", this));
     }
@@ -225,7 +225,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
                 // iv_next, shows iv_upload and tv_upload_progress, and the presenter shows its
                 // progress view and requests the upload URL with an UploadCallback.
                 instance.executor.execute(uploadTask);
-                ActivityHelper.release();
+                AnimationHelper.release();
                 this.iv_next.setVisibility(8);
                 this.iv_upload.setVisibility(0);
                 this.tv_upload_progress.setVisibility(0);
@@ -335,7 +335,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
      */
     @Override
     public void onDestroy() {
-        ActivityHelper.release();
+        AnimationHelper.release();
         this.handler.removeCallbacksAndMessages(null);
         VideoView videoView = this.video_view;
         if (videoView != null) {

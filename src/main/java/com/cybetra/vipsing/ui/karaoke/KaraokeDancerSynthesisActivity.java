@@ -6,7 +6,7 @@
  * still needs synthesizing, 1 means synthesis is in progress, and 2 means it is finished. After a
  * start tap, pollRunnable runs first after 3 s and then every 5 s until showSynthesisResult or
  * onDestroy clears the handler. Several short prompt clips (tipPlayer, introPlayer, repeatPlayer,
- * clickSoundPlayer), the shared SoundPlayer and the VideoView all compete for audio, so each
+ * clickSoundPlayer), the shared AudioPlayer and the VideoView all compete for audio, so each
  * action stops the others before it plays. isResumed, videoUrl, videoDuration and worksId are
  * shared between the lifecycle callbacks, the click handlers and the polling runnable.
  */
@@ -41,8 +41,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.CheackResult;
@@ -50,15 +50,15 @@ import com.cybetra.vipsing.modle.karaoke.KaraoKeWorksResource;
 import com.cybetra.vipsing.widget.EnableListenView;
 import com.cybetra.vipsing.widget.SrcScrollFrameLayout;
 
-import shared.common.helper.AudioUtils;
+import shared.view.util.AudioUtils;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import shared.core.app.presenter.DancerSynthesisPresenter;
 import shared.core.app.presenter.SynthesisCheckObserver;
 import shared.core.app.ui.karaoke.PrepareVideoRunnable;
 import shared.core.app.ui.karaoke.SynthesisProgressListener;
-import shared.core.app.util.ClickUtils;
-import shared.core.app.util.SoundPlayer;
+import app.media.ClickUtils;
+import app.media.AudioPlayer;
 import shared.core.app.widget.dialog.PublishDialog;
 import shared.core.app.widget.video.ItemListener;
 import shared.core.app.widget.video.MediaLoader;
@@ -355,7 +355,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
         if (karaokeWorks.musicWorksMaterial != null && karaokeWorks.musicWorksMaterial.originalMusicUrl != null) {
             // Only the original vocal plays, so the video is paused and the repeat and intro
             // prompts are stopped first; nothing plays when the works have no original music URL.
-            SoundPlayer.SoundPlayerHolder.instance.play(karaokeWorks.musicWorksMaterial.originalMusicUrl, true, false);
+            AudioPlayer.Holder.INSTANCE.play(karaokeWorks.musicWorksMaterial.originalMusicUrl, true, false);
         }
         // The ring and the avatar each get their own infinite 4000 ms linear spin around their
         // centres. Both are built lazily, so a repeat call restarts the same objects until
@@ -397,7 +397,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
             introPlayer.stop();
         }
         if (karaokeWorks.musicWorksMaterial != null && karaokeWorks.musicWorksMaterial.lastMusicSingUrl != null) {
-            SoundPlayer.SoundPlayerHolder.instance.play(karaokeWorks.musicWorksMaterial.lastMusicSingUrl, true, false);
+            AudioPlayer.Holder.INSTANCE.play(karaokeWorks.musicWorksMaterial.lastMusicSingUrl, true, false);
         }
         // Separate ring and head animations for the "my" side, built only when absent;
         // clearMyAnimations nulls them so the next call builds fresh ones.
@@ -541,7 +541,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
                 }
                 long timeMillis = System.currentTimeMillis();
                 video_view.pause();
-                SoundPlayer.SoundPlayerHolder.instance.stop();
+                AudioPlayer.Holder.INSTANCE.stop();
                 fl_main_scroll.setVisibility(View.VISIBLE);
                 fl_main_scroll.startScroll();
                 // The progress animation length comes from the video length (4× videoDuration),
@@ -573,11 +573,11 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
                     iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
                     video_view.pause();
                 } else {
-                    // A finished video restarts via replay(true) after the shared SoundPlayer is
-                    // stopped. Otherwise every prompt and the SoundPlayer are stopped first so
+                    // A finished video restarts via replay(true) after the shared AudioPlayer is
+                    // stopped. Otherwise every prompt and the AudioPlayer are stopped first so
                     // that only the video's audio is heard.
                     if (video_view.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
-                        SoundPlayer.SoundPlayerHolder.instance.stop();
+                        AudioPlayer.Holder.INSTANCE.stop();
                         video_view.replay(true);
                     } else {
                         if (repeatPlayer != null && repeatPlayer.isPlaying()) {
@@ -589,7 +589,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
                         if (tipPlayer != null && tipPlayer.isPlaying()) {
                             tipPlayer.stop();
                         }
-                        SoundPlayer.SoundPlayerHolder.instance.stop();
+                        AudioPlayer.Holder.INSTANCE.stop();
                         video_view.start();
                     }
                     iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
@@ -689,9 +689,9 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
 
     @Override
     public void onDestroy() {
-        // Teardown order: release the shared SoundPlayer, stop polling, free the tip player, then
+        // Teardown order: release the shared AudioPlayer, stop polling, free the tip player, then
         // detach the controller before releasing the video, and call the superclass last.
-        SoundPlayer.SoundPlayerHolder.instance.release();
+        AudioPlayer.Holder.INSTANCE.release();
         handler.removeCallbacksAndMessages(null);
         if (tipPlayer != null) {
             tipPlayer.release();
@@ -713,7 +713,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
         super.onPause();
         // Every audio source is stopped when the activity leaves the foreground; the prompt
         // players are stopped, not paused.
-        SoundPlayer.SoundPlayerHolder.instance.pause();
+        AudioPlayer.Holder.INSTANCE.pause();
         video_view.pause();
         isResumed = false;
         if (repeatPlayer != null && repeatPlayer.isPlaying()) {

@@ -38,8 +38,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.adapter.EffectAdapter;
 import com.cybetra.vipsing.adapter.RecyclerAdapter;
@@ -52,9 +52,9 @@ import lib.beauty.CameraFrameFilter;
 import lib.beauty.effect.Effect;
 import lib.beauty.render.gl.GlUtil;
 import lib.beauty.audio.AudioConfig;
-import lib.app.core.util.ClickUtils;
+import app.media.ClickUtils;
 import app.media.AppLog;
-import lib.app.core.util.ActivityHelper;
+import app.media.AnimationHelper;
 import lib.app.core.widget.guide.GuideHelper;
 import lib.app.core.widget.player.ItemListener;
 import lib.app.core.widget.player.MediaLoader;
@@ -232,10 +232,10 @@ public class DancerCameraActivity extends BaseActivity implements
             startProgressAnimation(1500, 0, 100);
         } else {
             startProgressAnimation(8000, 0, 90);
-            AppLog.log(videoUrl);
+            AppLog.logInfo(videoUrl);
             dancerPresenter.downloadApi.download(videoUrl).subscribe(new DownloadCallback(dancerPresenter, fileName));
         }
-        ActivityHelper.resetView(iv_dancer_record);
+        AnimationHelper.resetView(iv_dancer_record);
     }
 
     @Override
@@ -479,7 +479,7 @@ public class DancerCameraActivity extends BaseActivity implements
      * Brings back the pre-recording controls and the full-size preview, so another take can start.
      */
     public void showRecordedState() {
-        ActivityHelper.resetView(iv_dancer_record);
+        AnimationHelper.resetView(iv_dancer_record);
         iv_dancer_record.setBackground(getDrawable(R.mipmap.bt_dancer_record));
         tv_effect_tip.setVisibility(View.VISIBLE);
         iv_back.setVisibility(View.VISIBLE);
@@ -493,7 +493,7 @@ public class DancerCameraActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         // Both prompt players are released here. bgmPlayer is not released in this method.
-        ActivityHelper.clearAll();
+        AnimationHelper.clearAll();
         if (startPlayer != null) {
             startPlayer.release();
         }
@@ -551,7 +551,7 @@ public class DancerCameraActivity extends BaseActivity implements
                     iv_dance_countdown.setBackground(getDrawable(R.mipmap.iv_dance_countdown5));
                     fl_dance_countdown.setVisibility(View.VISIBLE);
                     handler.post(countdownTask);
-                    ActivityHelper.clearAll();
+                    AnimationHelper.clearAll();
                     ((DancerPresenter) presenter).trackEvent("game_dance_start", "小小舞蹈家开始录制", null);
                     ((DancerPresenter) presenter).trackClassEvent(getIntent().getStringExtra("classid"),
                             "musicScoring", "小小舞蹈家开始录制");

@@ -21,11 +21,11 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.CoverResource;
 import com.cybetra.vipsing.ui.MainActivity;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.cybetra.vipsing.widget.pagetransformer.XGallery;
 
-import app.main.core.util.ActivityHelper;
-import app.main.core.util.apng.loader.ApngAssetLoader;
+import app.media.AnimationHelper;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
 import app.main.core.presenter.PublishWorkObserver;
@@ -83,8 +83,8 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
 
     @Override
     public void initView() {
-        // Paired with ActivityHelper.release, which runs both when publishing and in onDestroy.
-        ActivityHelper.attach(iv_dancer_publish);
+        // Paired with AnimationHelper.release, which runs both when publishing and in onDestroy.
+        AnimationHelper.attach(iv_dancer_publish);
 
     }
 
@@ -111,7 +111,7 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
                 finish();
                 break;
             case R.id.iv_dancer_publish:
-                ActivityHelper.release();
+                AnimationHelper.release();
                 DancerCoverPresenter coverPresenter = (DancerCoverPresenter) presenter;
                 String id = getIntent().getStringExtra("id");
                 // Index of the cover on screen; it is used as a direct index into the presenter's
@@ -136,7 +136,7 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
                 iv_done_animation.setVisibility(View.VISIBLE);
                 // The completion animation is decoded from the asset ic_release_complete.png each
                 // time publish is tapped.
-                iv_done_animation.setImageDrawable(new APNGDrawable(new ApngAssetLoader(this,"ic_release_complete.png")));
+                iv_done_animation.setImageDrawable(new APNGDrawable(new AssetStreamLoader(this,"ic_release_complete.png")));
                 ((DancerCoverPresenter) presenter).reportAction(getIntent().getStringExtra("classid"),"musicScoring","发布作品");
                 break;
             case R.id.iv_dancer_cover_back:
@@ -155,7 +155,7 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
     @Override
     public void onDestroy() {
         // Releases whatever initView attached, in case the user leaves without publishing.
-        ActivityHelper.release();
+        AnimationHelper.release();
         super.onDestroy();
     }
 }

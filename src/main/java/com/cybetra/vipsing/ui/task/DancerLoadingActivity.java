@@ -26,15 +26,15 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.DanceResource;
 
-import app.common.tools.AudioUtils;
-import app.main.core.util.ActivityHelper;
+import shared.view.util.AudioUtils;
+import app.media.AnimationHelper;
 import app.main.core.widget.video.ListenVideoVodView;
 import app.main.core.widget.video.MediaLoader;
 import app.rx.ApiRequester;
@@ -95,7 +95,7 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
             // A first recording and a retake take the same path into the camera screen.
             case R.id.iv_dancer_gocamera:
             case R.id.iv_dancer_camera_again:
-                ActivityHelper.release();
+                AnimationHelper.release();
                 //媒体播放器控件
                 if (video_view.isPlaying()) {
                     //定住播放器
@@ -261,7 +261,7 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
 
     @Override
     public void onDestroy() {
-        ActivityHelper.release();
+        AnimationHelper.release();
         // Clears the progress listener so the controller stops calling back into this destroyed
         // activity.
         videoController.getListenVideoVodView().setProgressTimeListen(null);

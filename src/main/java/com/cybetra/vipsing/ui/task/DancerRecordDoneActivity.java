@@ -26,24 +26,24 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import app.rx.ApiRequester;
 import shared.app.main.presenter.DancerRecordDonePresenter;
 import shared.app.main.presenter.UploadObserver;
 import shared.app.main.upload.task.UploadVideoTask;
-import shared.app.main.util.ActivityHelper;
+import app.media.AnimationHelper;
 import shared.app.main.util.FontUtils;
 import shared.app.main.util.TaskExecutor;
-import shared.app.main.util.apng.loader.ApngAssetLoader;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import shared.app.main.widget.video.ItemListener;
 import shared.app.main.widget.video.MediaLoader;
 import shared.text.common.strbuilder.PathBuilder;
-import shared.view.common.AudioUtils;
+import shared.view.util.AudioUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -147,7 +147,7 @@ public class DancerRecordDoneActivity extends BaseActivity implements ItemListen
         video_view.setUrl(videoUrl);
         loadVideoCover(iv_video_pic, videoUrl, true);
         int flags = APNGDrawable.defaultFlag;
-        APNGDrawable drawable = new APNGDrawable(new ApngAssetLoader(this, "ic_dancer_great.png"));
+        APNGDrawable drawable = new APNGDrawable(new AssetStreamLoader(this, "ic_dancer_great.png"));
         iv_done_animation.setImageDrawable(drawable);
         ((DancerRecordDonePresenter) presenter).videoUrl = getIntent().getStringExtra("videourl");
         ((DancerRecordDonePresenter) presenter).classId = getIntent().getStringExtra("classid");
@@ -269,8 +269,8 @@ public class DancerRecordDoneActivity extends BaseActivity implements ItemListen
         // submitted.
         Objects.requireNonNull(taskExecutor);
         taskExecutor.executor.execute(uploadTask);
-        // Paired with ActivityHelper.attach(iv_next) in initView; onDestroy calls release as well.
-        ActivityHelper.release();
+        // Paired with AnimationHelper.attach(iv_next) in initView; onDestroy calls release as well.
+        AnimationHelper.release();
         iv_next.setVisibility(View.GONE);
         iv_upload.setVisibility(View.VISIBLE);
         tv_upload_progress.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class DancerRecordDoneActivity extends BaseActivity implements ItemListen
 
     @Override
     public void initView() {
-        ActivityHelper.attach(iv_next);
+        AnimationHelper.attach(iv_next);
         // The montserrat.ttf face is applied only to the upload progress text.
         Typeface typeFace = FontUtils.getTypeface("montserrat.ttf", this);
         tv_upload_progress.setTypeface(typeFace);
@@ -305,7 +305,7 @@ public class DancerRecordDoneActivity extends BaseActivity implements ItemListen
      */
     @Override
     public void onDestroy() {
-        ActivityHelper.release();
+        AnimationHelper.release();
         handler.removeCallbacksAndMessages(null);
         if (video_view != null) {
             video_view.setVideoController(null);

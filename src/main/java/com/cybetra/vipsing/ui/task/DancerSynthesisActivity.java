@@ -5,7 +5,7 @@
  * listeners and onDisabledTouch into DancerSynthesisPresenter. Results come back through
  * showSynthesisResult and through updateProgress from the MediaLoader controller. The
  * handler-driven pollRunnable asks for the works status until showSynthesisResult or onDestroy
- * clears every handler callback. Several MediaPlayer tip sounds, the shared SoundPlayer and the
+ * clears every handler callback. Several MediaPlayer tip sounds, the shared AudioPlayer and the
  * VideoView all compete for audio, so nearly every action first stops the others before it starts
  * its own playback.
  */
@@ -41,8 +41,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.CheackResult;
@@ -51,8 +51,8 @@ import com.cybetra.vipsing.widget.EnableListenView;
 import com.cybetra.vipsing.widget.SrcScrollFrameLayout;
 
 import shared.view.util.AudioUtils;
-import shared.app.core.util.ClickUtils;
-import shared.app.core.util.SoundPlayer;
+import app.media.ClickUtils;
+import app.media.AudioPlayer;
 import shared.app.core.ui.dialog.PublishDialog;
 import shared.app.core.ui.video.ItemListener;
 import shared.app.core.ui.video.MediaLoader;
@@ -283,12 +283,12 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
                 } else {
                     // 5: playback completed
                     if (video_view.getCurrentPlayState() == 5) {
-                        // A completed video is restarted with replay after the shared SoundPlayer
+                        // A completed video is restarted with replay after the shared AudioPlayer
                         // is silenced, rather than resumed with start.
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.stop();
+                        AudioPlayer.Holder.INSTANCE.stop();
                         video_view.replay(true);
                     } else {
-                        // Any running tip, background or SoundPlayer audio is stopped first so
+                        // Any running tip, background or AudioPlayer audio is stopped first so
                         // that it does not overlap the video soundtrack.
                         if (releaseTip11Player != null && releaseTip11Player.isPlaying()) {
                             releaseTip11Player.stop();
@@ -299,7 +299,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
                         if (releaseTipPlayer != null && releaseTipPlayer.isPlaying()) {
                             releaseTipPlayer.stop();
                         }
-                        SoundPlayer.SoundPlayerHolder.INSTANCE.stop();
+                        AudioPlayer.Holder.INSTANCE.stop();
                         video_view.start();
                     }
                     iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
@@ -322,7 +322,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
                 // animation is shown.
                 video_view.pause();
 
-                SoundPlayer.SoundPlayerHolder.INSTANCE.stop();
+                AudioPlayer.Holder.INSTANCE.stop();
                 fl_main_scroll.setVisibility(View.VISIBLE);
                 fl_main_scroll.startScroll();
                 // The fake progress runs to 90 over four times the video length; for example a
@@ -581,7 +581,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
 
     /**
      * Pauses the video and the competing players, streams the user's last submitted audio through
-     * the shared SoundPlayer if its URL exists, and spins the radio button and the head image.
+     * the shared AudioPlayer if its URL exists, and spins the radio button and the head image.
      */
     public void playMyVoiceAnimation() {
         if (creativeResource == null) {
@@ -600,10 +600,10 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
             backgroundPlayer.stop();
         }
 
-        // The SoundPlayer call runs only when a submitted audio URL exists; the rotation
+        // The AudioPlayer call runs only when a submitted audio URL exists; the rotation
         // animations start either way.
         if (creativeResource.produceMaterialResult != null && creativeResource.produceMaterialResult.lastSubmitAudioUrl != null) {
-            SoundPlayer.SoundPlayerHolder.INSTANCE.play(creativeResource.produceMaterialResult.lastSubmitAudioUrl, true, false);
+            AudioPlayer.Holder.INSTANCE.play(creativeResource.produceMaterialResult.lastSubmitAudioUrl, true, false);
         }
 
         // One rotation every 4000 ms about the view's centre, repeated without end at constant
@@ -652,7 +652,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
         }
 
         if (creativeResource.produceMaterialResult != null && creativeResource.produceMaterialResult.originalMusicURL != null) {
-            SoundPlayer.SoundPlayerHolder.INSTANCE.play(creativeResource.produceMaterialResult.originalMusicURL, true, false);
+            AudioPlayer.Holder.INSTANCE.play(creativeResource.produceMaterialResult.originalMusicURL, true, false);
         }
 
         if (originalBgRotation == null) {
@@ -696,7 +696,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
         super.onPause();
         // All audio sources are silenced and resumed is cleared, so that no sound continues and no
         // progress updates land while the page is hidden.
-        SoundPlayer.SoundPlayerHolder.INSTANCE.pause();
+        AudioPlayer.Holder.INSTANCE.pause();
         video_view.pause();
         resumed = false;
         if (releaseTip11Player != null && releaseTip11Player.isPlaying()) {
@@ -737,16 +737,16 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
     /**
      * Launches the screen with lesson id, image URL and text extras; initView reads only lessonid.
      */
-    public static void start3(Context context, String lessonid, String imgurl, String content) {
+    public static void start(Context context, String lessonid, String imgurl, String content) {
         context.startActivity(new Intent(context, DancerSynthesisActivity.class).putExtra("lessonid", lessonid).putExtra("imgurl", imgurl).putExtra("text", content));
     }
 
 
     @Override
     public void onDestroy() {
-        // Releases the shared SoundPlayer and clears every pending handler message, which ends the
+        // Releases the shared AudioPlayer and clears every pending handler message, which ends the
         // pollRunnable loop.
-        SoundPlayer.SoundPlayerHolder.INSTANCE.release();
+        AudioPlayer.Holder.INSTANCE.release();
         handler.removeCallbacksAndMessages(null);
         if (releaseTipPlayer != null) {
             releaseTipPlayer.release();

@@ -54,7 +54,7 @@ import com.cybetra.vipsing.adapter.MainPagerAdapter;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.PracticeMusicDataModel;
 import com.cybetra.vipsing.modle.PracticeMusicResource;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.cybetra.vipsing.utils.pitchdetector.ClusterNote;
 import com.cybetra.vipsing.widget.SrcLoopScrollFrameLayout;
 import com.cybetra.vipsing.widget.midi.sheetview.GoldView;
@@ -66,31 +66,31 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import app.rx.ApiRequester;
-import sing.app.core.presenter.MusicScoringPresenter;
+import app.presenter.MusicScoringPresenter;
 import sing.app.core.presenter.TunerRunnable;
 import sing.app.core.ui.scoring.AnimalLoopRunnable;
 import sing.app.core.ui.scoring.GoldDropRunnable;
 import sing.app.core.ui.scoring.GoldFlyRunnable;
 import sing.app.core.ui.scoring.HeadsetStateListener;
-import sing.app.core.util.AnimUtil;
+import app.media.AnimationHelper;
 import app.media.AppLog;
 import app.media.RxBus;
-import sing.app.core.util.SoundPlayer;
-import sing.app.core.util.apng.loader.AssetApngLoader;
+import app.media.AudioPlayer;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import sing.app.core.util.audio.AudioConfig;
 import sing.app.core.util.pitch.PitchDetector;
 import sing.app.core.widget.dialog.DialogHelper;
-import sing.app.core.widget.midi.file.MidiEvent;
-import sing.app.core.widget.midi.file.MidiFile;
-import sing.app.core.widget.midi.sheet.ScoreBarrage;
-import sing.app.core.widget.midi.sheet.ScorePlayer;
-import sing.app.core.widget.midi.sheet.ScoreSymbolView;
-import sing.app.core.widget.midi.sheet.SheetMusicView;
-import sing.app.core.widget.midi.symbol.AccidSymbol;
-import sing.app.core.widget.midi.symbol.ClefSymbol;
-import sing.app.core.widget.midi.symbol.MusicSymbol;
-import sing.app.core.widget.midi.symbol.NoteSymbol;
-import sing.app.core.widget.midi.symbol.RestSymbol;
+import com.cybetra.vipsing.widget.midi.parsing.MidiEvent;
+import com.cybetra.vipsing.widget.midi.parsing.MidiFile;
+import com.cybetra.vipsing.widget.midi.sheetview.ScoreBarrage;
+import com.cybetra.vipsing.widget.midi.sheetview.ScorePlayer;
+import com.cybetra.vipsing.widget.midi.sheetview.ScoreSymbolView;
+import com.cybetra.vipsing.widget.midi.sheetview.SheetMusicView;
+import com.cybetra.vipsing.widget.midi.sheetview.AccidSymbol;
+import com.cybetra.vipsing.widget.midi.sheetview.ClefSymbol;
+import com.cybetra.vipsing.widget.midi.sheetview.MusicSymbol;
+import com.cybetra.vipsing.widget.midi.sheetview.NoteSymbol;
+import com.cybetra.vipsing.widget.midi.sheetview.RestSymbol;
 import sing.helper.common.MediaHelper;
 
 import java.io.ByteArrayOutputStream;
@@ -438,7 +438,6 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
     public HeadsetReceiver headsetReceiver;
 
 
-    @Override
     public boolean showTitleBar() {
         return false;
     }
@@ -448,9 +447,12 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
         return R.layout.activity_music_scoring;
     }
 
+    /** The presenter, under the name this screen uses. */
+    public ApiRequester mPresenter;
+
     @Override
     public ApiRequester createPresenter() {
-        return new MusicScoringPresenter(this);
+        return mPresenter = new MusicScoringPresenter(this);
     }
 
     /**
@@ -470,7 +472,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
      * reading the file failed.
      */
     @Override
-    public void setupScoring() {
+    public void initView() {
         // Hides the system bars again whenever their visibility changes, so they cannot stay
         // visible during the exercise.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
@@ -583,7 +585,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
         // visibility.
         standardUpImage = new ImageView(this);
 
-        standardAnim = new APNGDrawable(new AssetApngLoader(this, "ic_music_standaed.png"));
+        standardAnim = new APNGDrawable(new AssetStreamLoader(this, "ic_music_standaed.png"));
         standardUpImage.setImageDrawable(standardAnim);
         ll_standard_view.addView(standardUpImage);
         standardUpImage.setVisibility(View.GONE);
@@ -635,7 +637,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                         return;
                     }
                     if (tv_headset != null) {
-                        tv_headset.setAnimation(AnimUtil.tipInAnimation());
+                        tv_headset.setAnimation(AnimationHelper.tipInAnimation());
                         tv_headset.setVisibility(View.VISIBLE);
                     }
                 }
@@ -653,7 +655,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                         return;
                     }
                     if (tv_headset != null) {
-                        tv_headset.setAnimation(AnimUtil.tipOutAnimation());
+                        tv_headset.setAnimation(AnimationHelper.tipOutAnimation());
                         tv_headset.setVisibility(View.GONE);
                     }
                 }
@@ -666,7 +668,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
         registerHeadsetReceiver();
 
         //收到 musicscoring 事件时重新准备伴奏并开始演唱
-        RxBus.getInstance().toObservable(Object.class).subscribe(new Observer<Object>() {
+        RxBus.getInstance().ofType(Object.class).subscribe(new Observer<Object>() {
             @Override
             public void onComplete() {
                 if (disposable != null && !disposable.isDisposed()) {
@@ -730,7 +732,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
      */
     @Override
     public void onRestartRequest() {
-        SoundPlayer.Holder.INSTANCE.stop();
+        AudioPlayer.Holder.INSTANCE.stop();
         startScoring();
     }
 
@@ -847,19 +849,19 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
      * their slide-in, and viewPosition[0] is reset to dimen_115dp.
      */
     public void resetAnimals() {
-        animalAnim1 = new APNGDrawable(new AssetApngLoader(this, "ic_ambience_one.png"));
+        animalAnim1 = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_one.png"));
         iv_animal1.setImageDrawable(animalAnim1);
         iv_animal1.setVisibility(View.VISIBLE);
-        animalAnim2 = new APNGDrawable(new AssetApngLoader(this, "ic_ambience_two.png"));
+        animalAnim2 = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_two.png"));
         iv_animal2.setImageDrawable(animalAnim2);
         iv_animal2.setVisibility(View.INVISIBLE);
-        animalAnim3 = new APNGDrawable(new AssetApngLoader(this, "ic_ambience_two.png"));
+        animalAnim3 = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_two.png"));
         iv_animal3.setImageDrawable(animalAnim3);
         iv_animal3.setVisibility(View.INVISIBLE);
-        animalAnim4 = new APNGDrawable(new AssetApngLoader(this, "ic_ambience_one.png"));
+        animalAnim4 = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_one.png"));
         iv_animal4.setImageDrawable(animalAnim4);
         iv_animal4.setVisibility(View.INVISIBLE);
-        animalAnim5 = new APNGDrawable(new AssetApngLoader(this, "ic_ambience_one.png"));
+        animalAnim5 = new APNGDrawable(new AssetStreamLoader(this, "ic_ambience_one.png"));
         iv_animal5.setImageDrawable(animalAnim5);
         iv_animal5.setVisibility(View.INVISIBLE);
         iv_animal6.getLocationOnScreen(animal6Position);
@@ -973,22 +975,22 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                 int l = (a.endTime - a.startTime) / c;
                 totalGold += l == 0 ? 1 : l;
                 bar.width = noteSize * (l == 0 ? 1 : l);
-                bar.beats = l == 0 ? 1 : l;
+                bar.noteCount = l == 0 ? 1 : l;
                 int color = Color.parseColor("#3F51B5");
-                bar.line = maxPitch + b - a.notes[0].number;
+                bar.level = maxPitch + b - a.notes[0].number;
 
                 // After a rest, the next note is offset by the rest span, e.g. (1440 - 960) / 120
                 // * noteSize = 4 * noteSize. The first rest after a note sets pauseStartTime, and
                 // later rests keep it until a note clears the flag.
                 if (flag == 1) {
-                    bar.restOffset = ((a.startTime - pauseStartTime) / c) * noteSize;
+                    bar.gap = ((a.startTime - pauseStartTime) / c) * noteSize;
                     flag = 0;
                 } else {
-                    bar.restOffset = 0;
+                    bar.gap = 0;
                 }
                 color = Color.parseColor("#3F51B5");
-                bar.tick = tick;
-                bar.deltaX = deltaX;
+                bar.time = tick;
+                bar.offset = deltaX;
                 deltaX = 0;
 
                 barrages.add(bar);
@@ -1054,7 +1056,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
     public void onQuit() {
         // Leave choice from the quit dialog: stops the dialog sound, clears every timer, rewinds
         // the accompaniment and stops recording, then closes the page.
-        SoundPlayer.Holder.INSTANCE.stop();
+        AudioPlayer.Holder.INSTANCE.stop();
         elapsedSeconds = 0;
         uiHandler.removeCallbacksAndMessages(null);   //移除所有的定时任务
         resetPlayback();
@@ -1097,7 +1099,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
         iv_animal7.clearAnimation();
         iv_animal8.clearAnimation();
         iv_animal9.clearAnimation();
-        AnimUtil.stopAll();
+        AnimationHelper.stopAll();
         iv_goback.setVisibility(View.VISIBLE);
         if (player != null) {
             player.stop();
@@ -1355,7 +1357,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                         earnedStages.add(6);
                     }
                     // Stage 6 also shows the looping start badge, which stages 4 and 5 hide again.
-                    APNGDrawable gostart = new APNGDrawable(new AssetApngLoader(this, "ic_score_gostart.png"));
+                    APNGDrawable gostart = new APNGDrawable(new AssetStreamLoader(this, "ic_score_gostart.png"));
                     iv_score_gostart.setImageDrawable(gostart);
                     iv_score_gostart.setVisibility(View.VISIBLE);
 
@@ -1427,7 +1429,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
             layoutParams1.topMargin = (noteTopMargin);
             standardImage.setLayoutParams(layoutParams1);
 
-            AppLog.debug("noteHeight", "准确====checkIntune=" + checkIntune);
+            AppLog.logDebug("noteHeight", "准确====checkIntune=" + checkIntune);
 
             if (checkIntune) {   //准确
 
@@ -1477,7 +1479,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                     int gapY = y0 - y;
                     view.clearAnimation();
 
-                    Animation animation1 = AnimUtil.translateAnimation(0, 260, 0, gapY + len, 400);
+                    Animation animation1 = AnimationHelper.translateAnimation(0, 260, 0, gapY + len, 400);
                     view.setAnimation(animation1);
                     view.postDelayed(new GoldDropRunnable(view, gapY), 400);
                     view.postDelayed(new GoldFlyRunnable(MusicScoringActivity.this, gapX, gapY, view), 800);
@@ -1823,7 +1825,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
         uiHandler.postDelayed(elapsedRunnable, 0);
         // The score view starts scrolling at startTime + 400 ms, 200 ms after the player's delay
         // has passed.
-        sv_scoreview.startHandler.sendEmptyMessageDelayed(0, startTime + 400);
+        sv_scoreview.handler.sendEmptyMessageDelayed(0, startTime + 400);
         presenter.trackEvent("game_sing_start", "小小歌唱家演唱", null);
         presenter.trackPage(classId, "musicScoring", "小小歌唱家演唱");
     }
@@ -1914,7 +1916,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                         iv_animal6.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                AnimUtil.stopAll();
+                                AnimationHelper.stopAll();
                                 iv_animal6.setVisibility(View.GONE);
                                 iv_animal7.setVisibility(View.GONE);
                             }
@@ -1936,11 +1938,11 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                         iv_animal8.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                AnimUtil.stopAll();
-                                AnimUtil.startLoop(iv_animal6);
-                                AnimUtil.startLoop(iv_animal7);
-                                AnimUtil.startLoop(iv_animal8);
-                                AnimUtil.startLoop(iv_animal9);
+                                AnimationHelper.stopAll();
+                                AnimationHelper.startLoop(iv_animal6);
+                                AnimationHelper.startLoop(iv_animal7);
+                                AnimationHelper.startLoop(iv_animal8);
+                                AnimationHelper.startLoop(iv_animal9);
                             }
                         }, 600);
                     }
@@ -1950,7 +1952,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                         iv_animal8.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                AnimUtil.stopAll();
+                                AnimationHelper.stopAll();
                                 iv_animal8.setVisibility(View.GONE);
                                 iv_animal9.setVisibility(View.GONE);
                             }
@@ -1967,11 +1969,11 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
      */
     public final void animateView(boolean visibility, View view) {
         if (visibility && view.getVisibility() != View.VISIBLE) {
-            Animation animation = AnimUtil.showAnimation();
+            Animation animation = AnimationHelper.showAnimation();
             view.setAnimation(animation);
         }
         if (!visibility && view.getVisibility() == View.VISIBLE) {
-            Animation animation = AnimUtil.hideAnimation();
+            Animation animation = AnimationHelper.hideAnimation();
             view.setAnimation(animation);
         }
     }
@@ -1984,11 +1986,11 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
         view.clearAnimation();
 
         if (visibility && view.getVisibility() != View.VISIBLE) {
-            Animation animation = AnimUtil.translateAnimation(x0, x1, y0, y1, 600);
+            Animation animation = AnimationHelper.translateAnimation(x0, x1, y0, y1, 600);
             view.setAnimation(animation);
         }
         if (!visibility && view.getVisibility() == View.VISIBLE) {
-            Animation animation = AnimUtil.translateAnimation(x0, x1, y1, y0, 600);
+            Animation animation = AnimationHelper.translateAnimation(x0, x1, y1, y0, 600);
             view.setAnimation(animation);
         }
     }

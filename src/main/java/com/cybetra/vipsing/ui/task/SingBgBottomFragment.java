@@ -15,17 +15,17 @@ import butterknife.BindView;
 
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.NewLazyFragment;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
-import app.common.utils.AudioUtils;
+import shared.view.util.AudioUtils;
 import app.rx.ApiRequester;
 
 public class SingBgBottomFragment extends NewLazyFragment {
 
-    @BindView
+    @BindView(R.id.iv_music_scoringbottom)
     public ImageView iv_music_scoringbottom;
 
-    @BindView
+    @BindView(R.id.iv_musicscoringbottom_lantern)
     public ImageView iv_musicscoringbottom_lantern;
     /**
      * Selects the decoration set: 0 picks the first set of assets, and any other value picks the
@@ -42,7 +42,7 @@ public class SingBgBottomFragment extends NewLazyFragment {
      * This fragment uses no presenter.
      */
     @Override
-    public ApiRequester getPresenter() {
+    public ApiRequester createPresenter() {
         return null;
     }
 
@@ -68,7 +68,7 @@ public class SingBgBottomFragment extends NewLazyFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
     }
 
     @Override

@@ -35,22 +35,23 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.PracticeMusicResource;
 import com.cybetra.vipsing.modle.PracticeRecordResult;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
-import app.common.shared.outline.StrBuilder;
+import app.util.StringUtils;
+import app.util.FileUtils;
 import com.bumptech.glide.Glide;
-import app.core.module.util.ActivityHelper;
-import app.core.module.util.ClickUtils;
+import app.media.AnimationHelper;
+import app.media.ClickUtils;
 import app.media.AppLog;
-import app.core.module.util.SoundPlayer;
-import app.core.module.util.TimeUtils;
+import app.media.AudioPlayer;
+import app.media.DateUtils;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import app.core.module.presenter.CompletionListener;
-import app.core.module.presenter.SingCountDownTimer;
-import app.core.module.presenter.SingDancePresenter;
-import app.core.module.ui.listener.HeadsetListener;
-import app.core.module.ui.listener.UiVisibilityListener;
+import app.presenter.CompletionListener;
+import app.presenter.SingCountDownTimer;
+import app.presenter.SingDancePresenter;
+import app.presenter.HeadsetListener;
+import app.ui.common.UiVisibilityListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -194,7 +195,6 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
         return R.layout.activity_singdance_grades;
     }
 
-    @Override
     public boolean isTitleBarEnabled() {
         return false;
     }
@@ -231,10 +231,10 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
 
             // 获取本地版本
             File file = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-            // Local MIDI path built with StrBuilder.fileName from the MIDI URL and the external
+            // Local MIDI path built with StringUtils.fileName from the MIDI URL and the external
             // downloads directory plus a separator; onClickListen rebuilds the same value for the
             // scoring screen.
-            String mididownpath = StrBuilder.fileName(url, "/", 1, StrBuilder.from(file).append(File.separator));
+            String mididownpath = StringUtils.fileName(url, "/", 1, StringUtils.newBuilder(file).append(File.separator));
             // Starts as the remote accompaniment URL; onFileDownloaded replaces it with the
             // absolute file path when the download with id 2 finishes.
             accompaniment_musicpath = resourceResult.accompanyMusicUrl;
@@ -258,14 +258,14 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 // file, so it can be played without any download.
                 original_musicpath = mMusicUrl;
                 original_state = 1;
-                StrBuilder.toCircle(Glide.g(iv_music_carddiscimg.getContext()).q(imgurl)).C(iv_music_carddiscimg);
+                StringUtils.prepareRequest(Glide.with(iv_music_carddiscimg.getContext()).load(imgurl)).into(iv_music_carddiscimg);
 
                 // Local accompaniment path, built the same way as the MIDI path.
-                String body = StrBuilder.fileName(resourceResult.accompanyMusicUrl, "/", 1,
+                String body = StringUtils.fileName(resourceResult.accompanyMusicUrl, "/", 1,
                         new StringBuilder().append(file).append(File.separator));
 
                 // 判断本地是否有曲谱和伴奏
-                if (h.f.a.a.a.i(mididownpath) && h.f.a.a.a.i(body)) {
+                if (FileUtils.isFileExists(mididownpath) && FileUtils.isFileExists(body)) {
                     // Both paths pass h.f.a.a.a.i, so nothing is downloaded and the start button
                     // is enabled at once.
                     iv_sdm_see.setEnabled(true);
@@ -275,7 +275,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                     // The finger animation appears only while the "finger_motion" preference is
                     // false, which is its default; this class never writes that key.
                     if (!PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false)) {
-                        APNGDrawable asset = APNGDrawable.e(iv_finger_motion.getContext(), "ic_finger_motion.png");
+                        APNGDrawable asset = APNGDrawable.fromAsset(iv_finger_motion.getContext(), "ic_finger_motion.png");
                         iv_finger_motion.setImageDrawable(asset);
                     }
                 } else {
@@ -305,16 +305,16 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
 
                 // The original and accompaniment local paths are derived from their URLs in the
                 // same way as the MIDI path.
-                String original = StrBuilder.fileName(resourceResult.originalMusicUrl, "/", 1,
+                String original = StringUtils.fileName(resourceResult.originalMusicUrl, "/", 1,
                         new StringBuilder().append(file).append(File.separator));
-                String accompany = StrBuilder.fileName(resourceResult.accompanyMusicUrl, "/", 1,
+                String accompany = StringUtils.fileName(resourceResult.accompanyMusicUrl, "/", 1,
                         new StringBuilder().append(file).append(File.separator));
 
                 // All three local files must pass before the restart button is enabled; otherwise
                 // all three are downloaded again.
-                if (h.f.a.a.a.i(mididownpath) &&
-                        h.f.a.a.a.i(original) &&
-                        h.f.a.a.a.i(accompany)) {
+                if (FileUtils.isFileExists(mididownpath) &&
+                        FileUtils.isFileExists(original) &&
+                        FileUtils.isFileExists(accompany)) {
 
                     // The original tab plays this local file instead of the remote URL.
                     original_musicpath = original;
@@ -323,7 +323,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                     pb_load.setVisibility(View.GONE);
 
                     if (!PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false)) {
-                        APNGDrawable asset = APNGDrawable.e(iv_finger_motion.getContext(), "ic_finger_motion.png");
+                        APNGDrawable asset = APNGDrawable.fromAsset(iv_finger_motion.getContext(), "ic_finger_motion.png");
                         iv_finger_motion.setImageDrawable(asset);
                     }
                 } else {
@@ -343,7 +343,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 // The disc image switches to the stored avatar only when the preference holds a
                 // non-empty value; otherwise the view keeps whatever it showed before.
                 if (!TextUtils.isEmpty(userAvatar)) {
-                    StrBuilder.toCircle(Glide.g(iv_music_carddiscimg.getContext()).q(userAvatar)).C(iv_music_carddiscimg);
+                    StringUtils.prepareRequest(Glide.with(iv_music_carddiscimg.getContext()).load(userAvatar)).into(iv_music_carddiscimg);
                 }
 
                 // The "my singing" track is the same intent URL already started at the top of
@@ -352,15 +352,15 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 playMusic(mysing_musicpath);
 
                 // 奖杯图标
-                Glide.g(iv_music_scoredance_trophy.getContext()).q(recordResult.rankIcon).C(iv_music_scoredance_trophy);
+                Glide.with(iv_music_scoredance_trophy.getContext()).load(recordResult.rankIcon).into(iv_music_scoredance_trophy);
 
                 // 排名相关
                 iv_music_scoredance_num.setText(recordResult.rank + "%");
-                // Gold, combo and people rank are written through StrBuilder.setValueText, each
+                // Gold, combo and people rank are written through StringUtils.setValueText, each
                 // with a fresh builder and an empty suffix.
-                StrBuilder.setValueText(new StringBuilder(), recordResult.getGold, "", tv_music_scorefraction_integral);
-                StrBuilder.setValueText(new StringBuilder(), recordResult.combo, "", tv_music_score_combnum);
-                StrBuilder.setValueText(new StringBuilder(), recordResult.peopleRank, "", iv_music_scoredance_rank);
+                StringUtils.setValueText(new StringBuilder(), recordResult.getGold, "", tv_music_scorefraction_integral);
+                StringUtils.setValueText(new StringBuilder(), recordResult.combo, "", tv_music_score_combnum);
+                StringUtils.setValueText(new StringBuilder(), recordResult.peopleRank, "", iv_music_scoredance_rank);
 
                 // 音准
                 if (recordResult.intonationRating == 1) {
@@ -420,11 +420,11 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
         // The headset prompt is played only once per stored preference: the flag is written true
         // afterwards even if no sound was played because presenter.view was null.
         if (!mHeadset) {
-            if (presenter.view != null) {
-                SoundPlayer soundPlayer = SoundPlayer.Holder.INSTANCE;
-                soundPlayer.stopAll();
-                // Other SoundPlayer sounds are stopped first so the prompt does not overlap them.
-                soundPlayer.play((Context) presenter.view, R.raw.music_headset, true);
+            if (presenter.value != null) {
+                AudioPlayer soundPlayer = AudioPlayer.Holder.INSTANCE;
+                soundPlayer.stop();
+                // Other AudioPlayer sounds are stopped first so the prompt does not overlap them.
+                soundPlayer.play((Context) presenter.value, R.raw.music_headset, true);
             }
             PreferenceStore preferences = PreferenceStore.getInstance();
             preferences.editor.putBoolean("music_headset", true);
@@ -446,8 +446,8 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 // Re-posting itself every 1000 ms keeps one tick chain alive. Any path that stops
                 // playback must remove this callback, or the labels keep counting.
                 handler.postDelayed(this, 1000);
-                tv_music_time.setText(TimeUtils.formatTime(currentPosition));
-                tv_music_time2.setText(TimeUtils.formatTime(totalDuration));
+                tv_music_time.setText(DateUtils.formatDuration(currentPosition));
+                tv_music_time2.setText(DateUtils.formatDuration(totalDuration));
                 audio_seekbar.setProgress(currentPosition);
             } else if (totalDuration != 0) {
                 // 播放结束重置
@@ -489,7 +489,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
         totalDuration = duration;
         audio_seekbar.setMax(totalDuration);
         tv_music_time.setText("00:00");
-        tv_music_time2.setText(TimeUtils.formatTime(duration));
+        tv_music_time2.setText(DateUtils.formatDuration(duration));
 
         ((SingDancePresenter) presenter).togglePlayPause();
         handler.post(progressRunnable);
@@ -504,7 +504,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
     /* ------------------------------------------------------------------------- 事件监听 ------------------------------------------------------------------------- */
 
     @Override
-    public void registerReceivers() {
+    public void initView() {
         // A UiVisibilityListener is attached to the decor view before hideSystemUI is called.
         this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));
         hideSystemUI();
@@ -535,13 +535,13 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
             case R.id.iv_sdm_see:
                 // Repeated fast taps are ignored so that only one scoring screen is started.
                 if (ClickUtils.isFastClick()) return;
-                ActivityHelper.finishAll();
-                // Playback and every SoundPlayer sound are stopped before the scoring screen
+                AnimationHelper.finishAll();
+                // Playback and every AudioPlayer sound are stopped before the scoring screen
                 // starts, so the preview does not keep playing under it.
                 resetPlayback();
-                SoundPlayer.Holder.INSTANCE.stopAll();
+                AudioPlayer.Holder.INSTANCE.stop();
                 File file = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                String mididownpath = StrBuilder.fileName(url, "/", 1, StrBuilder.from(file).append(File.separator));
+                String mididownpath = StringUtils.fileName(url, "/", 1, StringUtils.newBuilder(file).append(File.separator));
 
                 // The extras repeat launch's keys, add the recomputed MIDI path, pass the title
                 // under "text" and pass the static isHeadSet flag.
@@ -579,7 +579,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
 
                 vlin_mysing.setVisibility(View.GONE);
                 vlin_originalsing.setVisibility(View.VISIBLE);
-                StrBuilder.toCircle(Glide.g(iv_music_carddiscimg.getContext()).q(imgurl)).C(iv_music_carddiscimg);
+                StringUtils.prepareRequest(Glide.with(iv_music_carddiscimg.getContext()).load(imgurl)).into(iv_music_carddiscimg);
 
                 original_state = 1;
                 // Setting isPlay lets later download completions restart original playback while
@@ -597,7 +597,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 if (original_state == 0) return;
                 String userAvatar = PreferenceStore.getInstance().preferences.getString("useravatar", null);
                 if (!TextUtils.isEmpty(userAvatar)) {
-                    StrBuilder.toCircle(Glide.g(iv_music_carddiscimg.getContext()).q(userAvatar)).C(iv_music_carddiscimg);
+                    StringUtils.prepareRequest(Glide.with(iv_music_carddiscimg.getContext()).load(userAvatar)).into(iv_music_carddiscimg);
                 }
                 resetPlayback();
                 vlin_mysing.setVisibility(View.VISIBLE);
@@ -631,7 +631,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
         }
         if (fileSize == suffixNo) {
             if (!PreferenceStore.getInstance().preferences.getBoolean("finger_motion", false)) {
-                APNGDrawable asset = APNGDrawable.e(iv_finger_motion.getContext(), "ic_finger_motion.png");
+                APNGDrawable asset = APNGDrawable.fromAsset(iv_finger_motion.getContext(), "ic_finger_motion.png");
                 iv_finger_motion.setImageDrawable(asset);
             }
             iv_sdm_see.setEnabled(true);
@@ -657,7 +657,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
         // Player setup is synchronized on the presenter instance, which also owns mediaPlayer and
         // countDownTimer.
         synchronized (singPresenter) {
-            AppLog.log("220", "拨打的===" + mMusicUrl);
+            AppLog.logInfo("220", "拨打的===" + mMusicUrl);
             try {
                 // Each call also starts a fresh SingCountDownTimer of 5000 ms with 500 ms ticks;
                 // onStop and onDestroy cancel it.
@@ -670,7 +670,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 // ready. An IOException skips setDuration, so totalDuration keeps its old value
                 // and no tick is posted.
                 singPresenter.mediaPlayer.prepare();
-                SingDanceGradesActivity gradesView = singPresenter.view;
+                SingDanceGradesActivity gradesView = (SingDanceGradesActivity) singPresenter.view;
                 // The duration is converted from milliseconds to seconds by integer division; for
                 // example, 203999 ms gives 203. A null player gives 0.
                 MediaPlayer mediaPlayer = singPresenter.mediaPlayer;
@@ -754,11 +754,11 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
             // track with max 200 and progress 50 seeks to 200000 * 50 / 200 = 50000 ms.
             mediaPlayer.seekTo(mediaPlayer.getDuration() * pro / max);
         }
-        SingDanceGradesActivity gradesView = singPresenter.view;
+        SingDanceGradesActivity gradesView = (SingDanceGradesActivity) singPresenter.view;
         // currentPosition takes the dropped value so the next tick continues counting from there.
         gradesView.currentPosition = pro;
         //重设置播放时长
-        gradesView.tv_music_time.setText(TimeUtils.formatTime(pro));
+        gradesView.tv_music_time.setText(DateUtils.formatDuration(pro));
     }
 
     @Override

@@ -33,25 +33,25 @@ import com.cybetra.vipsing.modle.SingDanceMenuModel;
 import com.cybetra.vipsing.ui.WebCurrencyActivity;
 import com.cybetra.vipsing.ui.homepage.ClassCourseDetailsActivity;
 
-import common.app.core.api.GameService;
+import app.network.GameService;
 import app.rx.ApiRequester;
-import common.app.core.net.rx.ErrorConsumer;
-import common.app.core.net.rx.ResponseConsumer;
+import app.rx.ErrorConsumer;
+import app.rx.ResponseConsumer;
 import app.common.core.prefs.PreferenceStore;
-import common.app.core.presenter.SingDanceMasterCallback;
-import common.app.core.presenter.SingDanceMasterPresenter;
-import common.app.core.utils.ClickUtils;
-import common.app.core.utils.SoundPlayer;
-import common.http.client.HttpClient;
+import app.presenter.SingDanceMasterCallback;
+import app.presenter.SingDanceMasterPresenter;
+import app.media.ClickUtils;
+import app.media.AudioPlayer;
+import app.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Receives menu taps from SingDanceMenuAdapter and sound callbacks from SoundPlayer. Most of those
+ * Receives menu taps from SingDanceMenuAdapter and sound callbacks from AudioPlayer. Most of those
  * callbacks are left empty.
  */
-public class SingDanceMasterActivity extends BaseActivity implements SingDanceMenuAdapter.OnMenuClickListener, SoundPlayer.DialogCallback {
+public class SingDanceMasterActivity extends BaseActivity implements SingDanceMenuAdapter.OnMenuClickListener, AudioPlayer.PlayerListener {
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -154,7 +154,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
             // Fire-and-forget: the subscription is not kept, and its result goes only to the
             // shared ResponseConsumer and ErrorConsumer. The event uses type "3" and key
             // "game_total_time".
-            HttpClient.getRetrofit().create(GameService.class).reportGameEvent(PreferenceStore.getInstance().preferences.getString("loginid", "0"), "3", "game_total_time", "唱跳达人总停留时间", duration).f(io.reactivex.schedulers.Schedulers.io()).d(ResponseConsumer.INSTANCE, ErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+            FileUtils.getRetrofit().create(GameService.class).reportStatistics(PreferenceStore.getInstance().preferences.getString("loginid", "0"), "3", "game_total_time", "唱跳达人总停留时间", duration).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(ResponseConsumer.INSTANCE, ErrorConsumer.INSTANCE, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         }
     }
 
@@ -174,19 +174,19 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
      * ready or state events.
      */
     @Override
-    public void onIndexChanged(int i2) {
+    public void onPrepared2(int i2) {
     }
 
     @Override
-    public void onProgressUpdated(int i2) {
+    public void onCompletion2(int i2) {
     }
 
     @Override
-    public void onRangeChanged(int i2, int i3) {
+    public void onProgress(int i2, int i3) {
     }
 
     @Override
-    public void onReady() {
+    public void onFinish() {
     }
 
     @Override
@@ -238,21 +238,21 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
                 }
                 // For a locked item the callback is set and the current sound stopped. Control
                 // then falls through to the shared lock hint below.
-                SoundPlayer.SoundPlayerHolder.INSTANCE.callback = this;
-                SoundPlayer.SoundPlayerHolder.INSTANCE.stop();
+                AudioPlayer.Holder.INSTANCE.listener = this;
+                AudioPlayer.Holder.INSTANCE.stop();
             } else {
                 if (singDanceMenuModel.unlocked) {
                     DancerLoadingActivity.start(this, String.valueOf(singDanceMenuModel.id), this.classId, this.lessonId, this.coverUrl);
                     return;
                 }
-                SoundPlayer.SoundPlayerHolder.INSTANCE.callback = this;
-                SoundPlayer.SoundPlayerHolder.INSTANCE.stop();
+                AudioPlayer.Holder.INSTANCE.listener = this;
+                AudioPlayer.Holder.INSTANCE.stop();
             }
             // locked item: play the lock hint
-            SoundPlayer.SoundPlayerHolder.INSTANCE.callback = this;
+            AudioPlayer.Holder.INSTANCE.listener = this;
             // Played only after the stop above, so the hint never overlaps an earlier sound from
             // the same player.
-            SoundPlayer.SoundPlayerHolder.INSTANCE.play(this, R.raw.music_lock_tip, true);
+            AudioPlayer.Holder.INSTANCE.play(this, R.raw.music_lock_tip, true);
             showToast(R.string.homework_lock_tip);
             return;
         }
@@ -348,18 +348,16 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
         this.rv_sdm_menu.setOverScrollMode(2);
     }
 
-    @Override
     public boolean isImmersive() {
         return true;
     }
 
-    @Override
     public boolean isTitleHidden() {
         return false;
     }
 
     @Override
-    public void loadIntentData() {
+    public void initData() {
         // The course object wins when present. Otherwise the separate extras from startWithLesson
         // are used.
         if (getIntent().getSerializableExtra("homecourse") != null) {

@@ -32,21 +32,21 @@ import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.PracticeMusicDataModel;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 
-import h.c.a.a.a;
+import app.util.StringUtils;
 import com.bumptech.glide.Glide;
-import app.core.common.util.ClickUtils;
+import app.media.ClickUtils;
 import app.media.AppLog;
 import app.media.RxBus;
-import app.core.common.util.SoundPlayer;
-import app.core.common.util.TimeUtils;
+import app.media.AudioPlayer;
+import app.media.DateUtils;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import app.core.common.presenter.ScoreSubmitCallback;
-import app.core.common.presenter.SingDancePresenter;
-import app.core.common.presenter.PublishCallback;
-import app.core.common.ui.listener.SystemUiListener;
+import app.presenter.ScoreSubmitCallback;
+import app.presenter.SingDancePresenter;
+import app.presenter.PublishCallback;
+import app.ui.common.UiVisibilityListener;
 
 public class SingDanceRankActivity extends BaseActivity implements ValueAnimator.AnimatorUpdateListener, SeekBar.OnSeekBarChangeListener {
 
@@ -180,10 +180,10 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
                     singPresenter.mediaPlayer.pause();
-                    singPresenter.view.updatePlayIcon(false);
+                    updatePlayIcon(false);
                 } else {
                     singPresenter.mediaPlayer.start();
-                    singPresenter.view.updatePlayIcon(true);
+                    updatePlayIcon(true);
                 }
             }
         }
@@ -198,7 +198,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
     public Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
-            AppLog.log("220", "audioTime==AAAA===" + playedSeconds + "==musicTime=====" + musicDuration);
+            AppLog.logInfo("220", "audioTime==AAAA===" + playedSeconds + "==musicTime=====" + musicDuration);
             // Once the views are unbound the ticker returns here and also stops rescheduling.
             if (audio_seekbar == null) return;
 
@@ -224,8 +224,8 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
             }
 
             handler.postDelayed(this, 1000);
-            tv_music_time.setText(TimeUtils.formatSeconds(playedSeconds));
-            tv_music_time2.setText(TimeUtils.formatSeconds(musicDuration));
+            tv_music_time.setText(DateUtils.formatDuration(playedSeconds));
+            tv_music_time2.setText(DateUtils.formatDuration(musicDuration));
             audio_seekbar.setProgress(playedSeconds);
         }
     };
@@ -262,7 +262,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
         if (!TextUtils.isEmpty(useravatar)) {
             // Loads the saved avatar into the disc image only when one is stored; otherwise the
             // layout's own image stays.
-            a.S(Glide.g(iv_music_carddisc_audioimg.getContext()).q(useravatar)).C(iv_music_carddisc_audioimg);
+            StringUtils.prepareRequest(Glide.with(iv_music_carddisc_audioimg.getContext()).load(useravatar)).into(iv_music_carddisc_audioimg);
         }
 
         if (!TextUtils.isEmpty(songTitle)) {
@@ -309,7 +309,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
     @Override
     public void initView() {
         // Registers a listener for system UI visibility changes before hiding the system UI.
-        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiListener(this));
+        getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));
         hideSystemUi();
 
         audio_seekbar.setOnSeekBarChangeListener(this);
@@ -349,9 +349,9 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
             // would round the fraction to 0 or 1.
             mediaPlayer.seekTo(mediaPlayer.getDuration() * progress / max);
         }
-        SingDanceRankActivity view = singPresenter.view;
+        SingDanceRankActivity view = (SingDanceRankActivity) singPresenter.view;
         view.playedSeconds = progress;
-        view.tv_music_time.setText(TimeUtils.formatSeconds(progress));
+        view.tv_music_time.setText(DateUtils.formatDuration(progress));
     }
 
     @Override
@@ -379,7 +379,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
 
                 // Retry posts "musicscoring" on the RxBus before finishing, for whatever screen
                 // listens for it.
-                RxBus.getInstance().bus.onNext("musicscoring");
+                RxBus.getInstance().subject.onNext("musicscoring");
                 finish();
                 break;
             case R.id.iv_music_carddisc_audio_play:
@@ -474,7 +474,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
         }
 
         tv_music_time.setText("00:00");
-        tv_music_time2.setText(TimeUtils.formatSeconds(musicDuration));
+        tv_music_time2.setText(DateUtils.formatDuration(musicDuration));
 
     }
 
@@ -503,7 +503,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
                 imageView.setImageResource(R.mipmap.ic_sdm_started);
                 anim.setDuration(500);
                 imageView.startAnimation(anim);
-                SoundPlayer soundPlayer = SoundPlayer.Holder.INSTANCE;
+                AudioPlayer soundPlayer = AudioPlayer.Holder.INSTANCE;
                 soundPlayer.stop();
                 switch (sdmStepIndex) {
                     case 1:
@@ -542,7 +542,7 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
                 imageView.setImageResource(R.mipmap.ic_sdm_started);
                 anim.setDuration(500);
                 imageView.startAnimation(anim);
-                SoundPlayer soundPlayer = SoundPlayer.Holder.INSTANCE;
+                AudioPlayer soundPlayer = AudioPlayer.Holder.INSTANCE;
                 soundPlayer.stop();
                 switch (rankStepIndex) {
                     case 1:

@@ -25,9 +25,6 @@ import android.widget.RelativeLayout;
 
 import com.cybetra.vipsing.R;
 
-import app.score.ui.midi.note.barrage.ScoreBarrage;
-import app.score.ui.midi.note.barrage.ScoreSymbolView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +44,7 @@ public class MusicScoringView extends HorizontalScrollView {
     public List<ScoreSymbolView> noteViews = new ArrayList<>();
     public List<ObjectAnimator> animators = new ArrayList<>();
     /**
-     * Length of each movement segment, built alongside offsets.
+     * Length of each movement segment in seconds, built alongside offsets.
      */
     public ArrayList<Integer> durations;
     public long totalTime;
@@ -141,7 +138,7 @@ public class MusicScoringView extends HorizontalScrollView {
     public void animateTranslation(final int duration, final int startX, final int endX) {
         //让整个容器按照持续的时间移动
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(container, "translationX", startX, endX);
-        animator2.setDuration(duration);
+        animator2.setDuration(duration * 1000L);
         animator2.setInterpolator(new LinearInterpolator());
         animator2.start();
         animators.add(animator2);
@@ -200,6 +197,29 @@ public class MusicScoringView extends HorizontalScrollView {
             }
         });
 
+    }
+
+    /** Stops the movement where it is; no further segment starts. */
+    public void stopScroll() {
+        handler.removeMessages(0);
+        for (ObjectAnimator animator : animators) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+        }
+    }
+
+    /** Removes the note blocks and their segments. */
+    public void clearNotes() {
+        stopScroll();
+        handler.removeMessages(1);
+        reset();
+    }
+
+    /** Puts the row back at its start. */
+    public void resetPosition() {
+        container.setTranslationX(0);
+        currentIndex = 0;
     }
 
     public void pauseAnimations() {

@@ -1,0 +1,35 @@
+package shared.view.util;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.util.FileUtils;
+
+import retrofit2.Retrofit;
+
+/**
+ * Small static view helpers shared by the screens (not audio, whatever the name says).
+ */
+public class AudioUtils {
+
+    /** Detaches the view from its parent, if it has one, so it can be added elsewhere. */
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    public static void loadImage(ImageView view, int resId) {
+        view.setImageResource(resId);
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /** The app's one Retrofit, for the services besides ApiService. */
+    public static Retrofit getRetrofit() {
+        return FileUtils.getRetrofit();
+    }
+}
