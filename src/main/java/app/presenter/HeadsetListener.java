@@ -1,21 +1,29 @@
 package app.presenter;
 
+import android.app.Activity;
+
+import com.cybetra.vipsing.ui.karaoke.KaraoKeGradesActivity;
 import com.cybetra.vipsing.ui.task.MusicScoringActivity;
 import com.cybetra.vipsing.ui.task.SingDanceGradesActivity;
 
 /**
- * Keeps the preparation screen's headset flag, which the singing screen is started with.
+ * Keeps a preparation screen's headset flag, which its singing screen is started with.
  */
-public class HeadsetListener implements MusicScoringActivity.HeadsetReceiver.HeadsetListener {
+public class HeadsetListener implements MusicScoringActivity.HeadsetReceiver.HeadsetListener,
+        KaraoKeGradesActivity.HeadsetReceiver.StateListener {
 
-    public final SingDanceGradesActivity activity;
+    public final Activity activity;
 
-    public HeadsetListener(SingDanceGradesActivity activity) {
+    public HeadsetListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onHeadsetStateChanged(boolean lost) {
-        SingDanceGradesActivity.isHeadSet = !lost;
+        if (activity instanceof KaraoKeGradesActivity) {
+            KaraoKeGradesActivity.headsetConnected = !lost;
+        } else {
+            SingDanceGradesActivity.isHeadSet = !lost;
+        }
     }
 }

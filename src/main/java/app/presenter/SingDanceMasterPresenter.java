@@ -43,11 +43,6 @@ public class SingDanceMasterPresenter extends ApiRequester<BaseActivity> {
         subscribe(observable, subscriber);
     }
 
-    /** An app event (type "3"), sent and forgotten. */
-    public void trackEvent(String eventKey, String eventName, String remark) {
-        submitReport(eventKey, eventName, remark);
-    }
-
     /** A page event of the class, sent and forgotten. */
     public void trackPage(String classId, String eventKey, String remark) {
         api.uploadEventLog(loginId(), "3", classId, eventKey, remark).subscribeOn(Schedulers.io())

@@ -174,11 +174,6 @@ public class SingDancePresenter<V extends BaseActivity> extends ApiRequester<V> 
         }
     }
 
-    /** An app event (type "3"), sent and forgotten. */
-    public void trackEvent(String eventKey, String eventName, String remark) {
-        submitReport(eventKey, eventName, remark);
-    }
-
     /** A page event of the class, sent and forgotten. */
     public void trackPageEvent(String classId, String eventKey, String remark) {
         api.uploadEventLog(loginId(), "3", classId, eventKey, remark).subscribeOn(Schedulers.io())

@@ -48,6 +48,11 @@ public class ApiRequester<V> {
                 .subscribe(ModuleConsumer.INSTANCE, ErrorConsumer.INSTANCE);
     }
 
+    /** An app event, as submitReport (the name the sing and dance screens use). */
+    public void trackEvent(String eventKey, String eventName, String remark) {
+        submitReport(eventKey, eventName, remark);
+    }
+
     public void submitFeedback(String type, String content, String pics) {
         // A null type is sent as "0".
         api.uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid", null), "0", type == null ? "0" : type, content, pics).subscribeOn(io.reactivex.schedulers.Schedulers.io())

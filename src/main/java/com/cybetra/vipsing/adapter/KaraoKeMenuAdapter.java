@@ -17,8 +17,7 @@ import butterknife.BindView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.modle.SingDanceMenuModel;
 
-import h.app.core.listener.ChallengeClickListener;
-import h.app.core.listener.MenuItemClickListener;
+import app.rtm.click.MenuItemClickListener;
 
 import java.util.List;
 
@@ -31,11 +30,11 @@ public class KaraoKeMenuAdapter extends RecyclerAdapter {
     public KaraoKeMenuAdapter.MenuSelectListener listener;
 
     public interface MenuSelectListener{
-
+        void onMenuItemClick(SingDanceMenuModel model);
     };
 
     @Override
-    public int getItemViewType(int viewType) {
+    public int resolveViewType(int viewType) {
         // The argument is ignored; every row shares type 0.
         return 0;
     }
@@ -46,14 +45,14 @@ public class KaraoKeMenuAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder createViewHolder(View v, int viewType) {
+    public RecyclerViewHolder createHolder(View v, int viewType) {
         return new SingDanceTwoHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position, int viewType, boolean isItem) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int viewType, boolean isItem) {
         // Passes the position along with the model; SingDanceTwoHolder.bind does the work.
-        holder.bind(dataList.get(position),position);
+        holder.bind(data.get(position),position);
     }
 
     public class SingDanceTwoHolder extends RecyclerViewHolder<SingDanceMenuModel> {
@@ -69,7 +68,7 @@ public class KaraoKeMenuAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void prepare(SingDanceMenuModel data) {
+        public void bind(SingDanceMenuModel data) {
         }
 
         @Override
@@ -90,7 +89,7 @@ public class KaraoKeMenuAdapter extends RecyclerAdapter {
             }
             // setOnClickListener replaces the previous listener, so on a recycled row both clicks
             // act on the model currently shown.
-            tv_sdr_go.setOnClickListener(new ChallengeClickListener(this,data));
+            tv_sdr_go.setOnClickListener(new MenuItemClickListener(this,data));
 
             itemView.setOnClickListener(new MenuItemClickListener(this,data));
 

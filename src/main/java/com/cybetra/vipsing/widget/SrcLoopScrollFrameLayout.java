@@ -254,6 +254,10 @@ public class SrcLoopScrollFrameLayout extends FrameLayout {
         }
     }
 
+    public void setSrcBitmap(Bitmap bitmap) {
+        setBitmap(bitmap);
+    }
+
     /**
      * 更新背景
      *

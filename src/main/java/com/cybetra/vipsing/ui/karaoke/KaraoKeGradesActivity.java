@@ -51,10 +51,11 @@ import app.media.AppLog;
 import app.media.AudioPlayer;
 import app.media.DateUtils;
 import app.common.core.prefs.PreferenceStore;
-import h.t.a.v.KaraokeGradesPresenter;
-import h.t.a.v.PlaybackCompletionListener;
-import h.t.a.v.ProgressCountDownTimer;
-import h.t.a.z.i.HeadsetStateHandler;
+import app.presenter.KaraokeGradesPresenter;
+import app.presenter.CompletionListener;
+import app.presenter.SingCountDownTimer;
+import app.presenter.HeadsetListener;
+import app.util.FileUtils;
 import app.ui.common.UiVisibilityListener;
 
 import java.io.File;
@@ -207,7 +208,6 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 .putExtra("imgurl", imgurl));
     }
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }
@@ -218,7 +218,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));
         hideSystemUi();
         audio_seekbar.setOnSeekBarChangeListener(this);
@@ -234,9 +234,9 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
         musicUrl = getIntent().getStringExtra("musicurl");
         entryType = getIntent().getIntExtra("entryType", 0);
         resource = (KaraoKeResource) getIntent().getSerializableExtra("musicresource");
-        // The receiver's listener is a HeadsetStateHandler wrapping this activity, and the
+        // The receiver's listener is a HeadsetListener wrapping this activity, and the
         // receiver casts it back to that type before each call.
-        headsetReceiver = new HeadsetReceiver(new HeadsetStateHandler(this));
+        headsetReceiver = new HeadsetReceiver(new HeadsetListener(this));
         // 监听耳机插拔状态
         IntentFilter filters = new IntentFilter();
         filters.addAction("android.intent.action.HEADSET_PLUG");
@@ -407,7 +407,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 gradesPresenter.mediaPlayer = new MediaPlayer();
                 // A ProgressCountDownTimer lasting 5000 ms with a 500 ms interval is started
                 // before prepare, using the presenter it is given.
-                gradesPresenter.countDownTimer = new ProgressCountDownTimer(gradesPresenter, 5000L, 500L);
+                gradesPresenter.countDownTimer = new SingCountDownTimer(gradesPresenter, 5000L, 500L);
                 gradesPresenter.countDownTimer.start();
                 gradesPresenter.mediaPlayer.reset();
                 gradesPresenter.mediaPlayer.setDataSource(path);
@@ -422,7 +422,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 gradesPresenter.view.startProgress((player != null ? player.getDuration() : 0) / 1000);
                 // The completion listener is set after startProgress, and startProgress has
                 // already called togglePlay.
-                gradesPresenter.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(gradesPresenter));
+                gradesPresenter.mediaPlayer.setOnCompletionListener(new CompletionListener(gradesPresenter));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -489,13 +489,13 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
             iv_music_score_notchallenged.setVisibility(View.VISIBLE);
             originalMode = 1;
             originalPath = musicUrl;
-            Glide.g(iv_music_carddiscimg.getContext()).q(imgUrl).C(iv_music_carddiscimg);
+            Glide.with(iv_music_carddiscimg.getContext()).load(imgUrl).into(iv_music_carddiscimg);
             String accompanimentPath = new StringBuilder().append(cacheDir).append(File.separator)
                     .append(resource.accompanimentUrl.substring(resource.accompanimentUrl.lastIndexOf("/") + 1)).toString();//伴奏
             // Only when h.f.a.a.a.i returns true for both paths is the start button enabled at
             // once. The finger animation is shown only while the "finger_motion" preference is
             // still false.
-            if(h.f.a.a.a.i(midiPath) && h.f.a.a.a.i(accompanimentPath)){
+            if(FileUtils.isFileExists(midiPath) && FileUtils.isFileExists(accompanimentPath)){
                 iv_sdm_see.setEnabled(true);
                 pb_load.setVisibility(View.GONE);
                 iv_sdm_see.setBackgroundResource(R.mipmap.ic_start_challenge_now);
@@ -538,8 +538,8 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
             // All three files (MIDI, original vocals and accompaniment) must pass the h.f.a.a.a.i
             // check. originalPath then switches from the intent URL to the local original-vocals
             // file.
-            if(h.f.a.a.a.i(midiPath) && h.f.a.a.a.i(originalVocalsPath)
-                    && h.f.a.a.a.i(accompanimentPath)){
+            if(FileUtils.isFileExists(midiPath) && FileUtils.isFileExists(originalVocalsPath)
+                    && FileUtils.isFileExists(accompanimentPath)){
                 originalPath =originalVocalsPath;
                 iv_sdm_see.setEnabled(true);
                 iv_sdm_see.setBackgroundResource(R.mipmap.ic_restart_challenge_now);
@@ -564,7 +564,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
 
             String useravatar = PreferenceStore.getInstance().preferences.getString("useravatar", null);
             if (!TextUtils.isEmpty(useravatar))
-                Glide.g(iv_music_carddiscimg.getContext()).q(useravatar).C(iv_music_carddiscimg);// 加载头像
+                Glide.with(iv_music_carddiscimg.getContext()).load(useravatar).into(iv_music_carddiscimg);// 加载头像
 
 
             // In this mode the intent's musicUrl is treated as the user's recording and plays
@@ -572,7 +572,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
             mySingPath =musicUrl;
             playMusic(mySingPath);
 
-            Glide.g(iv_music_scoredance_trophy.getContext()).q(musicSing.rankIcon).C(iv_music_scoredance_trophy);
+            Glide.with(iv_music_scoredance_trophy.getContext()).load(musicSing.rankIcon).into(iv_music_scoredance_trophy);
             iv_music_scoredance_num.setText(musicSing.rank + "%");
             tv_music_scorefraction_integral.setText(musicSing.getGold + "");
             tv_music_score_combnum.setText(musicSing.combo + "");
@@ -740,7 +740,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 resetPlayback();
                 vlin_mysing.setVisibility(View.GONE);
                 vlin_originalsing.setVisibility(View.VISIBLE);
-                Glide.g(iv_music_carddiscimg.getContext()).q(imgUrl).C(iv_music_carddiscimg);
+                Glide.with(iv_music_carddiscimg.getContext()).load(imgUrl).into(iv_music_carddiscimg);
                 originalMode = 1;
                 pendingPlay = true;
                 if (originalPath != null && originalPath.length() > 0) {
@@ -753,7 +753,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 if (originalMode == 0) return;
                 String useravatar = PreferenceStore.getInstance().preferences.getString("useravatar", null);
                 if (!TextUtils.isEmpty(useravatar))
-                    Glide.g(iv_music_carddiscimg.getContext()).q(useravatar).C(iv_music_carddiscimg);// 加载头像
+                    Glide.with(iv_music_carddiscimg.getContext()).load(useravatar).into(iv_music_carddiscimg);// 加载头像
                 resetPlayback();
                 vlin_mysing.setVisibility(View.VISIBLE);
                 vlin_originalsing.setVisibility(View.GONE);
@@ -886,22 +886,22 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
 
             // The listener is called with true when the Bluetooth adapter turns off, or when a
             // headset-profile change leaves the profile disconnected. StateListener declares no
-            // methods, so every call casts to HeadsetStateHandler.
+            // methods, so every call casts to HeadsetListener.
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action) &&
                     BluetoothAdapter.STATE_OFF == intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)) {
-                ((HeadsetStateHandler) listener).onHeadsetStateChanged(true);
+                ((HeadsetListener) listener).onHeadsetStateChanged(true);
             }
             if (BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED.equals(action) &&
                     BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_DISCONNECTED) {
-                ((HeadsetStateHandler) listener).onHeadsetStateChanged(true);
+                ((HeadsetListener) listener).onHeadsetStateChanged(true);
             }
             // For the wired plug action with a "state" extra, state 0 reports true and state 1
             // reports false; other values are ignored.
             if (Intent.ACTION_HEADSET_PLUG.equals(action) && intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
-                    ((HeadsetStateHandler) listener).onHeadsetStateChanged(true);
+                    ((HeadsetListener) listener).onHeadsetStateChanged(true);
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    ((HeadsetStateHandler) listener).onHeadsetStateChanged(false);
+                    ((HeadsetListener) listener).onHeadsetStateChanged(false);
                 }
             }
         }

@@ -34,7 +34,7 @@ import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.PracticeMusicDataModel;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 
-import core.support.helper.image.ImageRequestHelper;
+import app.util.StringUtils;
 import com.bumptech.glide.Glide;
 import app.media.DateUtils;
 import app.media.ClickUtils;
@@ -186,7 +186,7 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
         // default otherwise.
         String usericon = PreferenceStore.getInstance().preferences.getString("useravatar", null);
         if (!TextUtils.isEmpty(usericon)) {
-            ImageRequestHelper.applyOptions(Glide.g(iv_music_carddisc_audioimg.getContext()).q(usericon)).C(iv_music_carddisc_audioimg);
+            StringUtils.prepareRequest(Glide.with(iv_music_carddisc_audioimg.getContext()).load(usericon)).into(iv_music_carddisc_audioimg);
         }
         if (!TextUtils.isEmpty(singText)) {
             tv_sing_title.setText(singText);
@@ -240,7 +240,7 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Registered before hideSystemBars, so later system UI visibility changes reach
         // UiVisibilityListener.
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));
@@ -264,7 +264,6 @@ public class KaraoKeRankActivity extends BaseActivity implements ValueAnimator.A
         return new KaraokePresenter(this);
     }
 
-    @Override
     public boolean isFeatureEnabled() {
         return false;
     }

@@ -62,33 +62,33 @@ import com.cybetra.vipsing.widget.midi.utils.TimeSignature;
 import app.sing.core.callback.AudioCallback;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import app.sing.core.presenter.KaraoKePresenter;
-import app.sing.core.presenter.TunerRunnable;
-import app.sing.core.ui.karaoke.GoldFadeRunnable;
-import app.sing.core.ui.karaoke.GoldFlyRunnable;
-import app.sing.core.ui.karaoke.HeadsetCallback;
-import app.sing.core.ui.karaoke.ScoreTransitionRunnable;
+import app.presenter.KaraoKePresenter;
+import sing.app.core.presenter.TunerRunnable;
+import sing.app.core.ui.scoring.GoldDropRunnable;
+import sing.app.core.ui.scoring.GoldFlyRunnable;
+import sing.app.core.ui.scoring.HeadsetStateListener;
+import sing.app.core.ui.scoring.AnimalLoopRunnable;
 import app.ui.common.UiVisibilityListener;
 import app.media.AnimationHelper;
 import app.media.AppLog;
 import app.media.RxBus;
 import app.media.AudioPlayer;
 import com.github.penfeizhou.animation.loader.AssetStreamLoader;
-import app.sing.core.util.audio.AudioConfig;
-import app.sing.core.util.pitch.PitchDetector;
-import app.sing.core.widget.dialog.DialogHelper;
-import app.sing.core.widget.midi.file.MidiFile;
-import app.sing.core.widget.midi.file.TimeMark;
-import app.sing.core.widget.midi.sheet.ScoreBarrage;
-import app.sing.core.widget.midi.sheet.ScorePlayer;
-import app.sing.core.widget.midi.sheet.ScoreSymbolView;
-import app.sing.core.widget.midi.sheet.SheetMusicView;
-import app.sing.core.widget.midi.symbol.MusicSymbol;
-import app.sing.core.widget.midi.symbol.NoteSymbol;
-import app.sing.core.widget.midi.symbol.RestSymbol;
-import app.sing.core.widget.midi.symbol.StaffImages;
-import app.sing.core.widget.midi.symbol.SymbolImages;
-import app.tools.util.ToolUtils;
+import sing.app.core.util.audio.AudioConfig;
+import sing.app.core.util.pitch.PitchDetector;
+import sing.app.core.widget.dialog.DialogHelper;
+import com.cybetra.vipsing.widget.midi.parsing.MidiFile;
+import com.cybetra.vipsing.widget.midi.parsing.MidiEvent;
+import com.cybetra.vipsing.widget.midi.sheetview.ScoreBarrage;
+import com.cybetra.vipsing.widget.midi.sheetview.ScorePlayer;
+import com.cybetra.vipsing.widget.midi.sheetview.ScoreSymbolView;
+import com.cybetra.vipsing.widget.midi.sheetview.SheetMusicView;
+import com.cybetra.vipsing.widget.midi.sheetview.MusicSymbol;
+import com.cybetra.vipsing.widget.midi.sheetview.NoteSymbol;
+import com.cybetra.vipsing.widget.midi.sheetview.RestSymbol;
+import com.cybetra.vipsing.widget.midi.sheetview.AccidSymbol;
+import com.cybetra.vipsing.widget.midi.sheetview.ClefSymbol;
+import sing.helper.common.MediaHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -161,7 +161,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
      */
     public int minPitch;
     public int maxPitch;
-    public ArrayList<TimeMark> timeMarks;
+    public ArrayList<MidiEvent> timeMarks;
 
     @BindView(R.id.sv_scoreview)
     public MusicScoringView sv_scoreview; // 分数
@@ -342,12 +342,12 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
     public ViewGroup overlayLayout;
 
     /**
-     * Turns headset broadcasts into HeadsetCallback.onHeadsetChanged calls: true when a headset is
+     * Turns headset broadcasts into HeadsetStateListener.onHeadsetChanged calls: true when a headset is
      * lost, false when a wired one is plugged in.
      */
     public static class HeadsetReceiver extends BroadcastReceiver {
         /**
-         * Must be a HeadsetCallback; onReceive casts it, so any other listener would throw
+         * Must be a HeadsetStateListener; onReceive casts it, so any other listener would throw
          * ClassCastException on the first broadcast.
          */
         public HeadsetListener header;
@@ -362,7 +362,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)
                     && BluetoothAdapter.STATE_OFF == intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0)) {
                 isHeadSetBefore = false;
-                ((HeadsetCallback) header).onHeadsetChanged(true);
+                ((HeadsetStateListener) header).onHeadsetChanged(true);
             }
 
             // 蓝牙耳机已断开
@@ -371,7 +371,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                 // Reached only when the headset profile reports a full disconnect;
                 // connection-state broadcasts in any other state do nothing.
                 isHeadSetBefore = false;
-                ((HeadsetCallback) header).onHeadsetChanged(true);
+                ((HeadsetStateListener) header).onHeadsetChanged(true);
             }
 
             // 有线耳机插拔广播
@@ -382,10 +382,10 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                     // 拔出
                     if (intent.getIntExtra("state", 0) == 0) {
                         isHeadSetBefore = false;
-                        ((HeadsetCallback) header).onHeadsetChanged(true);
+                        ((HeadsetStateListener) header).onHeadsetChanged(true);
                     } else if (intent.getIntExtra("state", 0) == 1) {
                         // 插上
-                        ((HeadsetCallback) header).onHeadsetChanged(false);
+                        ((HeadsetStateListener) header).onHeadsetChanged(false);
                     }
                 }
             }
@@ -396,7 +396,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         }
 
         /**
-         * An empty marker type; all real work goes through the HeadsetCallback cast in onReceive.
+         * An empty marker type; all real work goes through the HeadsetStateListener cast in onReceive.
          */
         public interface HeadsetListener {
         }
@@ -466,7 +466,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                     // GoldFadeRunnable is scheduled at 400 ms and GoldFlyRunnable at 800 ms with
                     // the same deltas.
                     goldView.setAnimation(AnimationHelper.createTranslateAnimation(0.0F, 260.0F, 0.0F, deltaY + 150, 400));
-                    goldView.postDelayed(new GoldFadeRunnable(goldView, deltaY), 400L);
+                    goldView.postDelayed(new GoldDropRunnable(goldView, deltaY), 400L);
                     goldView.postDelayed(new GoldFlyRunnable(KaraoKeSingActivity.this, deltaX, deltaY, goldView), 800L);
 
                     // Stored only after the reward, so repeated verdicts on this note are ignored
@@ -511,7 +511,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
      * noteHandler touch them.
      */
     @Override
-    public void initData() {
+    public void initView() {
         // 初始化沉浸式
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new UiVisibilityListener(this));
         hideSystemUi();
@@ -520,8 +520,8 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         musicResource = (KaraoKeResource) getIntent().getSerializableExtra("musicresource");
         midiDownloadPath = getIntent().getStringExtra("mididownpath");
 
-        StaffImages.load(this);
-        SymbolImages.load(this);
+        AccidSymbol.loadImages(this);
+        ClefSymbol.loadImages(this);
         sv_scoreview.setNowNotesListener(this);
 
         // The listeners and images above are already set up when a missing resource closes the
@@ -558,10 +558,10 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         exitDialog = new DialogHelper(this);
         exitDialog.listener = this;
 
-        ToolUtils.loadImage(iv_goback, R.mipmap.ic_music_back);
-        ToolUtils.loadImage(iv_score_standard_3, R.mipmap.ic_score_multiplication);
-        ToolUtils.loadDrawable(sv_left, R.drawable.bg_music_scoring_leftlin);
-        ToolUtils.loadDrawable(sv_right, R.drawable.bg_music_scoring_lin);
+        MediaHelper.loadMipmap(iv_goback, R.mipmap.ic_music_back);
+        MediaHelper.loadMipmap(iv_score_standard_3, R.mipmap.ic_score_multiplication);
+        MediaHelper.loadDrawable(sv_left, R.drawable.bg_music_scoring_leftlin);
+        MediaHelper.loadDrawable(sv_right, R.drawable.bg_music_scoring_lin);
 
         // 加载本地化 MIDI 文件
         try {
@@ -672,7 +672,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         }
 
         // 注册耳机接收器
-        this.headsetReceiver = new HeadsetReceiver(new HeadsetCallback(KaraoKeSingActivity.this));
+        this.headsetReceiver = new HeadsetReceiver(new HeadsetStateListener(KaraoKeSingActivity.this));
         registerHeadsetReceiver();
 
         // Listens to every bus object but acts only on the string "musicscoring"; the subscription
@@ -735,7 +735,6 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         return R.layout.activity_music_scoring;
     }
 
-    @Override
     public boolean isImmersive() {
         return false;
     }
@@ -760,7 +759,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
      * prepared. It makes a new AudioRecord and tuner thread on each call.
      */
     public void startSinging() {
-        musicPlayer.delayTime = midiDelayTime + 200;
+        musicPlayer.startDelay = midiDelayTime + 200;
         musicPlayer.play();
 
         // 初始化录音与音高检测
@@ -775,7 +774,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         karaoKePresenter.audioRecord = new AudioRecord(0, karaoKePresenter.sampleRate, 1, 2, karaoKePresenter.bufferSize);
         karaoKePresenter.clusterNote = new ClusterNote(440.0);
         karaoKePresenter.pitchDetector = new PitchDetector(karaoKePresenter.sampleRate, karaoKePresenter.readSize);
-        karaoKePresenter.recordState = 2;
+        karaoKePresenter.state = 2;
 
         AudioRecord audioRecord = karaoKePresenter.audioRecord;
         if (audioRecord != null) {
@@ -816,7 +815,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
 
 
     @Override
-    public void onDataReady() {
+    public void initData() {
         buildBarrages();
         startSinging();
     }
@@ -867,11 +866,11 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
             // tempo. measureOffset = (mark start - last note end) / unit * noteHeight, for example
             // (1200 - 960) / 120 = 2 rows. The last symbol never scans the marks.
             if (symbol.getStartTime() == 0) {
-                currentTempo = timeMarks.get(0).tempo;
+                currentTempo = timeMarks.get(0).tick;
             } else if (i < symbols.size() - 1) {
-                for (TimeMark timeMark : timeMarks) {
+                for (MidiEvent timeMark : timeMarks) {
                     if (timeMark.startTime > symbol.getStartTime() && timeMark.startTime < symbols.get(i + 1).getStartTime()) {
-                        currentTempo = timeMark.tempo;
+                        currentTempo = timeMark.tick;
                         lastDurationCent = timeMark.startTime;
                         measureOffset = (lastDurationCent - numeratorOffset) / currentRhythmDuration * noteHeight;
                     }
@@ -888,18 +887,18 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                 int goldReward = (rhythmVal == 0) ? 1 : rhythmVal;
                 totalGold += goldReward;
                 point.width = ((goldReward == 0) ? 1 : goldReward) * noteHeight;
-                point.beats = (rhythmVal == 0) ? goldReward : rhythmVal;
+                point.noteCount = (rhythmVal == 0) ? goldReward : rhythmVal;
                 Color.parseColor("#3F51B5");
                 // Rows count downward from the highest pitch: with baseNote 5 and max 67, pitch 67
                 // goes on row 5 and pitch 60 on row 12.
-                point.line = baseNote - (note.notes[0].number - maxPitch);
+                point.level = baseNote - (note.notes[0].number - maxPitch);
                 // Only the first note after a rest gets a gap, for example (1440 - 960) / 120 *
                 // noteHeight = 4 rows.
-                point.restOffset = (restFlag) ? ((note.startTime - lastStartCent) / currentRhythmDuration) * noteHeight : 0;
+                point.gap = (restFlag) ? ((note.startTime - lastStartCent) / currentRhythmDuration) * noteHeight : 0;
                 restFlag = false;
                 Color.parseColor("#3F51B5");
-                point.tempo = currentTempo;
-                point.tempoOffset = measureOffset;
+                point.time = currentTempo;
+                point.offset = measureOffset;
                 barrages.add(point);
                 // A tempo gap is used by one bar only.
                 measureOffset = 0;       // 只加一次
@@ -939,7 +938,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
             audioRecord.release();
             karaoKePresenter.audioRecord = null;
         }
-        karaoKePresenter.recordState = 1;
+        karaoKePresenter.state = 1;
         try {
             // Errors are swallowed because onPause may already have unregistered the receiver.
             unregisterReceiver(headsetReceiver);
@@ -1187,7 +1186,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                 if (isBluetoothHeadset || Build.BRAND.contains("seewo")) {
                     // 合成伴奏/人声/混合(伴奏人声)
                     if (!TextUtils.isEmpty(recordPath) && !TextUtils.isEmpty(accompanimentPath)) {
-                        String[] command = ToolUtils.buildMixCommand(accompanimentPath, recordPath,
+                        String[] command = MediaHelper.buildMixCommand(accompanimentPath, recordPath,
                                 karaoKePresenter.outputPath = karaoKePresenter.context.getExternalFilesDir(Environment.DIRECTORY_MUSIC) + File.separator
                                         + "out_" + System.currentTimeMillis() + ".mp3");
                         AudioCallback audioCallback = karaoKePresenter.audioCallback;
@@ -1198,7 +1197,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                 } else {
                     // 没有戴耳机（只合成人声）
                     if (!TextUtils.isEmpty(recordPath)) {
-                        String[] command = ToolUtils.buildConvertCommand(recordPath,
+                        String[] command = MediaHelper.buildConvertCommand(recordPath,
                                 karaoKePresenter.outputPath = karaoKePresenter.context.getExternalFilesDir(Environment.DIRECTORY_MUSIC) + File.separator
                                         + "out_" + System.currentTimeMillis() + ".mp3");
                         AudioCallback audioCallback = karaoKePresenter.audioCallback;
@@ -1243,7 +1242,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         // The player is created with its delay before the view, linked to it, and loaded with the
         // view after it is attached.
         musicPlayer = new ScorePlayer(this);
-        musicPlayer.delayTime = midiDelayTime + 200;
+        musicPlayer.startDelay = midiDelayTime + 200;
         sheetMusicView = new SheetMusicView(this);
         sheetMusicView.load(midiFile, midiOptions);
         sheetMusicView.setPlayer(musicPlayer);
@@ -1508,7 +1507,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                         scoring_viewpager.setCurrentItem(1);
                         iv_KaraoKeSing_lantern.setSrcBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_musicscoring_colorlantern));
                         // ScoreTransitionRunnable runs once the 600 ms slide has ended.
-                        iv_animal6.postDelayed(new ScoreTransitionRunnable(this), animDuration);
+                        iv_animal6.postDelayed(new AnimalLoopRunnable(this), animDuration);
                     }
                 } else {
                     if (animVis6 == View.VISIBLE) {
@@ -1595,7 +1594,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
     public void resetScores() {
         sv_scoreview.stopScroll();
         sv_scoreview.clearNotes();
-        sv_scoreview.resetScroll();
+        sv_scoreview.resetPosition();
         barrages.clear();
 
         lastPitch = 0;

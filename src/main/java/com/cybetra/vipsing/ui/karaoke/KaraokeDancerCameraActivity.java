@@ -225,17 +225,14 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
     public ValueAnimator countdownAnimator;
     public MediaLoader videoController;
 
-    @Override
     public boolean showTitleBar() {
         return false;
     }
 
-    @Override
     public boolean supportsFullScreen() {
         return true;
     }
 
-    @Override
     public boolean keepScreenOn() {
         return false;
     }

@@ -77,12 +77,10 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
         super.onDestroy();
     }
 
-    @Override
     public boolean supportsFullScreen() {
         return true;
     }
 
-    @Override
     public boolean keepScreenOn() {
         return false;
     }

@@ -264,12 +264,10 @@ public class KaraokeDancerLoadingActivity extends BaseActivity implements  ItemL
         }
     }
 
-    @Override
     public boolean supportsFullScreen() {
         return true;
     }
 
-    @Override
     public boolean keepScreenOn() {
         return false;
     }

@@ -197,12 +197,10 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
         this.tv_upload_progress.setTypeface(TypefaceLoader.load("montserrat.ttf", this));
     }
 
-    @Override
     public boolean isImmersiveEnabled() {
         return true;
     }
 
-    @Override
     public boolean isLoginRequired() {
         return false;
     }

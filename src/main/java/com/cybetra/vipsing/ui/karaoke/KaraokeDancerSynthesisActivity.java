@@ -877,12 +877,10 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
         return new DancerSynthesisPresenter(this);
     }
 
-    @Override
     public boolean isStatusBarLight() {
         return false;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }

@@ -185,7 +185,6 @@ public class DancerCameraActivity extends BaseActivity implements
     public MediaPlayer bgmPlayer;
     public GuideHelper tipHelper;
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
@@ -195,12 +194,10 @@ public class DancerCameraActivity extends BaseActivity implements
         return R.layout.activity_dancercamera;
     }
 
-    @Override
     public boolean needsLogin() {
         return false;
     }
 
-    @Override
     public boolean enableTouch() {
         return true;
     }

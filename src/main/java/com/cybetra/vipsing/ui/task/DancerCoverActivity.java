@@ -66,12 +66,10 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
 
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
 
-    @Override
     public boolean isNeedLoad() {
         return false;
     }
@@ -93,7 +91,6 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
         initBaseView();
     }
 
-    @Override
     public boolean isFullScreen() {
         return false;
     }

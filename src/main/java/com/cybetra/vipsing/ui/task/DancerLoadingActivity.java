@@ -224,12 +224,10 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
         tv_start_time.setText(curren);
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
 
-    @Override
     public boolean isNeedLoad() {
         return false;
     }

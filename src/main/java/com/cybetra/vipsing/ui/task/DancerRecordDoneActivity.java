@@ -250,7 +250,6 @@ public class DancerRecordDoneActivity extends BaseActivity implements ItemListen
         }
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return true;
     }
@@ -280,7 +279,6 @@ public class DancerRecordDoneActivity extends BaseActivity implements ItemListen
         m5Presenter.subscribe(m5Presenter.model.requestUpload(), new UploadObserver(m5Presenter));
     }
 
-    @Override
     public boolean isTitleBarVisible() {
         return false;
     }

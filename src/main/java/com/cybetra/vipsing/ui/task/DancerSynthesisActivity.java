@@ -189,12 +189,10 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
      */
     public PublishDialog publishDialog;
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
 
-    @Override
     public boolean isTransparentTitle() {
         return false;
     }

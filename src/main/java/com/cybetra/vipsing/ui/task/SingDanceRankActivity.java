@@ -354,7 +354,6 @@ public class SingDanceRankActivity extends BaseActivity implements ValueAnimator
         view.tv_music_time.setText(DateUtils.formatDuration(progress));
     }
 
-    @Override
     public boolean isTranslucent() {
         return false;
     }

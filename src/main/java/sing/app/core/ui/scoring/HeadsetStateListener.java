@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeSingActivity;
 import com.cybetra.vipsing.ui.task.MusicScoringActivity;
 
 import app.media.AnimationHelper;
@@ -12,7 +13,8 @@ import app.media.AnimationHelper;
  * On the singing screen, asks for the headset again when it is lost and hides the ask when one is
  * plugged in.
  */
-public class HeadsetStateListener implements MusicScoringActivity.HeadsetReceiver.HeadsetListener {
+public class HeadsetStateListener implements MusicScoringActivity.HeadsetReceiver.HeadsetListener,
+        KaraoKeSingActivity.HeadsetReceiver.HeadsetListener {
     public final Activity activity;
 
     public HeadsetStateListener(Activity activity) {

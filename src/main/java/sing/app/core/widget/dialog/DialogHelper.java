@@ -20,6 +20,16 @@ public class DialogHelper {
         void onRestartRequest();
     }
 
+    /** The song-library screen's name for the listener, whose restart is onSingStart. */
+    public interface DialogListener extends OnDialogListener {
+        void onSingStart();
+
+        @Override
+        default void onRestartRequest() {
+            onSingStart();
+        }
+    }
+
     public final Activity activity;
     public OnDialogListener listener;
     public Dialog dialog;
@@ -78,6 +88,14 @@ public class DialogHelper {
         }
         message.setText(text);
         dialog.show();
+    }
+
+    public void setup(String left, String right, int backgroundRes, boolean cancelable, boolean cancelOnTouchOutside) {
+        setButtons(left, right, backgroundRes, cancelable, cancelOnTouchOutside);
+    }
+
+    public void show(String text) {
+        showMessage(text);
     }
 
     public boolean isShowing() {
