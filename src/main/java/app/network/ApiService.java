@@ -415,7 +415,7 @@ public interface ApiService {
 
 	//保存舞蹈录制
 	@POST("api/v2/student/practice/danceSave")
-	Observable<BaseMoudle> saveDance(@Body DanceSave dance);
+	Observable<BaseMoudle> saveDance(@Body DanceSave dance, @Query("practiceId") String practiceId, @Query("classId") String classId);
 
 	//小小创作家资源
 	@GET("api/v2/student/practice/creative")

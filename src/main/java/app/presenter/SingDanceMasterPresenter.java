@@ -9,11 +9,8 @@ import app.common.core.prefs.PreferenceStore;
 import app.network.ApiService;
 import app.network.ApiSubscriber;
 import app.rx.ApiRequester;
-import app.rx.IgnoreErrorConsumer;
-import app.rx.ResponseConsumer;
 
 import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Requests of the sing-and-dance menu: the level list, a song's resources and the event reports.
@@ -43,10 +40,8 @@ public class SingDanceMasterPresenter extends ApiRequester<BaseActivity> {
         subscribe(observable, subscriber);
     }
 
-    /** A page event of the class, sent and forgotten. */
     public void trackPage(String classId, String eventKey, String remark) {
-        api.uploadEventLog(loginId(), "3", classId, eventKey, remark).subscribeOn(Schedulers.io())
-                .subscribe(ResponseConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+        trackPageEvent(classId, eventKey, remark);
     }
 
     /** A song file that DownloadCallback saved: the grades screen opens with it. */

@@ -18,9 +18,6 @@ import java.io.InputStream;
 import app.common.core.prefs.PreferenceStore;
 import app.media.AppLog;
 import app.rx.ApiRequester;
-import app.rx.IgnoreErrorConsumer;
-import app.rx.ResponseConsumer;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -172,12 +169,6 @@ public class SingDancePresenter<V extends BaseActivity> extends ApiRequester<V> 
         } catch (IOException e) {
             e.printStackTrace();
         }
-    }
-
-    /** A page event of the class, sent and forgotten. */
-    public void trackPageEvent(String classId, String eventKey, String remark) {
-        api.uploadEventLog(loginId(), "3", classId, eventKey, remark).subscribeOn(Schedulers.io())
-                .subscribe(ResponseConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
     }
 
     public void reportLessonEvent(String classId, String eventKey, String remark) {

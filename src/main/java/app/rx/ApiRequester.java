@@ -53,6 +53,13 @@ public class ApiRequester<V> {
         submitReport(eventKey, eventName, remark);
     }
 
+    /** A page event of a class (or song), as uploadEventLog with type "3", sent and forgotten. */
+    public void trackPageEvent(String classId, String eventKey, String remark) {
+        api.uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid", null), "3", classId, eventKey, remark)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(ResponseConsumer.INSTANCE, IgnoreErrorConsumer.INSTANCE);
+    }
+
     public void submitFeedback(String type, String content, String pics) {
         // A null type is sent as "0".
         api.uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid", null), "0", type == null ? "0" : type, content, pics).subscribeOn(io.reactivex.schedulers.Schedulers.io())

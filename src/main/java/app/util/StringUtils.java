@@ -82,4 +82,20 @@ public class StringUtils {
         builder.append(suffix);
         view.setText(builder.toString());
     }
+
+    /** Appends the value and logs the text (for tracing). */
+    public static void log(StringBuilder builder, Object value) {
+        app.media.AppLog.logInfo(builder.append(value).toString());
+    }
+
+    /** A file name for what a URL points to: its last path segment without the extension. */
+    public static String toFileName(String url) {
+        String name = url == null ? "" : url.substring(url.lastIndexOf('/') + 1);
+        int query = name.indexOf('?');
+        if (query >= 0) {
+            name = name.substring(0, query);
+        }
+        int dot = name.lastIndexOf('.');
+        return (dot > 0 ? name.substring(0, dot) : name).replaceAll("[^\\w.-]", "_");
+    }
 }

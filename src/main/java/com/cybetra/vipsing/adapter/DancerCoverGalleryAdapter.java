@@ -49,16 +49,16 @@ public class DancerCoverGalleryAdapter extends PagerAdapter {
         ImageView imageView = view.findViewById(R.id.iv_cover);
 
         // Load the cover image sized to the image view
-        RequestBuilder request = (RequestBuilder) Glide.g(imageView.getContext())
-                .k()
-                .h(DecodeFormat.PREFER_RGB_565);
-        request.F(coverResources.get(position).coverUrl);
+        RequestBuilder request = (RequestBuilder) Glide.with(imageView.getContext())
+                .asBitmap()
+                .format(DecodeFormat.PREFER_RGB_565);
+        request = request.load(coverResources.get(position).coverUrl);
         // g receives the launcher icon resource before f is called on the result; both calls chain
         // on the same request.
-        request = (RequestBuilder) ((RequestBuilder) request.g(R.mipmap.ic_launcher)).f();
-        request.H(.3f);
-        ((RequestBuilder) request.l(imageView.getWidth(), imageView.getHeight()))
-                .C(imageView);
+        request = (RequestBuilder) ((RequestBuilder) request.error(R.mipmap.ic_launcher)).centerCrop();
+        request.thumbnail(.3f);
+        ((RequestBuilder) request.override(imageView.getWidth(), imageView.getHeight()))
+                .into(imageView);
         // The page must be attached to the container before it is returned, because the returned
         // view is the key later compared in isViewFromObject and removed in destroyItem.
         container.addView(view);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.cybetra.vipsing.R;
 
-import h.effect.model.EffectItem;
+import lib.beauty.effect.Effect;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class EffectAdapter extends RecyclerAdapter {
 
 
     @Override
-    public int getItemViewType(int viewType) {
+    public int resolveViewType(int viewType) {
         // The argument is ignored; every row has type 0.
         return 0;
     }
@@ -39,15 +39,15 @@ public class EffectAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder createViewHolder(View v, int viewType) {
+    public RecyclerViewHolder createHolder(View v, int viewType) {
         return new EffectHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position, int viewType, boolean isItem) {
+    public void bindHolder(RecyclerViewHolder holder, int position, int viewType, boolean isItem) {
         // bind is used rather than prepare because the highlight depends on the position; the raw
         // list leaves elements unchecked until bind receives them as EffectItem.
-        holder.bind(dataList.get(position),position);
+        holder.bind(data.get(position),position);
     }
 
     /**
@@ -55,7 +55,7 @@ public class EffectAdapter extends RecyclerAdapter {
      */
     public int selectedPosition = 0;
 
-    public class EffectHolder extends RecyclerViewHolder<EffectItem> {
+    public class EffectHolder extends RecyclerViewHolder<Effect> {
 
         @BindView(R.id.iv_effect)
         public ImageView iv_effect;
@@ -67,11 +67,11 @@ public class EffectAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void prepare(EffectItem data) {
+        public void bind(Effect data) {
         }
 
         @Override
-        public void bind(EffectItem data, int position) {
+        public void bind(Effect data, int position) {
             iv_effect.setImageResource(data.imageRes);
             // Both branches set a background so a recycled holder that was highlighted loses its
             // frame when bound to another position.

@@ -89,6 +89,12 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
         context.startActivity(starter);
     }
 
+    /** Brings the main screen back (closing what lies above it) on the given tab: 0 home, 1 tasks, 2 mine. */
+    public static void startAtTab(Context context, int tab) {
+        context.startActivity(new Intent(context, MainActivity.class).putExtra("tab", tab)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_main;
@@ -352,8 +358,9 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A new intent always returns to the home tab and refreshes the course badge and count.
-        currentTab = 0;
+        // A new intent returns to the home tab (or the one startAtTab asks for) and refreshes the
+        // course badge and count.
+        currentTab = intent.getIntExtra("tab", 0);
         ((MainPresenter) presenter).refreshCourseBadge();
         ((MainPresenter) presenter).refreshCourseCount();
         if (viewPager != null) {

@@ -55,9 +55,9 @@ import lib.beauty.audio.AudioConfig;
 import app.media.ClickUtils;
 import app.media.AppLog;
 import app.media.AnimationHelper;
-import lib.app.core.widget.guide.GuideHelper;
-import lib.app.core.widget.player.ItemListener;
-import lib.app.core.widget.player.MediaLoader;
+import app.ui.dialog.GuideHelper;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 import app.rx.ApiRequester;
 import lib.app.core.record.CameraView;
 import lib.app.core.record.GlEvent;
@@ -66,12 +66,12 @@ import lib.app.core.record.GlFrameProcessor;
 import lib.app.core.record.GlRenderer;
 import lib.app.core.record.RendererHolder;
 import lib.app.core.record.TextureHelper;
-import lib.app.core.presenter.DancerPresenter;
-import lib.app.core.presenter.DownloadCallback;
-import lib.app.core.ui.task.ProgressUpdater;
-import lib.app.core.ui.task.StartTask;
-import lib.app.core.ui.task.StopRecordTask;
-import misc.common.net.url.UrlNames;
+import app.presenter.DancerPresenter;
+import app.presenter.RecordCallback;
+import app.presenter.ProgressUpdateListener;
+import app.presenter.StartTask;
+import app.presenter.StopRecordTask;
+import app.util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class DancerCameraActivity extends BaseActivity implements
         CameraFrameFilter.FrameCallback
         , CameraFrameFilter.SurfaceCallback,
         RecyclerAdapter.OnItemClickListener
-        , ItemListener.ProgressTimeListener,
+        , ListenVideoVodView.ProgressTimeListener,
         VideoView.OnStateChangeListener, GuideHelper.Callback {
 
     public static final int DEFAULT_FLAG = 0;
@@ -163,7 +163,7 @@ public class DancerCameraActivity extends BaseActivity implements
      */
     public volatile boolean useGlPath = true;
 
-    public MediaLoader videoController;//videoplayer
+    public VideoController videoController;//videoplayer
 
 
     public Handler handler = new Handler();
@@ -208,10 +208,10 @@ public class DancerCameraActivity extends BaseActivity implements
     }
 
     @Override
-    public void loadVideo() {
+    public void initData() {
         // The URL drives both the cache file name and the download when no cached copy exists.
         String videoUrl = getIntent().getStringExtra("videourl");
-        String fileName = UrlNames.toFileName(videoUrl);
+        String fileName = StringUtils.toFileName(videoUrl);
         DancerPresenter dancerPresenter = (DancerPresenter) presenter;
         File externalFilesDir = dancerPresenter.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if (!externalFilesDir.exists()) {
@@ -230,13 +230,13 @@ public class DancerCameraActivity extends BaseActivity implements
         } else {
             startProgressAnimation(8000, 0, 90);
             AppLog.logInfo(videoUrl);
-            dancerPresenter.downloadApi.download(videoUrl).subscribe(new DownloadCallback(dancerPresenter, fileName));
+            dancerPresenter.downloadApi.downloadVideo(videoUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new RecordCallback(dancerPresenter, fileName));
         }
         AnimationHelper.resetView(iv_dancer_record);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupBase();
         mGlSurfaceView = findViewById(R.id.gl_surface);
         mGlSurfaceView.setEGLContextClientVersion(GlUtil.getGlVersion(this));
@@ -288,7 +288,7 @@ public class DancerCameraActivity extends BaseActivity implements
         mGlSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
         //init videoPlayer
-        videoController = new MediaLoader(this);
+        videoController = new VideoController(this);
         videoController.init();
         // Routes playback progress into onProgress, which moves pb_progress. onDestroy clears this
         // listener again.
@@ -320,7 +320,7 @@ public class DancerCameraActivity extends BaseActivity implements
         progressAnimator.setDuration(duration);
         progressAnimator.setInterpolator(new DecelerateInterpolator());
         progressAnimator.setIntValues(start, end);
-        progressAnimator.addUpdateListener(new ProgressUpdater(this));
+        progressAnimator.addUpdateListener(new ProgressUpdateListener(this));
         progressAnimator.start();
     }
 
@@ -434,7 +434,7 @@ public class DancerCameraActivity extends BaseActivity implements
                 // restores it to full size.
                 mGlSurfaceView.getLayoutParams().width = getDimenPx(R.dimen.dimen_180dp);
                 mGlSurfaceView.getLayoutParams().height = getDimenPx(R.dimen.dimen_101dp);
-                AsyncTask.execute(new StartTask(this));
+                AsyncTask.execute(new StartTask(DancerCameraActivity.this));
                 // State 5 is the same state that onPlayStateChanged treats as the end of the
                 // video. In that state the video is replayed from the start, because start alone
                 // would not resume playback.
@@ -697,7 +697,7 @@ public class DancerCameraActivity extends BaseActivity implements
     }
 
     @Override
-    public void onEffectSelected(View view, Object t, int position) {
+    public void onItemClick(View view, Object t, int position) {
         // Position 0 gets the ic_dance_propf icon, and every other position gets ic_dance_prop.
         iv_dancer_prop.setBackground
                 (getDrawable(position == 0 ? R.mipmap.ic_dance_propf : R.mipmap.ic_dance_prop));
@@ -712,7 +712,7 @@ public class DancerCameraActivity extends BaseActivity implements
     }
 
     @Override
-    public void onProgress(int progress, String bufferedPercentage, String duration) {
+    public void updateProgress(int progress, String bufferedPercentage, String duration) {
         // Only the integer progress is used. The buffered percentage and duration strings are
         // ignored.
         pb_progress.setProgress(progress);

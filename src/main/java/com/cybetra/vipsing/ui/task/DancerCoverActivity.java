@@ -28,8 +28,8 @@ import app.media.AnimationHelper;
 import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import app.main.core.presenter.PublishWorkObserver;
-import app.main.core.presenter.DancerCoverPresenter;
+import app.presenter.PublishWorkObserver;
+import app.presenter.DancerCoverPresenter;
 
 import java.util.List;
 

@@ -35,10 +35,10 @@ import com.cybetra.vipsing.modle.DanceResource;
 
 import shared.view.util.AudioUtils;
 import app.media.AnimationHelper;
-import app.main.core.widget.video.ListenVideoVodView;
-import app.main.core.widget.video.MediaLoader;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 import app.rx.ApiRequester;
-import app.main.core.presenter.DancerLoadingPresenter;
+import app.presenter.DancerLoadingPresenter;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
      * While null, taps on the play/pause button are ignored.
      */
     public String playUrl = null;
-    public MediaLoader videoController;
+    public VideoController videoController;
     public DanceResource danceResource;
 
     @Override
@@ -247,7 +247,7 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
         initBaseView();
         // The controller must be initialized before its ListenVideoVodView is asked for, and the
         // player factory is set before any URL is played.
-        videoController = new MediaLoader(this);
+        videoController = new VideoController(this);
         videoController.init();
         videoController.getListenVideoVodView().setProgressTimeListen(this);
         video_view.setVideoController(videoController);

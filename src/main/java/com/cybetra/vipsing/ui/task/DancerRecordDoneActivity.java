@@ -33,16 +33,16 @@ import com.cybetra.vipsing.base.BaseActivity;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 
 import app.rx.ApiRequester;
-import shared.app.main.presenter.DancerRecordDonePresenter;
-import shared.app.main.presenter.UploadObserver;
-import shared.app.main.upload.task.UploadVideoTask;
+import app.presenter.DancerRecordDonePresenter;
+import app.presenter.UploadObserver;
+import app.presenter.UploadVideoTask;
 import app.media.AnimationHelper;
-import shared.app.main.util.FontUtils;
-import shared.app.main.util.TaskExecutor;
+import app.util.FontUtils;
+import app.util.TaskExecutor;
 import com.github.penfeizhou.animation.loader.AssetStreamLoader;
-import shared.app.main.widget.video.ItemListener;
-import shared.app.main.widget.video.MediaLoader;
-import shared.text.common.strbuilder.PathBuilder;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
+import app.util.StringUtils;
 import shared.view.util.AudioUtils;
 
 import java.io.File;
@@ -52,59 +52,59 @@ import java.util.Objects;
  * ProgressTimeListener feeds updateProgress, OnStateChangeListener feeds onPlayStateChanged, and
  * the seek-bar listener acts only when a drag ends.
  */
-public class DancerRecordDoneActivity extends BaseActivity implements ItemListener.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener {
+public class DancerRecordDoneActivity extends BaseActivity implements ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener {
 
     /**
      * Filled by DancerRecordDoneActivity_ViewBinding before initView and initData use them, and
      * set to null by its unbind.
      */
-    @BindView
+    @BindView(R.id.cl_parent)
     public ConstraintLayout cl_parent;
-    @BindView
+    @BindView(R.id.video_view)
     public VideoView video_view;
-    @BindView
+    @BindView(R.id.iv_video_pic)
     public ImageView iv_video_pic;
-    @BindView
+    @BindView(R.id.iv_view_control)
     public ImageView iv_view_control;
-    @BindView
+    @BindView(R.id.tv_start_time)
     public TextView tv_start_time;
-    @BindView
+    @BindView(R.id.tv_over_time)
     public TextView tv_over_time;
-    @BindView
+    @BindView(R.id.video_seekbar)
     public SeekBar video_seekbar;
-    @BindView
+    @BindView(R.id.iv_video_back)
     public ImageView iv_video_back;
-    @BindView
+    @BindView(R.id.iv_video_enlarge)
     public ImageView iv_video_enlarge;
-    @BindView
+    @BindView(R.id.fl_video)
     public FrameLayout fl_video;
     /**
      * rl_video is moved between fl_video (normal size) and cl_parent (enlarged) by the enlarge and
      * back taps.
      */
-    @BindView
+    @BindView(R.id.rl_video)
     public RelativeLayout rl_video;
     /**
      * Removed from the tree for good once iv_review_back is tapped.
      */
-    @BindView
+    @BindView(R.id.rl_record_know)
     public ViewGroup rl_record_know;
-    @BindView
+    @BindView(R.id.iv_done_animation)
     public ImageView iv_done_animation;
-    @BindView
+    @BindView(R.id.tv_works_name)
     public TextView tv_works_name;
-    @BindView
+    @BindView(R.id.iv_next)
     public ImageView iv_next;
-    @BindView
+    @BindView(R.id.iv_upload)
     public ImageView iv_upload;
-    @BindView
+    @BindView(R.id.tv_upload_progress)
     public TextView tv_upload_progress;
     /**
      * Read from the videourl extra in initData; the same extra is used as a file path when
      * uploading.
      */
     public String videoUrl;
-    public MediaLoader videoController;
+    public VideoController videoController;
     /**
      * Only delayedLoadTask is posted here, which lets onDestroy cancel it with one call.
      */
@@ -132,21 +132,20 @@ public class DancerRecordDoneActivity extends BaseActivity implements ItemListen
     @Override
     public void initData() {
         setupWindow();
-        tv_works_name.setText(PathBuilder.builder("-   你刚刚完成了一部新的作品《").append(getIntent().getStringExtra("text")).append("》快去秀一下吧！   -").toString());
+        tv_works_name.setText(StringUtils.newBuilder("-   你刚刚完成了一部新的作品《").append(getIntent().getStringExtra("text")).append("》快去秀一下吧！   -").toString());
         // The controller is set up and given this activity as its progress listener, which is how
         // updateProgress gets called, before it is attached to video_view.
-        videoController = new MediaLoader(this);
-        videoController.setup();
+        videoController = new VideoController(this);
+        videoController.init();
         videoController.getListenVideoVodView().setProgressTimeListen(this);
         video_view.setVideoController(videoController);
         video_view.setOnStateChangeListener(this);
         video_seekbar.setOnSeekBarChangeListener(this);
 
         videoUrl = getIntent().getStringExtra("videourl");
-        PathBuilder.appendText(PathBuilder.builder("donevideoUrl:"), videoUrl);
+        StringUtils.log(StringUtils.newBuilder("donevideoUrl:"), videoUrl);
         video_view.setUrl(videoUrl);
         loadVideoCover(iv_video_pic, videoUrl, true);
-        int flags = APNGDrawable.defaultFlag;
         APNGDrawable drawable = new APNGDrawable(new AssetStreamLoader(this, "ic_dancer_great.png"));
         iv_done_animation.setImageDrawable(drawable);
         ((DancerRecordDonePresenter) presenter).videoUrl = getIntent().getStringExtra("videourl");

@@ -53,28 +53,28 @@ import com.cybetra.vipsing.widget.SrcScrollFrameLayout;
 import shared.view.util.AudioUtils;
 import app.media.ClickUtils;
 import app.media.AudioPlayer;
-import shared.app.core.ui.dialog.PublishDialog;
-import shared.app.core.ui.video.ItemListener;
-import shared.app.core.ui.video.MediaLoader;
+import app.ui.dialog.PublishDialog;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import shared.app.core.presenter.DancerSynthesisPresenter;
-import shared.app.core.presenter.LessonLoadCallback;
-import shared.app.core.presenter.PollCallback;
-import shared.app.core.task.dancer.ProgressUpdateListener;
-import shared.app.core.task.dancer.ThumbnailTask;
+import app.presenter.DancerSynthesisPresenter;
+import app.presenter.LessonLoadCallback;
+import app.presenter.PollCallback;
+import app.presenter.ProgressUpdateListener;
+import app.presenter.ThumbnailTask;
 
 import java.util.ArrayList;
 
 /**
  * 小小创作家合成
  */
-public class DancerSynthesisActivity extends BaseActivity implements ItemListener.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener, CompoundButton.OnCheckedChangeListener, EnableListenView.OnDisabledTouchListener, PublishDialog.Callback {
+public class DancerSynthesisActivity extends BaseActivity implements ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener, CompoundButton.OnCheckedChangeListener, EnableListenView.OnDisabledTouchListener, PublishDialog.Callback {
     /**
      * Created in initView and attached to video_view as its controller; its listen view calls back
      * into updateProgress as playback moves.
      */
-    public MediaLoader videoController;
+    public VideoController videoController;
     /**
      * Built when the activity is constructed, so it posts onto that thread's looper; it carries
      * pollRunnable, and removeCallbacksAndMessages(null) on it is the only thing that stops
@@ -102,68 +102,68 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
      */
     public String videoUrl;
     public static final int defaultValue = 0;
-    @BindView
+    @BindView(R.id.iv_view_control)
     public ImageView iv_view_control;
-    @BindView
+    @BindView(R.id.fl_main_scroll)
     public SrcScrollFrameLayout fl_main_scroll;
-    @BindView
+    @BindView(R.id.video_view)
     public VideoView video_view;
-    @BindView
+    @BindView(R.id.fl_video)
     public FrameLayout fl_video;
-    @BindView
+    @BindView(R.id.iv_video_enlarge)
     public ImageView iv_video_enlarge;
     /**
      * The video container that the enlarge and back buttons move between fl_video and cl_parent to
      * switch between inline and full-size display.
      */
-    @BindView
+    @BindView(R.id.rl_video)
     public RelativeLayout rl_video;
-    @BindView
+    @BindView(R.id.iv_video_back)
     public ImageView iv_video_back;
-    @BindView
+    @BindView(R.id.cl_parent)
     public ConstraintLayout cl_parent;
-    @BindView
+    @BindView(R.id.rl_synthesis)
     public RelativeLayout rl_synthesis;
-    @BindView
+    @BindView(R.id.iv_head_my)
     public ImageView iv_head_my;
-    @BindView
+    @BindView(R.id.iv_head_original)
     public ImageView iv_head_original;
 
-    @BindView
+    @BindView(R.id.ll_synthesis_tip)
     public ViewGroup ll_synthesis_tip;
-    @BindView
+    @BindView(R.id.iv_video_pic)
     public ImageView iv_video_pic;
-    @BindView
+    @BindView(R.id.rb_synthesis_my)
     public RadioButton rb_synthesis_my;
-    @BindView
+    @BindView(R.id.rb_synthesis_original)
     public RadioButton rb_synthesis_original;
-    @BindView
+    @BindView(R.id.tv_synthesis_my)
     public TextView tv_synthesis_my;
-    @BindView
+    @BindView(R.id.tv_synthesis_original)
     public TextView tv_synthesis_original;
-    @BindView
+    @BindView(R.id.rb_my_bg)
     public View rb_my_bg;
-    @BindView
+    @BindView(R.id.rb_original_bg)
     public View rb_original_bg;
-    @BindView
+    @BindView(R.id.pb_progress)
     public ProgressBar pb_progress;
-    @BindView
+    @BindView(R.id.tv_progress)
     public TextView tv_progress;
-    @BindView
+    @BindView(R.id.video_seekbar)
     public SeekBar video_seekbar;
-    @BindView
+    @BindView(R.id.tv_start_time)
     public TextView tv_start_time;
-    @BindView
+    @BindView(R.id.tv_over_time)
     public TextView tv_over_time;
-    @BindView
+    @BindView(R.id.iv_publish)
     public EnableListenView iv_publish;
-    @BindView
+    @BindView(R.id.iv_synthesis_start)
     public EnableListenView iv_synthesis_start;
-    @BindView
+    @BindView(R.id.iv_save)
     public TextView iv_save;
-    @BindView
+    @BindView(R.id.iv_synthesis)
     public TextView iv_synthesis;
-    @BindView
+    @BindView(R.id.lottieAnimationView)
     public LottieAnimationView lottieAnimationView;
     /**
      * Created once and then reused by every startProgressAnimation call, which resets its
@@ -203,7 +203,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
     }
 
     @Override
-    public void initParams() {
+    public void initData() {
 
     }
 
@@ -213,8 +213,8 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
         // progress listener is registered on its listen view so that updateProgress receives time
         // updates.
         setupWindow();
-        videoController = new MediaLoader(this);
-        videoController.initController();
+        videoController = new VideoController(this);
+        videoController.init();
         videoController.getListenVideoVodView().setProgressTimeListen(this);
         video_view.setVideoController(videoController);
         video_view.setOnStateChangeListener(this);
@@ -337,7 +337,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
                 // repeats every 5 seconds.
                 handler.postDelayed(pollRunnable, 3000);
                 eventDesc = "小小创作家开始合成";
-                presenter.reportEvent("game_mv_start", eventDesc, null);
+                presenter.trackEvent("game_mv_start", eventDesc, null);
                 break;
             case R.id.iv_publish:
                 // Cleared before leaving so that progress callbacks arriving during the transition
@@ -386,7 +386,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
                 }
                 iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
                 eventDesc = "小小创作家重新合成";
-                presenter.reportEvent("game_mv_repeat", eventDesc, null);
+                presenter.trackEvent("game_mv_repeat", eventDesc, null);
                 break;
             case R.id.iv_save:
 
@@ -415,7 +415,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
 
                 // The save event is reported even when saving waits for a permission prompt.
                 eventDesc = "小小创作家保存本地";
-                presenter.reportEvent("game_mv_localsave", eventDesc, null);
+                presenter.trackEvent("game_mv_localsave", eventDesc, null);
                 break;
             case R.id.rb_synthesis_my:
 
@@ -435,7 +435,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
                 stopOriginalAnimations();
                 playMyVoiceAnimation();
                 eventDesc = "小小创作家选择我的歌声";
-                presenter.reportEvent("game_mv_mysong", eventDesc, null);
+                presenter.trackEvent("game_mv_mysong", eventDesc, null);
                 break;
             case R.id.rb_synthesis_original:
                 rb_synthesis_original.setChecked(true);
@@ -449,7 +449,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
                 stopMyAnimations();
                 playOriginalAnimation();
                 eventDesc = "小小创作家选择原唱歌声";
-                presenter.reportEvent("game_mv_originsong", eventDesc, null);
+                presenter.trackEvent("game_mv_originsong", eventDesc, null);
                 break;
             default:
                 return;
@@ -559,7 +559,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
         video_view.setUrl(videoUrl);
         // Starts playback only when autoPlay is requested and the page is visible; otherwise a
         // thumbnail stands in for the first frame.
-        if (autoPlay && pageVisible) {
+        if (autoPlay && resumed) {
             video_view.start();
         } else {
             prepareVideoThumb(videoUrl);
@@ -720,7 +720,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ItemListene
         }
         fl_main_scroll.stopScroll();
         // Stops the scrolling wait view and calls a() on the Lottie view.
-        lottieAnimationView.a();
+        lottieAnimationView.cancelAnimation();
 
         // Only the background rotations are cancelled here; the head rotations keep their objects
         // until a stop method runs.
