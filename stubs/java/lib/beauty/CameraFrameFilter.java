@@ -21,6 +21,26 @@ public class CameraFrameFilter {
         void onViewSizeChanged(int width, int height);
     }
 
+    /** The same frame hook under the SDK's other names. */
+    public interface FrameListener {
+        int processFrame(byte[] data, int texId, int degree, int frontCamera, float[] transform, float[] matrix, long timestampNanos);
+
+        default void onFrameSize(int width, int height) {
+        }
+    }
+
+    /** Recording and surface events. */
+    public interface StateListener {
+        default void onRecordStart() {
+        }
+
+        default void onSurfaceChanged(int width, int height) {
+        }
+
+        default void onBufferChange(int buffer) {
+        }
+    }
+
     public final Context context;
     public int maxFaces;
     public int maxHumans;
@@ -42,6 +62,25 @@ public class CameraFrameFilter {
     public SurfaceCallback surfaceCallback;
     public boolean twoPass;
     public boolean useMask;
+    // The same kind of settings under the SDK's other names.
+    public int filterType;
+    public int encoderType;
+    public int outputRatio;
+    public int rotation;
+    public int secondaryTextureId;
+    public boolean mirror;
+    public boolean beauty;
+    public boolean effectBgmAudio;
+    public boolean effectAudio;
+    public boolean needsAudio;
+    public int beautyLevel;
+    public Object listener;
+    public FrameListener callback;
+    public Object errorCallback;
+    public StateListener stateListener;
+    public boolean flipVertical;
+    public boolean flipHorizontal;
+    public boolean recording;
     public boolean previewEnabled = true;
     public boolean beautyPanelShown;
     public int viewWidth;
@@ -57,6 +96,26 @@ public class CameraFrameFilter {
 
     public int filterFrameCpu(byte[] data, int width, int height) {
         return textureId;
+    }
+
+    public int filterFrameSimple(byte[] data, int width, int height) {
+        return filterFrameCpu(data, width, height);
+    }
+
+    public void setRecording(boolean recording) {
+        this.recording = recording;
+    }
+
+    public void setSize(int width, int height) {
+        setViewSize(width, height);
+    }
+
+    public void showBeauty() {
+        showBeautyPanel();
+    }
+
+    public void toggleBeauty() {
+        beautyPanelShown = !beautyPanelShown;
     }
 
     public void setEffect(Effect effect) {

@@ -2,6 +2,9 @@ package app.presenter;
 
 import android.os.Environment;
 
+import android.app.Activity;
+
+import com.cybetra.vipsing.ui.karaoke.KaraokeDancerCameraActivity;
 import com.cybetra.vipsing.ui.task.DancerCameraActivity;
 
 import java.io.File;
@@ -14,18 +17,28 @@ import lib.app.core.record.DancerEngine;
  * the microphone into it (its video and sound parts end through the latch).
  */
 public class StartTask implements Runnable {
-    public final DancerCameraActivity activity;
+    public final Activity activity;
 
-    public StartTask(DancerCameraActivity activity) {
+    public StartTask(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         File dir = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-        activity.videoFile = new File(dir, "dance_record_" + System.currentTimeMillis() + ".mp4");
-        activity.frameLatch = new CountDownLatch(2);
-        activity.audioRecorder = new DancerEngine(activity.videoFile, activity.recordListener);
-        activity.audioRecorder.start();
+        File file = new File(dir, "dance_record_" + System.currentTimeMillis() + ".mp4");
+        if (activity instanceof DancerCameraActivity) {
+            DancerCameraActivity camera = (DancerCameraActivity) activity;
+            camera.videoFile = file;
+            camera.frameLatch = new CountDownLatch(2);
+            camera.audioRecorder = new DancerEngine(file, camera.recordListener);
+            camera.audioRecorder.start();
+        } else if (activity instanceof KaraokeDancerCameraActivity) {
+            KaraokeDancerCameraActivity camera = (KaraokeDancerCameraActivity) activity;
+            camera.recordFile = file;
+            camera.frameLatch = new CountDownLatch(2);
+            camera.dancerEngine = new DancerEngine(file, camera.glEventListener);
+            camera.dancerEngine.start();
+        }
     }
 }

@@ -1,6 +1,11 @@
 package app.presenter;
 
+import android.app.Activity;
+
+import com.cybetra.vipsing.ui.karaoke.KaraokeDancerCameraActivity;
 import com.cybetra.vipsing.ui.task.DancerCameraActivity;
+
+import lib.app.core.record.DancerEngine;
 
 import java.io.IOException;
 
@@ -10,24 +15,32 @@ import app.media.AppLog;
  * Stops recording the dance; the engine finishes the file.
  */
 public class StopRecordTask implements Runnable {
-    public final DancerCameraActivity activity;
+    public final Activity activity;
 
-    public StopRecordTask(DancerCameraActivity activity) {
+    public StopRecordTask(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        if (activity.audioRecorder == null) {
+        DancerEngine engine = activity instanceof DancerCameraActivity ? ((DancerCameraActivity) activity).audioRecorder
+                : activity instanceof KaraokeDancerCameraActivity ? ((KaraokeDancerCameraActivity) activity).dancerEngine : null;
+        if (engine == null) {
             return;
         }
         try {
-            activity.audioRecorder.stop();
+            engine.stop();
         } catch (IOException e) {
             AppLog.logInfo("dance recording not written: " + e);
         }
-        synchronized (activity.lock) {
-            activity.glRecorder = null;
+        if (activity instanceof DancerCameraActivity) {
+            synchronized (((DancerCameraActivity) activity).lock) {
+                ((DancerCameraActivity) activity).glRecorder = null;
+            }
+        } else {
+            synchronized (((KaraokeDancerCameraActivity) activity).frameLock) {
+                ((KaraokeDancerCameraActivity) activity).glFrameProcessor = null;
+            }
         }
     }
 }

@@ -2,16 +2,21 @@
 package lib.app.core.record;
 
 /**
- * What the camera renderer tells the screen that shows it.
+ * What the camera renderer tells the screen that shows it; a screen overrides what it needs.
  */
 public interface CameraView {
-    void onSizeChanged(int width, int height);
+    default void onSizeChanged(int width, int height) {
+    }
 
-    void onCameraSizeChanged(int width, int height);
+    default void onCameraSizeChanged(int width, int height) {
+    }
 
-    void applyBeauty();
+    default void applyBeauty() {
+    }
 
-    void resetCamera();
+    default void resetCamera() {
+    }
 
-    void onBufferingUpdate(int percent);
+    default void onBufferingUpdate(int percent) {
+    }
 }

@@ -7,9 +7,20 @@ package lib.app.core.record;
 public abstract class GlEvent {
 
     public interface Listener {
-        void onBegin(GlEvent event);
+        default void onBegin(GlEvent event) {
+            onEventStart(event);
+        }
 
-        void onEnd(GlEvent event);
+        default void onEnd(GlEvent event) {
+            onEventEnd(event);
+        }
+
+        /** The same events under the engine's other names. */
+        default void onEventStart(GlEvent event) {
+        }
+
+        default void onEventEnd(GlEvent event) {
+        }
     }
 
     public final Listener listener;

@@ -24,4 +24,12 @@ public class GlFrameProcessor extends GlEvent {
 
     public void flush() {
     }
+
+    public void render(int texture, float[] mvpMatrix, float[] texMatrix) {
+        drawFrame(texture, mvpMatrix, texMatrix);
+    }
+
+    public void start() {
+        flush();
+    }
 }

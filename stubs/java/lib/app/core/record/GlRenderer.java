@@ -13,7 +13,7 @@ import lib.beauty.render.gl.GlUtil;
  * Shows the front camera on a GLSurfaceView through the filter. This stand-in has no camera: it
  * reports the surface size and hands each drawn "frame" to the frame callback.
  */
-public class GlRenderer implements GLSurfaceView.Renderer, RendererHolder {
+public class GlRenderer implements GlLifecycle {
     public final CameraView view;
     public final GLSurfaceView surface;
     public final Object callback;
@@ -38,12 +38,17 @@ public class GlRenderer implements GLSurfaceView.Renderer, RendererHolder {
         if (callback instanceof CameraFrameFilter.SurfaceCallback) {
             ((CameraFrameFilter.SurfaceCallback) callback).onViewSizeChanged(width, height);
         }
+        if (callback instanceof CameraFrameFilter.FrameListener) {
+            ((CameraFrameFilter.FrameListener) callback).onFrameSize(width, height);
+        }
     }
 
     @Override
     public void onDrawFrame(GL10 gl) {
         if (callback instanceof CameraFrameFilter.FrameCallback) {
             ((CameraFrameFilter.FrameCallback) callback).onFrameAvailable(null, 0, width, height, GlUtil.IDENTITY, GlUtil.IDENTITY, System.nanoTime());
+        } else if (callback instanceof CameraFrameFilter.FrameListener) {
+            ((CameraFrameFilter.FrameListener) callback).processFrame(null, 0, 0, 1, GlUtil.IDENTITY, GlUtil.IDENTITY, System.nanoTime());
         }
     }
 

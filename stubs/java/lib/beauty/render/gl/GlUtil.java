@@ -7,6 +7,7 @@ import android.opengl.Matrix;
 
 public class GlUtil {
     public static final float[] IDENTITY = new float[16];
+    public static final float[] identityMatrix = IDENTITY;
 
     static {
         Matrix.setIdentityM(IDENTITY, 0);

@@ -48,30 +48,30 @@ import com.cybetra.vipsing.cameratask.AudioObserver;
 import com.cybetra.vipsing.cameratask.EffectEnum;
 import com.cybetra.vipsing.widget.SrcScrollFrameLayout;
 
-import ext.base.support.text.FileKeyUtils;
-import modules.app.main.camera.CameraView;
-import modules.app.main.camera.DancerEngine;
-import modules.app.main.camera.GlEvent;
-import modules.app.main.camera.GlFrameProcessor;
-import modules.app.main.camera.GlLifecycle;
-import modules.app.main.camera.GlRenderer;
-import modules.app.main.camera.TextureHelper;
+import app.util.StringUtils;
+import lib.app.core.record.CameraView;
+import lib.app.core.record.DancerEngine;
+import lib.app.core.record.GlEvent;
+import lib.app.core.record.GlFrameProcessor;
+import lib.app.core.record.GlLifecycle;
+import lib.app.core.record.GlRenderer;
+import lib.app.core.record.TextureHelper;
 import app.rx.ApiRequester;
-import modules.app.main.presenter.DancerPresenter;
-import modules.app.main.presenter.RecordCallback;
-import modules.app.main.ui.dancer.CopyFileTask;
-import modules.app.main.ui.dancer.CountdownCallback;
-import modules.app.main.ui.dancer.ProgressListener;
+import app.presenter.DancerPresenter;
+import app.presenter.RecordCallback;
+import app.presenter.StopRecordTask;
+import app.presenter.StartTask;
+import app.presenter.ProgressUpdateListener;
 import app.media.AnimationHelper;
 import app.media.ClickUtils;
 import app.media.AppLog;
-import modules.app.main.view.guide.GuideHelper;
-import modules.app.main.view.player.ListenVideoVodView;
-import modules.app.main.view.player.MediaLoader;
-import modules.effect.CameraFrameFilter;
-import modules.effect.config.AudioConfig;
-import modules.effect.entity.EffectItem;
-import modules.effect.render.gl.GlUtil;
+import app.ui.dialog.GuideHelper;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
+import lib.beauty.CameraFrameFilter;
+import lib.beauty.audio.AudioConfig;
+import lib.beauty.effect.Effect;
+import lib.beauty.render.gl.GlUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ import java.util.concurrent.CountDownLatch;
  * effect-list clicks, video progress, player state and the guide dialog, so most public methods
  * here are callbacks driven by those collaborators.
  */
-public class KaraokeDancerCameraActivity extends BaseActivity implements CameraView, CameraFrameFilter.FrameListener, CameraFrameFilter.StateListener, RecyclerAdapter.ItemClickListener, ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener, GuideHelper.Callback {
+public class KaraokeDancerCameraActivity extends BaseActivity implements CameraView, CameraFrameFilter.FrameListener, CameraFrameFilter.StateListener, RecyclerAdapter.OnItemClickListener, ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener, GuideHelper.Callback {
     /**
      * Starts true, becomes false when the countdown finishes and true again when a recording stops
      * or completes; volatile because a runnable queued on the GL thread reads it.
@@ -157,7 +157,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
                 mGlSurfaceView.getLayoutParams().height = dimenPx(R.dimen.dimen_101dp);
                 // Inside the anonymous class, this is the countdown runnable itself, not the
                 // activity; AsyncTask.execute runs the task on the serial background executor.
-                AsyncTask.execute(new CountdownCallback(this));
+                AsyncTask.execute(new StartTask(KaraokeDancerCameraActivity.this));
                 // State 5 is the same state that onPlayStateChanged uses to finish a recording; in
                 // it the video is replayed from the start, and in any other state start() is
                 // called.
@@ -223,7 +223,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
     public MediaPlayer countdownPlayer;
     public MediaPlayer tipPlayer;
     public ValueAnimator countdownAnimator;
-    public MediaLoader videoController;
+    public VideoController videoController;
 
     public boolean showTitleBar() {
         return false;
@@ -233,7 +233,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         return true;
     }
 
-    public boolean keepScreenOn() {
+    public boolean isKeepScreenOn() {
         return false;
     }
 
@@ -291,7 +291,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         // Looks in the app's external Movies directory for a local copy of the video, named from
         // the presenter's filePrefix and a key derived from the URL.
         String videourl = getIntent().getStringExtra("videourl");
-        String unique = FileKeyUtils.fromUrl(videourl);
+        String unique = StringUtils.toFileName(videourl);
         DancerPresenter dancerPresenter = (DancerPresenter) presenter;
         File externalFilesDir = dancerPresenter.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if (!externalFilesDir.exists()) {
@@ -313,13 +313,13 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
             AppLog.logInfo(videourl);
             // The download goes through the presenter's apiService with a RecordCallback that
             // holds the presenter and the cache key.
-            dancerPresenter.apiService.downloadVideo(videourl).T(new RecordCallback(dancerPresenter, unique));
+            dancerPresenter.apiService.downloadVideo(videourl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new RecordCallback(dancerPresenter, unique));
         }
         AnimationHelper.resetView(iv_dancer_record);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initWindow();
         // setEGLContextClientVersion must come before setRenderer, and setRenderMode after it, or
         // GLSurfaceView throws.
@@ -336,7 +336,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
             AudioObserver audioObserver = new AudioObserver(this);
             getLifecycle().addObserver(audioObserver);
         }
-        ArrayList<EffectItem> effects = EffectEnum.getEffectsByEffectType(effectType);
+        ArrayList<Effect> effects = EffectEnum.getEffectsByEffectType(effectType);
         // Effect type 3 turns mirroring off and horizontal flip on; type 5 keeps mirroring and
         // adds a horizontal flip; type 6 keeps mirroring and adds only a vertical flip.
         boolean frontCamera = effectType == 3;
@@ -345,7 +345,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         Context applicationContext = getApplicationContext();
         // The first effect is preselected only when the list has more than one entry; with one or
         // none, the filter starts with no effect.
-        EffectItem defaultEffect = effects.size() > 1 ? effects.get(0) : null;
+        Effect defaultEffect = effects.size() > 1 ? effects.get(0) : null;
         // effect renderer configuration
         CameraFrameFilter filter = new CameraFrameFilter(applicationContext, false, null);
         filter.filterType = 4;
@@ -373,7 +373,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         mGlSurfaceView.setRenderer(glRenderer);
         // 设置渲染模式, GLSurfaceView.RENDERMODE_CONTINUOUSLY: 自动刷新, GLSurfaceView.RENDERMODE_WHEN_DIRTY: 手动刷新
         mGlSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-        videoController = new MediaLoader(this);
+        videoController = new VideoController(this);
         videoController.init();
         videoController.getListenVideoVodView().setProgressTimeListen(this);
         // The controller's ListenVideoVodView reports playback progress to onProgress, and
@@ -384,7 +384,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         fu_effect_recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         fu_effect_recycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ((SimpleItemAnimator) fu_effect_recycler.getItemAnimator()).setSupportsChangeAnimations(false);
-        ArrayList<EffectItem> effectsByEffectType = EffectEnum.getEffectsByEffectType(effectType);
+        ArrayList<Effect> effectsByEffectType = EffectEnum.getEffectsByEffectType(effectType);
         effectAdapter = new EffectAdapter(this, effectsByEffectType);
         effectAdapter.itemClickListener = this;
         fu_effect_recycler.setAdapter(effectAdapter);
@@ -403,12 +403,12 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
     public void resetRecording() {
         AppLog.logDebug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
         isIdle = true;
-        AsyncTask.execute(new CopyFileTask(this));
+        AsyncTask.execute(new StopRecordTask(this));
         mVideoView.pause();
         mVideoView.seekTo(0);
         if (guideHelper == null) {
             guideHelper = new GuideHelper(this);
-            guideHelper.callback = this;
+            guideHelper.listener = this;
         }
         // Silences the countdown voice if it is still playing when the user stops.
         if (countdownPlayer != null && countdownPlayer.isPlaying()) {
@@ -428,7 +428,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         if (playState == 5 && !isIdle && recordFile != null) {
             AppLog.logDebug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
             isIdle = true;
-            AsyncTask.execute(new CopyFileTask(this));
+            AsyncTask.execute(new StopRecordTask(this));
             restoreLayout();
             ((DancerPresenter) presenter).track("game_dance_done", "小小舞蹈家完成录制", null);
             ((DancerPresenter) presenter).trackMusic(getIntent().getStringExtra("musicbookId"), "musicScoring", "小小舞蹈家完成录制");
@@ -457,11 +457,11 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
     }
 
     @Override
-    public void onEffectSelected(View view, Object item, int position) {
+    public void onItemClick(View view, Object item, int position) {
         iv_dancer_prop.setBackground(getDrawable(position == 0 ? R.mipmap.ic_dance_propf : R.mipmap.ic_dance_prop));
         effectAdapter.selectedPosition = position;
         effectAdapter.notifyDataSetChanged();
-        EffectItem effectItem = (EffectItem) EffectEnum.getEffectsByEffectType(1).get(position);
+        Effect effectItem = (Effect) EffectEnum.getEffectsByEffectType(1).get(position);
         frameFilter.setEffect(effectItem);
         ((DancerPresenter) presenter).track("game_dance_paster", "小小舞蹈家选择贴纸", null);
         ((DancerPresenter) presenter).trackMusic(getIntent().getStringExtra("musicbookId"), "musicScoring", "小小舞蹈家选择贴纸");
@@ -471,7 +471,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
      * Video playback progress drives pb_progress; the time strings are not used.
      */
     @Override
-    public void onProgress(int progress, String currPos, String duration) {
+    public void updateProgress(int progress, String currPos, String duration) {
         pb_progress.setProgress(progress);
     }
 
@@ -486,7 +486,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
     }
 
     @Override
-    public void onBack() {
+    public void exitPage() {
         finish();
     }
 
@@ -504,7 +504,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         DecelerateInterpolator interpolator = new DecelerateInterpolator();
         countdownAnimator.setInterpolator(interpolator);
         countdownAnimator.setIntValues(start, end);
-        countdownAnimator.addUpdateListener(new ProgressListener(this));
+        countdownAnimator.addUpdateListener(new ProgressUpdateListener(this));
         countdownAnimator.start();
     }
 

@@ -26,23 +26,22 @@ import app.media.AnimationHelper;
 import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import shared.app.core.presenter.DancerCoverCallback;
-import shared.app.core.presenter.DancerCoverPresenter;
+import app.presenter.PublishWorkObserver;
+import app.presenter.DancerCoverPresenter;
 
 import java.util.List;
 
 public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.xgallery)
     public XGallery xGallery;
 
-    @BindView
+    @BindView(R.id.iv_tip)
     public ImageView iv_tip;
 
-    @BindView
     public ImageView iv_dancer_cover_back,iv_dancer_publish,iv_dancer_cover_go,iv_done_animation;
 
-    @BindView
+    @BindView(R.id.tv_tip)
     public TextView tv_tip;
 
     @Override
@@ -56,7 +55,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initTitleBar();
     }
 
@@ -81,11 +80,10 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
         return true;
     }
 
-    public boolean keepScreenOn() {
+    public boolean isKeepScreenOn() {
         return false;
     }
 
-    @Override
     public boolean showTitleBar(){
         return false;
     }
@@ -107,7 +105,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                 finish();
                 break;
             case R.id.iv_dancer_cover_go:
-                MainActivity.launch(this, 2);
+                MainActivity.startAtTab(this, 2);
                 break;
             case R.id.iv_dancer_publish:
                 //封面完成
@@ -125,7 +123,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                     // item. Its result goes to a DancerCoverCallback built on the same presenter.
                     coverPresenter.subscribe(coverPresenter.apiService.publishCover(
                             PreferenceStore.getInstance().preferences.getString("loginid", null), id,
-                            coverPresenter.coverList.get(position).id), new DancerCoverCallback(coverPresenter));
+                            coverPresenter.coverList.get(position).id), new PublishWorkObserver(coverPresenter));
                 }
 
                 // These view changes run whether or not the request above was sent. They hide the

@@ -1,6 +1,6 @@
 /*
  * Plays a song's dance video and lets the user start a dance recording for it. initViews wires a
- * MediaLoader controller and an IJK player into the VideoView, then asks DancerLoadingPresenter to
+ * VideoController controller and an IJK player into the VideoView, then asks DancerLoadingPresenter to
  * load the DanceSave for the intent's musicbookId and entryType. That load runs again on every
  * restart. Click handlers switch between the user's last dance and the original MV, move the
  * player between a small and a large container, and toggle play and pause. Starting a recording
@@ -35,50 +35,47 @@ import com.cybetra.vipsing.modle.karaoke.DanceSave;
 
 import shared.view.util.AudioUtils;
 import app.media.AnimationHelper;
-import shared.app.core.widget.video.ItemListener;
-import shared.app.core.widget.video.MediaLoader;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 import app.rx.ApiRequester;
-import shared.app.core.presenter.DancerLoadingPresenter;
+import app.presenter.DancerLoadingPresenter;
 
 import java.util.ArrayList;
 
-public class KaraokeDancerLoadingActivity extends BaseActivity implements  ItemListener.ProgressTimeListener,
+public class KaraokeDancerLoadingActivity extends BaseActivity implements  ListenVideoVodView.ProgressTimeListener,
         VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener {
-    @BindView
     public ImageView iv_dancer_my,iv_dancer_video,iv_dancer_camera_again,iv_dancer_gocamera,iv_video_back,
             iv_video_enlarge,iv_view_control,iv_video_pic;
     /**
      * 背景图片   控制器
      */
-    @BindView
     public FrameLayout fl_dancer_loading,fl_video;
     /**
      * 进度时间
      */
-    @BindView
     public TextView tv_start_time,tv_over_time;
     /**
      * 进度
      */
-    @BindView
+    @BindView(R.id.video_seekbar)
     public SeekBar video_seekbar;
     /**
      * 视频
      */
-    @BindView
+    @BindView(R.id.video_view)
     public VideoView video_view;
 
-    @BindView
+    @BindView(R.id.cl_parent)
     public ConstraintLayout cl_parent;
 
-    @BindView
+    @BindView(R.id.rl_video)
     public RelativeLayout rl_video;
 
 
     /**
      * This is created in initViews, and onDestroy dereferences it to remove the progress listener.
      */
-    public MediaLoader videoController;
+    public VideoController videoController;
     /**
      * Read by the click branches; the camera branch does nothing while it is null.
      */
@@ -99,12 +96,12 @@ public class KaraokeDancerLoadingActivity extends BaseActivity implements  ItemL
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         //标题栏
         initTitleBar();
 
         //控制器
-        videoController = new MediaLoader(this);
+        videoController = new VideoController(this);
         // The controller is initialised before its view is fetched to register this activity for
         // onProgress updates.
         videoController.init();
@@ -268,12 +265,12 @@ public class KaraokeDancerLoadingActivity extends BaseActivity implements  ItemL
         return true;
     }
 
-    public boolean keepScreenOn() {
+    public boolean isKeepScreenOn() {
         return false;
     }
 
     @Override
-    public void onProgress(int progress, String alltime, String nowtime) {
+    public void updateProgress(int progress, String alltime, String nowtime) {
         // Progress ticks can arrive while the activity is finishing, so the views are only updated
         // before then.
         if (! isFinishing()) {

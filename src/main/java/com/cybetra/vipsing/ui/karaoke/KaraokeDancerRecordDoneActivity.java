@@ -1,7 +1,7 @@
 /*
  * Shows the video the user just recorded and lets them play, pause, seek and resize it; it also
  * starts the upload of that file. initData prepares the player from the "videourl" intent extra
- * and attaches a MediaLoader controller whose progress callbacks feed updateProgress. It also
+ * and attaches a VideoController controller whose progress callbacks feed updateProgress. It also
  * copies the intent extras into the DancerRecordDonePresenter that createPresenter supplies.
  * Player state comes back through onPlayStateChanged, which keeps the control icon, cover image
  * and duration label in step and schedules resetRunnable after a failure. onClick receives every
@@ -30,18 +30,18 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 
-import lib.text.build.util.PathBuilder;
+import app.util.StringUtils;
 import shared.view.util.AudioUtils;
 import app.media.AnimationHelper;
-import lib.app.core.util.TaskManager;
-import lib.app.core.util.TypefaceLoader;
+import app.util.TaskExecutor;
+import app.util.FontUtils;
 import com.github.penfeizhou.animation.loader.AssetStreamLoader;
-import lib.app.core.widget.player.ItemListener;
-import lib.app.core.widget.player.MediaLoader;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 import app.rx.ApiRequester;
-import lib.app.core.presenter.DancerRecordDonePresenter;
-import lib.app.core.presenter.UploadCallback;
-import lib.app.core.task.upload.UploadTask;
+import app.presenter.DancerRecordDonePresenter;
+import app.presenter.UploadObserver;
+import app.presenter.UploadVideoTask;
 
 import java.io.File;
 import java.util.Objects;
@@ -50,45 +50,45 @@ import java.util.Objects;
  * Acts as its own progress, player-state and seek-bar listener. All three are registered in
  * initData, so none of these callbacks fires before initData has run.
  */
-public class KaraokeDancerRecordDoneActivity extends BaseActivity implements ItemListener.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener {
-    @BindView
+public class KaraokeDancerRecordDoneActivity extends BaseActivity implements ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener {
+    @BindView(R.id.cl_parent)
     public ConstraintLayout cl_parent;
     /**
      * Created and initialised in initData, then installed as video_view's controller. onDestroy
      * detaches it from the player before releasing the player.
      */
-    public MediaLoader controller;
-    @BindView
+    public VideoController controller;
+    @BindView(R.id.fl_video)
     public FrameLayout fl_video;
-    @BindView
+    @BindView(R.id.iv_done_animation)
     public ImageView iv_done_animation;
-    @BindView
+    @BindView(R.id.iv_next)
     public ImageView iv_next;
-    @BindView
+    @BindView(R.id.iv_upload)
     public ImageView iv_upload;
-    @BindView
+    @BindView(R.id.iv_video_back)
     public ImageView iv_video_back;
-    @BindView
+    @BindView(R.id.iv_video_enlarge)
     public ImageView iv_video_enlarge;
-    @BindView
+    @BindView(R.id.iv_video_pic)
     public ImageView iv_video_pic;
-    @BindView
+    @BindView(R.id.iv_view_control)
     public ImageView iv_view_control;
-    @BindView
+    @BindView(R.id.rl_record_know)
     public ViewGroup rl_record_know;
-    @BindView
+    @BindView(R.id.rl_video)
     public RelativeLayout rl_video;
-    @BindView
+    @BindView(R.id.tv_over_time)
     public TextView tv_over_time;
-    @BindView
+    @BindView(R.id.tv_start_time)
     public TextView tv_start_time;
-    @BindView
+    @BindView(R.id.tv_upload_progress)
     public TextView tv_upload_progress;
-    @BindView
+    @BindView(R.id.tv_works_name)
     public TextView tv_works_name;
-    @BindView
+    @BindView(R.id.video_seekbar)
     public SeekBar video_seekbar;
-    @BindView
+    @BindView(R.id.video_view)
     public VideoView video_view;
     /**
      * Holds the recorded video's path, read from the "videourl" extra. The cover image and the
@@ -143,8 +143,8 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
         setupPlayer();
         // The title is the "text" extra placed between two fixed phrases. If the extra is missing,
         // null is passed to append.
-        this.tv_works_name.setText(PathBuilder.of("-   你刚刚完成了一部新的作品《").append(getIntent().getStringExtra("text")).append("》快去秀一下吧！   -").toString());
-        MediaLoader mediaLoader = new MediaLoader(this);
+        this.tv_works_name.setText(StringUtils.newBuilder("-   你刚刚完成了一部新的作品《").append(getIntent().getStringExtra("text")).append("》快去秀一下吧！   -").toString());
+        VideoController mediaLoader = new VideoController(this);
         this.controller = mediaLoader;
         mediaLoader.init();
         // Routes playback progress from the controller's view into updateProgress, which moves the
@@ -154,7 +154,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
         this.video_view.setOnStateChangeListener(this);
         this.video_seekbar.setOnSeekBarChangeListener(this);
         this.videoUrl = getIntent().getStringExtra("videourl");
-        PathBuilder.log(PathBuilder.of("donevideoUrl:"), this.videoUrl);
+        StringUtils.log(StringUtils.newBuilder("donevideoUrl:"), this.videoUrl);
         this.video_view.setUrl(this.videoUrl);
         // iv_video_pic is loaded from the same path as the player and stays visible until
         // onPlayStateChanged hides it.
@@ -188,13 +188,13 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // iv_next starts pulsing here. AnimationHelper.release is called when the upload begins and
         // again in onDestroy.
         this.iv_next.setBackgroundResource(R.mipmap.ic_dancer_done_ok);
         AnimationHelper.pulse(this.iv_next);
         // tv_upload_progress uses the "montserrat.ttf" typeface loaded through TypefaceLoader.
-        this.tv_upload_progress.setTypeface(TypefaceLoader.load("montserrat.ttf", this));
+        this.tv_upload_progress.setTypeface(FontUtils.load("montserrat.ttf", this));
     }
 
     public boolean isImmersiveEnabled() {
@@ -216,10 +216,10 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
                 // The upload reads the file at the "videourl" extra, fetched from the intent again
                 // rather than from videoUrl; it is the same path the player uses.
                 File file = new File(getIntent().getStringExtra("videourl"));
-                TaskManager instance = TaskManager.Holder.instance;
-                UploadTask uploadTask = new UploadTask(this, file);
+                TaskExecutor instance = TaskExecutor.Holder.instance;
+                UploadVideoTask uploadTask = new UploadVideoTask(this, file);
                 Objects.requireNonNull(instance);
-                // UploadTask is handed to the TaskManager singleton's executor. The UI then hides
+                // UploadVideoTask is handed to the TaskManager singleton's executor. The UI then hides
                 // iv_next, shows iv_upload and tv_upload_progress, and the presenter shows its
                 // progress view and requests the upload URL with an UploadCallback.
                 instance.executor.execute(uploadTask);
@@ -229,7 +229,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Ite
                 this.tv_upload_progress.setVisibility(0);
                 DancerRecordDonePresenter dancerRecordDonePresenter = (DancerRecordDonePresenter) this.presenter;
                 dancerRecordDonePresenter.progressView.showProgress(false, false);
-                dancerRecordDonePresenter.request(dancerRecordDonePresenter.model.getUploadUrl(), new UploadCallback(dancerRecordDonePresenter));
+                dancerRecordDonePresenter.request(dancerRecordDonePresenter.model.getUploadUrl(), new UploadObserver(dancerRecordDonePresenter));
                 return;
             // Records the repeat event and a musicScoring click for the "musicbookId" extra, then
             // finishes the activity.

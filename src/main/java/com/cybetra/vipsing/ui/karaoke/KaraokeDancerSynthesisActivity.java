@@ -53,22 +53,22 @@ import com.cybetra.vipsing.widget.SrcScrollFrameLayout;
 import shared.view.util.AudioUtils;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import shared.core.app.presenter.DancerSynthesisPresenter;
-import shared.core.app.presenter.SynthesisCheckObserver;
-import shared.core.app.ui.karaoke.PrepareVideoRunnable;
-import shared.core.app.ui.karaoke.SynthesisProgressListener;
+import app.presenter.DancerSynthesisPresenter;
+import app.presenter.PollCallback;
+import app.presenter.ThumbnailTask;
+import app.presenter.ProgressUpdateListener;
 import app.media.ClickUtils;
 import app.media.AudioPlayer;
-import shared.core.app.widget.dialog.PublishDialog;
-import shared.core.app.widget.video.ItemListener;
-import shared.core.app.widget.video.MediaLoader;
+import app.ui.dialog.PublishDialog;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 
 import java.util.ArrayList;
 
 /**
  * 描述: 跳舞合成页
  */
-public class KaraokeDancerSynthesisActivity extends BaseActivity implements ItemListener.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener, CompoundButton.OnCheckedChangeListener, EnableListenView.OnDisabledTouchListener, PublishDialog.Callback {
+public class KaraokeDancerSynthesisActivity extends BaseActivity implements ListenVideoVodView.ProgressTimeListener, VideoView.OnStateChangeListener, SeekBar.OnSeekBarChangeListener, CompoundButton.OnCheckedChangeListener, EnableListenView.OnDisabledTouchListener, PublishDialog.Callback {
     @BindView(R.id.rb_synthesis_my)
     public RadioButton rb_synthesis_my;
     @BindView(R.id.rb_synthesis_original)
@@ -157,7 +157,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
     // 点击合成播放
     public MediaPlayer clickSoundPlayer;
     // 播放器使用
-    public MediaLoader videoController;
+    public VideoController videoController;
     /**
      * Works record read from the "musicdata" extra in bindWorksData; most handlers return early
      * while it is still null.
@@ -206,15 +206,15 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
     }
 
     /**
-     * Wires the MediaLoader controller into the VideoView and registers this activity for progress
+     * Wires the VideoController controller into the VideoView and registers this activity for progress
      * ticks, play states and seek-bar releases. It also makes the publish and start buttons report
      * taps made while they are disabled (see onDisabledTouch).
      */
     @Override
-    public void initViews() {
+    public void initView() {
         setupWindow();
-        videoController = new MediaLoader(this);
-        videoController.setupViews();
+        videoController = new VideoController(this);
+        videoController.init();
         videoController.getListenVideoVodView().setProgressTimeListen(this);
         video_view.setVideoController(videoController);
         video_view.setOnStateChangeListener(this);
@@ -253,7 +253,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
      * extra gives nothing, then sets up the screen for the works' produce status.
      */
     @Override
-    public void bindWorksData() {
+    public void initData() {
         KaraoKeWorksResource karaoKeWorksResource = (KaraoKeWorksResource) getIntent().getSerializableExtra("musicdata");
         ImageView imageView = iv_head_my;
         String string =
@@ -330,7 +330,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
         progressAnimator.setDuration(dur);
         progressAnimator.setInterpolator(new DecelerateInterpolator());
         progressAnimator.setIntValues(startProgress, endSoftProgress);
-        progressAnimator.addUpdateListener(new SynthesisProgressListener(this));
+        progressAnimator.addUpdateListener(new ProgressUpdateListener(this));
         progressAnimator.start();
     }
 
@@ -739,7 +739,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
             tipPlayer.stop();
         }
         fl_main_scroll.stopScroll();
-        lottieAnimationView.a();
+        lottieAnimationView.cancelAnimation();
         if (myRingAnimation != null) {
             myRingAnimation.cancel();
         }
@@ -749,7 +749,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
     }
 
     @Override
-    public void onProgressUpdate(int progress, String totalTime, String currentTime) {
+    public void updateProgress(int progress, String totalTime, String currentTime) {
         // Progress ticks are ignored once the activity is finishing.
         if (isFinishing()) {
             return;
@@ -804,7 +804,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
         video_view.setUrl(videoUrl);
         // Direct start needs both isIntro and canAutoPlay; in every other case the file is only
         // prepared and playback waits for a later start.
-        if (isIntro && canAutoPlay) {
+        if (isIntro && isResumed) {
             video_view.start();
         } else {
             prepareVideoFile(videoUrl);
@@ -819,7 +819,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
     public void prepareVideoFile(String url) {
         // Runs PrepareVideoRunnable on a new plain thread on every call, keeping the preparation
         // off the UI thread.
-        new Thread(new PrepareVideoRunnable(this, url)).start();
+        new Thread(new ThumbnailTask(this, url)).start();
     }
 
 
@@ -926,7 +926,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
             DancerSynthesisPresenter synthesisPresenter = (DancerSynthesisPresenter) presenter;
             String id = worksId;
             if (!TextUtils.isEmpty(id)) {
-                synthesisPresenter.subscribe(synthesisPresenter.api.checkSynthesis(PreferenceStore.getInstance().preferences.getString("loginid", null), id), new SynthesisCheckObserver(synthesisPresenter));
+                synthesisPresenter.subscribe(synthesisPresenter.api.checkSynthesis(PreferenceStore.getInstance().preferences.getString("loginid", null), id), new PollCallback(synthesisPresenter));
             }
             // It reschedules itself unconditionally, so polling continues until the handler's
             // callbacks are removed in showSynthesisResult or onDestroy.
@@ -935,7 +935,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements Item
     };
 
     @Override
-    public void onPlayVideo() {
+    public void onPlayRequested() {
         // Callback that starts playback on the current URL.
         video_view.start();
     }
