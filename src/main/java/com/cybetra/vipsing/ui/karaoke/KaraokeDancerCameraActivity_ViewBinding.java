@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.widget.SrcScrollFrameLayout;
 
