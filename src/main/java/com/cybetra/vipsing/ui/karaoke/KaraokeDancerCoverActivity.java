@@ -19,30 +19,29 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.CoverResource;
 import com.cybetra.vipsing.ui.MainActivity;
-import com.cybetra.vipsing.utils.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.cybetra.vipsing.widget.pagetransformer.XGallery;
 
-import shared.app.core.util.ActivityHelper;
-import shared.app.core.util.apng.loader.ApngAssetLoader;
+import app.media.AnimationHelper;
+import com.github.penfeizhou.animation.loader.AssetStreamLoader;
 import app.rx.ApiRequester;
 import app.common.core.prefs.PreferenceStore;
-import shared.app.core.presenter.DancerCoverCallback;
-import shared.app.core.presenter.DancerCoverPresenter;
+import app.presenter.PublishWorkObserver;
+import app.presenter.DancerCoverPresenter;
 
 import java.util.List;
 
 public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery.OnItemSelectedListener {
 
-    @BindView
+    @BindView(R.id.xgallery)
     public XGallery xGallery;
 
-    @BindView
+    @BindView(R.id.iv_tip)
     public ImageView iv_tip;
 
-    @BindView
     public ImageView iv_dancer_cover_back,iv_dancer_publish,iv_dancer_cover_go,iv_done_animation;
 
-    @BindView
+    @BindView(R.id.tv_tip)
     public TextView tv_tip;
 
     @Override
@@ -56,7 +55,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initTitleBar();
     }
 
@@ -64,7 +63,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
     public void initData() {
         // iv_dancer_publish is attached here. ActivityHelper is cleared both in onDestroy and when
         // the user publishes.
-        ActivityHelper.attach(iv_dancer_publish);
+        AnimationHelper.attach(iv_dancer_publish);
     }
 
     @Override
@@ -73,21 +72,18 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
 
     @Override
     public void onDestroy() {
-        ActivityHelper.clear();
+        AnimationHelper.clear();
         super.onDestroy();
     }
 
-    @Override
     public boolean supportsFullScreen() {
         return true;
     }
 
-    @Override
-    public boolean keepScreenOn() {
+    public boolean isKeepScreenOn() {
         return false;
     }
 
-    @Override
     public boolean showTitleBar(){
         return false;
     }
@@ -109,11 +105,11 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                 finish();
                 break;
             case R.id.iv_dancer_cover_go:
-                MainActivity.launch(this, 2);
+                MainActivity.startAtTab(this, 2);
                 break;
             case R.id.iv_dancer_publish:
                 //封面完成
-                ActivityHelper.clear();
+                AnimationHelper.clear();
                 // The cast holds because createPresenter always returns a DancerCoverPresenter.
                 DancerCoverPresenter coverPresenter = (DancerCoverPresenter) presenter;
                 String id = getIntent().getStringExtra("id");
@@ -127,7 +123,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                     // item. Its result goes to a DancerCoverCallback built on the same presenter.
                     coverPresenter.subscribe(coverPresenter.apiService.publishCover(
                             PreferenceStore.getInstance().preferences.getString("loginid", null), id,
-                            coverPresenter.coverList.get(position).id), new DancerCoverCallback(coverPresenter));
+                            coverPresenter.coverList.get(position).id), new PublishWorkObserver(coverPresenter));
                 }
 
                 // These view changes run whether or not the request above was sent. They hide the
@@ -141,7 +137,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                 iv_done_animation.setVisibility(View.VISIBLE);
                 // The completion animation is an APNG read from the named asset and set as the
                 // image of iv_done_animation.
-                iv_done_animation.setImageDrawable(new APNGDrawable(new ApngAssetLoader(this,"ic_release_complete.png")));
+                iv_done_animation.setImageDrawable(new APNGDrawable(new AssetStreamLoader(this,"ic_release_complete.png")));
                 ((DancerCoverPresenter)presenter).reportAction( getIntent().getStringExtra("classid"),"musicScoring","发布作品");
                 break;
         }

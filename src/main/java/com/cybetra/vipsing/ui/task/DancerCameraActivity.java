@@ -38,8 +38,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.adapter.EffectAdapter;
 import com.cybetra.vipsing.adapter.RecyclerAdapter;
@@ -52,12 +52,12 @@ import lib.beauty.CameraFrameFilter;
 import lib.beauty.effect.Effect;
 import lib.beauty.render.gl.GlUtil;
 import lib.beauty.audio.AudioConfig;
-import lib.app.core.util.ClickUtils;
+import app.media.ClickUtils;
 import app.media.AppLog;
-import lib.app.core.util.ActivityHelper;
-import lib.app.core.widget.guide.GuideHelper;
-import lib.app.core.widget.player.ItemListener;
-import lib.app.core.widget.player.MediaLoader;
+import app.media.AnimationHelper;
+import app.ui.dialog.GuideHelper;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 import app.rx.ApiRequester;
 import lib.app.core.record.CameraView;
 import lib.app.core.record.GlEvent;
@@ -66,12 +66,12 @@ import lib.app.core.record.GlFrameProcessor;
 import lib.app.core.record.GlRenderer;
 import lib.app.core.record.RendererHolder;
 import lib.app.core.record.TextureHelper;
-import lib.app.core.presenter.DancerPresenter;
-import lib.app.core.presenter.DownloadCallback;
-import lib.app.core.ui.task.ProgressUpdater;
-import lib.app.core.ui.task.StartTask;
-import lib.app.core.ui.task.StopRecordTask;
-import misc.common.net.url.UrlNames;
+import app.presenter.DancerPresenter;
+import app.presenter.RecordCallback;
+import app.presenter.ProgressUpdateListener;
+import app.presenter.StartTask;
+import app.presenter.StopRecordTask;
+import app.util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class DancerCameraActivity extends BaseActivity implements
         CameraFrameFilter.FrameCallback
         , CameraFrameFilter.SurfaceCallback,
         RecyclerAdapter.OnItemClickListener
-        , ItemListener.ProgressTimeListener,
+        , ListenVideoVodView.ProgressTimeListener,
         VideoView.OnStateChangeListener, GuideHelper.Callback {
 
     public static final int DEFAULT_FLAG = 0;
@@ -163,7 +163,7 @@ public class DancerCameraActivity extends BaseActivity implements
      */
     public volatile boolean useGlPath = true;
 
-    public MediaLoader videoController;//videoplayer
+    public VideoController videoController;//videoplayer
 
 
     public Handler handler = new Handler();
@@ -185,7 +185,6 @@ public class DancerCameraActivity extends BaseActivity implements
     public MediaPlayer bgmPlayer;
     public GuideHelper tipHelper;
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
@@ -195,12 +194,10 @@ public class DancerCameraActivity extends BaseActivity implements
         return R.layout.activity_dancercamera;
     }
 
-    @Override
     public boolean needsLogin() {
         return false;
     }
 
-    @Override
     public boolean enableTouch() {
         return true;
     }
@@ -211,10 +208,10 @@ public class DancerCameraActivity extends BaseActivity implements
     }
 
     @Override
-    public void loadVideo() {
+    public void initData() {
         // The URL drives both the cache file name and the download when no cached copy exists.
         String videoUrl = getIntent().getStringExtra("videourl");
-        String fileName = UrlNames.toFileName(videoUrl);
+        String fileName = StringUtils.toFileName(videoUrl);
         DancerPresenter dancerPresenter = (DancerPresenter) presenter;
         File externalFilesDir = dancerPresenter.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if (!externalFilesDir.exists()) {
@@ -232,14 +229,14 @@ public class DancerCameraActivity extends BaseActivity implements
             startProgressAnimation(1500, 0, 100);
         } else {
             startProgressAnimation(8000, 0, 90);
-            AppLog.log(videoUrl);
-            dancerPresenter.downloadApi.download(videoUrl).subscribe(new DownloadCallback(dancerPresenter, fileName));
+            AppLog.logInfo(videoUrl);
+            dancerPresenter.downloadApi.downloadVideo(videoUrl).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new RecordCallback(dancerPresenter, fileName));
         }
-        ActivityHelper.resetView(iv_dancer_record);
+        AnimationHelper.resetView(iv_dancer_record);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupBase();
         mGlSurfaceView = findViewById(R.id.gl_surface);
         mGlSurfaceView.setEGLContextClientVersion(GlUtil.getGlVersion(this));
@@ -291,7 +288,7 @@ public class DancerCameraActivity extends BaseActivity implements
         mGlSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
         //init videoPlayer
-        videoController = new MediaLoader(this);
+        videoController = new VideoController(this);
         videoController.init();
         // Routes playback progress into onProgress, which moves pb_progress. onDestroy clears this
         // listener again.
@@ -323,7 +320,7 @@ public class DancerCameraActivity extends BaseActivity implements
         progressAnimator.setDuration(duration);
         progressAnimator.setInterpolator(new DecelerateInterpolator());
         progressAnimator.setIntValues(start, end);
-        progressAnimator.addUpdateListener(new ProgressUpdater(this));
+        progressAnimator.addUpdateListener(new ProgressUpdateListener(this));
         progressAnimator.start();
     }
 
@@ -437,7 +434,7 @@ public class DancerCameraActivity extends BaseActivity implements
                 // restores it to full size.
                 mGlSurfaceView.getLayoutParams().width = getDimenPx(R.dimen.dimen_180dp);
                 mGlSurfaceView.getLayoutParams().height = getDimenPx(R.dimen.dimen_101dp);
-                AsyncTask.execute(new StartTask(this));
+                AsyncTask.execute(new StartTask(DancerCameraActivity.this));
                 // State 5 is the same state that onPlayStateChanged treats as the end of the
                 // video. In that state the video is replayed from the start, because start alone
                 // would not resume playback.
@@ -479,7 +476,7 @@ public class DancerCameraActivity extends BaseActivity implements
      * Brings back the pre-recording controls and the full-size preview, so another take can start.
      */
     public void showRecordedState() {
-        ActivityHelper.resetView(iv_dancer_record);
+        AnimationHelper.resetView(iv_dancer_record);
         iv_dancer_record.setBackground(getDrawable(R.mipmap.bt_dancer_record));
         tv_effect_tip.setVisibility(View.VISIBLE);
         iv_back.setVisibility(View.VISIBLE);
@@ -493,7 +490,7 @@ public class DancerCameraActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         // Both prompt players are released here. bgmPlayer is not released in this method.
-        ActivityHelper.clearAll();
+        AnimationHelper.clearAll();
         if (startPlayer != null) {
             startPlayer.release();
         }
@@ -551,7 +548,7 @@ public class DancerCameraActivity extends BaseActivity implements
                     iv_dance_countdown.setBackground(getDrawable(R.mipmap.iv_dance_countdown5));
                     fl_dance_countdown.setVisibility(View.VISIBLE);
                     handler.post(countdownTask);
-                    ActivityHelper.clearAll();
+                    AnimationHelper.clearAll();
                     ((DancerPresenter) presenter).trackEvent("game_dance_start", "小小舞蹈家开始录制", null);
                     ((DancerPresenter) presenter).trackClassEvent(getIntent().getStringExtra("classid"),
                             "musicScoring", "小小舞蹈家开始录制");
@@ -700,7 +697,7 @@ public class DancerCameraActivity extends BaseActivity implements
     }
 
     @Override
-    public void onEffectSelected(View view, Object t, int position) {
+    public void onItemClick(View view, Object t, int position) {
         // Position 0 gets the ic_dance_propf icon, and every other position gets ic_dance_prop.
         iv_dancer_prop.setBackground
                 (getDrawable(position == 0 ? R.mipmap.ic_dance_propf : R.mipmap.ic_dance_prop));
@@ -715,7 +712,7 @@ public class DancerCameraActivity extends BaseActivity implements
     }
 
     @Override
-    public void onProgress(int progress, String bufferedPercentage, String duration) {
+    public void updateProgress(int progress, String bufferedPercentage, String duration) {
         // Only the integer progress is used. The buffered percentage and duration strings are
         // ignored.
         pb_progress.setProgress(progress);
