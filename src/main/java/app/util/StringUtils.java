@@ -69,4 +69,33 @@ public class StringUtils {
     public static <T> RequestBuilder<T> prepareRequest(RequestBuilder<T> builder) {
         return builder.apply(RequestOptions.circleCropTransform());
     }
+
+    /** The prefix plus what follows the last separator of the path (offset 1 skips it). */
+    public static String fileName(String path, String separator, int offset, StringBuilder prefix) {
+        prefix.append(path.substring(path.lastIndexOf(separator) + offset));
+        return prefix.toString();
+    }
+
+    /** Shows value and suffix in the view. */
+    public static void setValueText(StringBuilder builder, Object value, String suffix, TextView view) {
+        builder.append(value);
+        builder.append(suffix);
+        view.setText(builder.toString());
+    }
+
+    /** Appends the value and logs the text (for tracing). */
+    public static void log(StringBuilder builder, Object value) {
+        app.media.AppLog.logInfo(builder.append(value).toString());
+    }
+
+    /** A file name for what a URL points to: its last path segment without the extension. */
+    public static String toFileName(String url) {
+        String name = url == null ? "" : url.substring(url.lastIndexOf('/') + 1);
+        int query = name.indexOf('?');
+        if (query >= 0) {
+            name = name.substring(0, query);
+        }
+        int dot = name.lastIndexOf('.');
+        return (dot > 0 ? name.substring(0, dot) : name).replaceAll("[^\\w.-]", "_");
+    }
 }

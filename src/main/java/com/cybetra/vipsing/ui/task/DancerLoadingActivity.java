@@ -26,19 +26,19 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.modle.DanceResource;
 
-import app.common.tools.AudioUtils;
-import app.main.core.util.ActivityHelper;
-import app.main.core.widget.video.ListenVideoVodView;
-import app.main.core.widget.video.MediaLoader;
+import shared.view.util.AudioUtils;
+import app.media.AnimationHelper;
+import app.ui.video.ListenVideoVodView;
+import app.ui.video.VideoController;
 import app.rx.ApiRequester;
-import app.main.core.presenter.DancerLoadingPresenter;
+import app.presenter.DancerLoadingPresenter;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
      * While null, taps on the play/pause button are ignored.
      */
     public String playUrl = null;
-    public MediaLoader videoController;
+    public VideoController videoController;
     public DanceResource danceResource;
 
     @Override
@@ -95,7 +95,7 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
             // A first recording and a retake take the same path into the camera screen.
             case R.id.iv_dancer_gocamera:
             case R.id.iv_dancer_camera_again:
-                ActivityHelper.release();
+                AnimationHelper.release();
                 //媒体播放器控件
                 if (video_view.isPlaying()) {
                     //定住播放器
@@ -224,12 +224,10 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
         tv_start_time.setText(curren);
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return true;
     }
 
-    @Override
     public boolean isNeedLoad() {
         return false;
     }
@@ -249,7 +247,7 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
         initBaseView();
         // The controller must be initialized before its ListenVideoVodView is asked for, and the
         // player factory is set before any URL is played.
-        videoController = new MediaLoader(this);
+        videoController = new VideoController(this);
         videoController.init();
         videoController.getListenVideoVodView().setProgressTimeListen(this);
         video_view.setVideoController(videoController);
@@ -261,7 +259,7 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
 
     @Override
     public void onDestroy() {
-        ActivityHelper.release();
+        AnimationHelper.release();
         // Clears the progress listener so the controller stops calling back into this destroyed
         // activity.
         videoController.getListenVideoVodView().setProgressTimeListen(null);
