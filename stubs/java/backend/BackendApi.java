@@ -83,9 +83,13 @@ final class BackendApi {
 			case "doctor/queryHomeWorkByStudent" -> arr(doctorWorks(q.get("studentId"), Objects.toString(q.get("homeworkStatus"), "0")));
 			case "doctor/queryByHomeWorkId" -> doctorWork(q.get("id")).deepCopy();
 			case "doctor/submit" -> doctorSubmit(q.get("id"), q.get("videoLink"));
+			case "student/practice/steps", "student/practice/music", "student/practice/singScore", "student/practice/record",
+					"monitor/game/statistics" -> sing.call(p, q, body);
 			default -> throw new Fail(404, "接口不存在: " + p);
 		};
 	}
+
+	final SingApi sing = new SingApi(this);
 
 	// ---- helpers ----
 

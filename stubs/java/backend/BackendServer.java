@@ -129,6 +129,12 @@ public class BackendServer {
 		for (JsonElement e : table("students")) e.getAsJsonObject().addProperty("userToken", issue("ut-"));
 		for (JsonElement e : table("students")) e.getAsJsonObject().addProperty("imToken", issue("im-"));
 		for (JsonElement e : table("doctors")) e.getAsJsonObject().addProperty("token", issue("dt-"));
+		for (JsonElement e : table("practiceMusic")) { // the songs' MIDI files, built from their notes
+			JsonObject o = e.getAsJsonObject();
+			String url = BackendApi.str(o, "midiUrl");
+			if (url.startsWith(base)) putObject(url.substring(base.length()).split("/", 2)[0], url.substring(base.length()).split("/", 2)[1],
+					SingApi.midi(o.getAsJsonArray("notes"), o.get("division").getAsInt(), o.get("tempo").getAsInt()));
+		}
 		for (JsonElement e : table("classes")) { // courseware zips, fetched by the app through the OSS SDK
 			String url = BackendApi.str(e.getAsJsonObject(), "zipUrl");
 			if (url.startsWith(ZIP_HOST)) putObject("vsing-oss", url.substring(ZIP_HOST.length()), api.coursewareZip(BackendApi.str(e.getAsJsonObject(), "lessonId")));
@@ -151,7 +157,8 @@ public class BackendServer {
 
 	void handle(HttpExchange x) {
 		try {
-			String path = x.getRequestURI().getRawPath();
+			URI u = x.getRequestURI();
+			String path = u.getScheme() == null && u.getRawAuthority() != null ? "//" + u.getRawAuthority() + u.getRawPath() : u.getRawPath(); // "//<key>" parses as an authority
 			if (path.startsWith("/api/v2/")) apiCall(x, path.substring(8));
 			else if (path.startsWith("/qr/") && path.endsWith(".png")) send(x, 200, "image/png", png(path));
 			else if (path.startsWith("/share/")) send(x, 200, "text/html;charset=UTF-8", ("<html><head><title>VIP唱歌 分享</title></head><body><p>"
@@ -240,6 +247,7 @@ public class BackendServer {
 		Matcher vh = VHOST.matcher(Objects.toString(x.getRequestHeaders().getFirst("Host"), "").replaceFirst(":\\d+$", ""));
 		String bucket, key;
 		if (vh.matches()) { bucket = vh.group(1); key = path; }
+		else if (path.startsWith("/")) { bucket = "vsing-oss"; key = path.substring(1); } // the OSS SDK's IP-endpoint form "//<key>" names no bucket: the app's main one
 		else { int i = path.indexOf('/'); bucket = i < 0 ? path : path.substring(0, i); key = i < 0 ? "" : path.substring(i + 1); }
 		Headers h = x.getResponseHeaders();
 		h.set("x-oss-request-id", hex(12).toUpperCase());

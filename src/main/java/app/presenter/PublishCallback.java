@@ -1,6 +1,7 @@
 package app.presenter;
 
 import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.base.BaseMoudle;
@@ -46,7 +47,11 @@ public class PublishCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudle>> {
         String objectKey = "audio/" + System.currentTimeMillis() + ".mp3";
         Observable<String> upload = Observable.fromCallable(() -> {
             if (audioPath != null && oss != null && new File(audioPath).isFile()) {
-                oss.putObject(new PutObjectRequest("vsing-oss", objectKey, audioPath));
+                PutObjectRequest request = new PutObjectRequest("vsing-oss", objectKey, audioPath);
+                ObjectMetadata metadata = new ObjectMetadata();
+                metadata.setContentType("audio/mpeg");
+                request.setMetadata(metadata);
+                oss.putObject(request);
                 return "https://oss.storage.example/" + objectKey;
             }
             return "";

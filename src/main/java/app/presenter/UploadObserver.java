@@ -3,6 +3,7 @@ package app.presenter;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.R;
@@ -39,6 +40,9 @@ public class UploadObserver extends ApiSubscriber<BaseMoudle<StsTokenMoudle>> {
         TextView progress = activity.findViewById(R.id.tv_upload_progress);
         Observable<String> upload = Observable.fromCallable(() -> {
             PutObjectRequest request = new PutObjectRequest("vsing-oss", objectKey, presenter.videoUrl);
+            ObjectMetadata metadata = new ObjectMetadata();
+            metadata.setContentType("video/mp4");
+            request.setMetadata(metadata);
             request.setProgressCallback((r, current, total) -> activity.runOnUiThread(() -> {
                 if (total > 0 && progress != null) {
                     progress.setText(current * 100 / total + "%");

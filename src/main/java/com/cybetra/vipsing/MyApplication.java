@@ -68,6 +68,10 @@ public class MyApplication extends Application {
         config.setSocketTimeout(15000);
         config.setMaxConcurrentRequest(5);
         config.setMaxErrorRetry(1);
+        // With an IP endpoint (the storage stand-in) the SDK sends the Host header it is given here.
+        java.net.URI endPointUri = java.net.URI.create(endPoint.contains("://") ? endPoint : "http://" + endPoint);
+        if (endPointUri.getHost() != null && endPointUri.getHost().matches("[0-9.]+"))
+            config.setIpWithHeader(endPointUri.getRawAuthority());
 
         // Uses the static instance, so this must not be called before onCreate has set it.
         ossClient = new OSSClient(instance, endPoint, credentialProvider, config);

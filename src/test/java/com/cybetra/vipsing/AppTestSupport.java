@@ -50,4 +50,22 @@ public final class AppTestSupport {
         waitFor(() -> (found[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return found[0];
     }
+
+    /** Like nextStarted, for a screen that runs longer: the main looper's clock moves in 100 ms steps, up to 30 s (real). */
+    public static Intent nextStartedAfterRun(Activity activity) {
+        Intent[] found = new Intent[1];
+        long end = System.currentTimeMillis() + 30_000;
+        while ((found[0] = shadowOf(activity).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no screen started");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return found[0];
+    }
 }

@@ -74,7 +74,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
     /**
      * Passed through unchanged to SingDanceGradesActivity.launch.
      */
-    public Boolean firstReview;
+    public Boolean firstReview = false;
     public PracticeMusicResource musicResource;
     /**
      * Id of the last sing item whose resource request was started. openGradesWithRecording reads
@@ -371,7 +371,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
             this.lessonName = getIntent().getStringExtra("text");
             this.lessonId = getIntent().getStringExtra("lessonid");
             this.coverUrl = getIntent().getStringExtra("imgurl");
-            getIntent().getBooleanExtra("firstreview", true);
+            this.firstReview = getIntent().getBooleanExtra("firstreview", true);
             getIntent().getIntExtra("courseType", 0);
         }
         getIntent().getIntExtra("courseStatus", 0);

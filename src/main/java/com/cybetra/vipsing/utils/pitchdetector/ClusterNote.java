@@ -1,17 +1,14 @@
 package com.cybetra.vipsing.utils.pitchdetector;
 
-import java.util.ArrayDeque;
-
 /**
  * Turns pitches in Hz into MIDI note numbers against a reference A (usually 440 Hz) and steadies
- * them: a note counts once it holds for most of the last few readings, so single glitches and
- * octave jumps of the detector are dropped.
+ * them: a reading exactly an octave from the last note (the detector's usual slip) keeps the last
+ * note, while a real change of note is taken at once.
  */
 public class ClusterNote {
-    public static final int WINDOW = 3;
 
     public final double reference;
-    private final ArrayDeque<Integer> recent = new ArrayDeque<>();
+    private int last = -1;
 
     public ClusterNote(double reference) {
         this.reference = reference;
@@ -25,32 +22,18 @@ public class ClusterNote {
         return (int) Math.round(69 + 12 * Math.log(hz / reference) / Math.log(2));
     }
 
-    /** The steadied note after this reading, or -1 while nothing holds. */
+    /** The steadied note of this reading, or -1 for none. */
     public synchronized int getNote(double hz) {
-        recent.addLast(toNote(hz));
-        if (recent.size() > WINDOW) {
-            recent.removeFirst();
+        int note = toNote(hz);
+        if (note >= 0 && last >= 0 && Math.abs(note - last) == 12) {
+            return last;
         }
-        int best = -1;
-        int bestCount = 0;
-        for (int note : recent) {
-            int count = 0;
-            for (int other : recent) {
-                if (other == note) {
-                    count++;
-                }
-            }
-            if (count > bestCount) {
-                best = note;
-                bestCount = count;
-            }
-        }
-        // A reading that is new and not yet held stands for itself.
-        return bestCount * 2 > recent.size() ? best : recent.peekLast();
+        last = note;
+        return note;
     }
 
     public synchronized void clear() {
-        recent.clear();
+        last = -1;
     }
 
     /**

@@ -1,0 +1,165 @@
+package com.cybetra.vipsing.sing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cybetra.vipsing.AppTestSupport;
+import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.ui.task.MusicScoringActivity;
+import com.cybetra.vipsing.ui.task.SingDanceGradesActivity;
+import com.cybetra.vipsing.ui.task.SingDanceMasterActivity;
+import com.cybetra.vipsing.ui.task.SingDanceRankActivity;
+import com.cybetra.vipsing.widget.midi.sheetview.ScoreBarrage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Map;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.function.IntUnaryOperator;
+
+import app.common.core.prefs.PreferenceStore;
+import app.media.AudioPlayer;
+import app.media.ClickUtils;
+import app.presenter.MusicScoringPresenter;
+import backend.BackendServer;
+
+/** Singing the sing level of lesson L101 (seed: "一闪一闪亮晶晶", 7 notes) from the sing-and-dance menu to its result. */
+@RunWith(RobolectricTestRunner.class)
+public class SingScoringTest {
+
+    private BackendServer server;
+    /** The singing screen whose marked note the microphone "sings". */
+    private static volatile MusicScoringActivity scoring;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startBackend();
+        // The accompaniment sets how long a run lasts; the song's MIDI takes about 4 s.
+        DataSource accompaniment = DataSource.toDataSource(RuntimeEnvironment.getApplication()
+                .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/twinkle-accompany.wav");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(source.equals(accompaniment) ? 5000 : 500, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        PreferenceStore.getInstance().editor.putString("token", "t").putString("loginid", "1001").commit();
+        ClickUtils.lastClickTime = 0; // a fresh app: no earlier tap, no player left from an earlier test
+        AudioPlayer.Holder.INSTANCE.release();
+    }
+
+    @After
+    public void tearDown() {
+        scoring = null;
+        ShadowAudioRecord.clearSource();
+        server.stop();
+    }
+
+    /**
+     * The microphone (44.1 kHz): a read returns once its samples' time has passed on the app's
+     * clock, holding the note the function gives for the note marked then (-1: silence).
+     */
+    private static void sing(IntUnaryOperator voice) {
+        double[] phase = {0};
+        Semaphore millis = new Semaphore(0);
+        Handler clock = new Handler(Looper.getMainLooper());
+        clock.post(new Runnable() {
+            @Override
+            public void run() {
+                millis.release(10);
+                clock.postDelayed(this, 10);
+            }
+        });
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                try {
+                    if (!millis.tryAcquire(size * 1000 / 44100, 20, TimeUnit.MILLISECONDS)) {
+                        return 0;
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return 0;
+                }
+                MusicScoringActivity screen = scoring;
+                ScoreBarrage note = screen == null ? null : screen.currentNote;
+                int sung = note == null ? -1 : voice.applyAsInt(MusicScoringPresenter.expectedNumber(note, screen.maxPitch, screen.minPitch));
+                double hz = 440 * Math.pow(2, (sung - 69) / 12.0);
+                for (int i = 0; i < size; i++) {
+                    buffer[offset + i] = sung < 0 ? 0 : (short) (8000 * Math.sin(phase[0]));
+                    phase[0] += 2 * Math.PI * hz / 44100;
+                }
+                return size;
+            }
+        });
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** From the menu's sing level to the result screen; returns the score the backend was sent. */
+    private Map<String, String> singTheLevel(SingDanceRankActivity[] result) {
+        Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
+        SingDanceMasterActivity.startWithLesson(lesson, "C101", "L101", null, false, 1, 0, "第1课");
+        SingDanceMasterActivity menu = open(SingDanceMasterActivity.class, AppTestSupport.nextStarted(lesson));
+        RecyclerView levels = menu.rv_sdm_menu;
+        AppTestSupport.waitFor(() -> levels.getAdapter() != null && levels.getAdapter().getItemCount() == 3 && levels.getChildCount() > 0);
+        levels.getChildAt(0).findViewById(R.id.tv_sdr_go).performClick();
+
+        SingDanceGradesActivity grades = open(SingDanceGradesActivity.class, AppTestSupport.nextStarted(menu));
+        AppTestSupport.waitFor(() -> grades.iv_sdm_see.isEnabled());
+        ClickUtils.lastClickTime = 0; // the child taps again later than the double-tap guard's half second
+        grades.iv_sdm_see.performClick();
+
+        scoring = open(MusicScoringActivity.class, AppTestSupport.nextStarted(grades));
+        SingDanceRankActivity rank = open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
+        AppTestSupport.waitFor(() -> !server.records("student/practice/record").isEmpty());
+        result[0] = rank;
+        return server.records("student/practice/singScore").get(0);
+    }
+
+    @Test
+    public void singingTheMarkedNotesScoresAndKeepsTheRecording() {
+        sing(expected -> expected);
+        SingDanceRankActivity[] rank = new SingDanceRankActivity[1];
+        Map<String, String> score = singTheLevel(rank);
+
+        assertEquals("MB1", score.get("musicbookId"));
+        assertEquals("700", score.get("singTotalScore"));
+        assertTrue(score.toString(), Integer.parseInt(score.get("intonationScore")) >= 50);
+        assertEquals(View.VISIBLE, rank[0].iv_singdance_challengesuccess.getVisibility());
+        String record = server.records("student/practice/record").get(0).get("body");
+        String url = record.replaceAll(".*\"url\":\"([^\"]*)\".*", "$1");
+        assertTrue(record, url.startsWith("https://oss.storage.example/audio/"));
+        assertTrue(server.getObject("vsing-oss", url.substring("https://oss.storage.example/".length())).length > 44);
+    }
+
+    @Test
+    public void singingOtherNotesScoresNoIntonation() {
+        // D#4 all along: 3 to 6 semitones from every note of the song (C4, G4, A4), in any octave.
+        sing(expected -> 63);
+        Map<String, String> score = singTheLevel(new SingDanceRankActivity[1]);
+        assertEquals("0", score.get("intonationScore"));
+    }
+}
