@@ -134,6 +134,12 @@ public class BackendServer {
 		for (JsonElement e : table("students")) e.getAsJsonObject().addProperty("userToken", issue("ut-"));
 		for (JsonElement e : table("students")) e.getAsJsonObject().addProperty("imToken", issue("im-"));
 		for (JsonElement e : table("doctors")) e.getAsJsonObject().addProperty("token", issue("dt-"));
+		for (JsonElement e : table("practiceMusic")) { // the songs' MIDI files, built from their notes
+			JsonObject o = e.getAsJsonObject();
+			String url = BackendApi.str(o, "midiUrl");
+			if (url.startsWith(base)) putObject(url.substring(base.length()).split("/", 2)[0], url.substring(base.length()).split("/", 2)[1],
+					SingApi.midi(o.getAsJsonArray("notes"), o.get("division").getAsInt(), o.get("tempo").getAsInt()));
+		}
 		for (JsonElement e : table("classes")) { // courseware zips, fetched by the app through the OSS SDK
 			String url = BackendApi.str(e.getAsJsonObject(), "zipUrl");
 			if (url.startsWith(ZIP_HOST)) putObject("vsing-oss", url.substring(ZIP_HOST.length()), api.coursewareZip(BackendApi.str(e.getAsJsonObject(), "lessonId")));
