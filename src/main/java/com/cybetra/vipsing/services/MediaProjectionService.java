@@ -122,6 +122,8 @@ public class MediaProjectionService extends Service {
             // maxImages is 1, so the listener has to close each frame before the next one can be
             // acquired.
             ImageReader imageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 1);
+            // Android 14+ refuses to capture until a callback is registered.
+            mediaProjection.registerCallback(new ScreenshotListener.StopCallback(this), null);
             //创建virtualDisplay必须要用到的资源（宽，高，像素密度等）
             virtualDisplay = mediaProjection.createVirtualDisplay("screen_shot", screenWidth, screenHeight, screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
             // A null handler delivers callbacks on the looper of the calling thread, here the main
