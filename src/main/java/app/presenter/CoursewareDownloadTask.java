@@ -8,7 +8,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.cybetra.vipsing.R;
 
 import app.media.AppLog;
-import b.a.a.b.g.k_2;
+import app.util.FileUtils;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.OSSResult;
@@ -24,12 +24,12 @@ import java.io.RandomAccessFile;
  */
 public class CoursewareDownloadTask implements OSSCompletedCallback {
 
-    public final CoursewareLoader owner;
+    public final CoursewarePresenter2 owner;
     public final String url;
     public final long offset;
     public final String fileName;
 
-    public CoursewareDownloadTask(CoursewareLoader owner,String url,long offset,String fileName) {
+    public CoursewareDownloadTask(CoursewarePresenter2 owner,String url,long offset,String fileName) {
         this.owner = owner;
         this.url = url;
         this.offset = offset;
@@ -37,11 +37,11 @@ public class CoursewareDownloadTask implements OSSCompletedCallback {
     }
 
     @Override
-    public void a(OSSRequest oRequest, ClientException clientExcepion, ServiceException serviceException) {
+    public void onFailure(OSSRequest oRequest, ClientException clientExcepion, ServiceException serviceException) {
         // Any failure ends the screen, since the course cannot run without its files.
-        if (!owner.activity.isFinishing()) {
-            owner.activity.showToast(owner.activity.getString(R.string.zipcourse_down_fail));
-            owner.activity.finish();
+        if (!owner.value.isFinishing()) {
+            owner.value.showToast(owner.value.getString(R.string.zipcourse_down_fail));
+            owner.value.finish();
         }
 
         AppLog.logInfo("course file down onFailure");
@@ -55,7 +55,7 @@ public class CoursewareDownloadTask implements OSSCompletedCallback {
             AppLog.logInfo("HostId==" + serviceException.getHostId());
             AppLog.logInfo("RawMessage==" + serviceException.getRawMessage());
         }
-        owner.uploadStepLog("", "classRoomStep",
+        owner.submitFeedback("", "classRoomStep",
                 "omo-clientExcepion=" + (clientExcepion != null ? (clientExcepion.toString()) : "")
                         + "serviceException=" + (
                         serviceException != null ? "RequestId==" + serviceException.getRequestId()
@@ -66,11 +66,11 @@ public class CoursewareDownloadTask implements OSSCompletedCallback {
     }
 
     @Override
-    public void a(OSSRequest request, OSSResult result) {
+    public void onSuccess(OSSRequest request, OSSResult result) {
         // 从断点位置开始写入本地文件，写完后解压
         GetObjectResult getObjectResult = (GetObjectResult) result;
 
-        File dir = owner.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File dir = owner.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -85,7 +85,7 @@ public class CoursewareDownloadTask implements OSSCompletedCallback {
                 throw new IOException("file outside download folder: " + file.getPath());
             }
             target = new RandomAccessFile(file, "rw");
-            input = getObjectResult.g;
+            input = getObjectResult.getObjectContent();
             // Seeking to offset keeps bytes already on disk, so a resumed download appends where
             // the last one stopped.
             target.seek(offset);
@@ -116,8 +116,8 @@ public class CoursewareDownloadTask implements OSSCompletedCallback {
                         dir2.mkdirs();
                     }
 
-                    owner.filePath = dir2.getPath();
-                    k_2.b(file, dir2);
+                    owner.unzipPath = dir2.getPath();
+                    FileUtils.unzip(file, dir2);
                 } else {
                     AppLog.logInfo("course file path outside download folder");
                 }

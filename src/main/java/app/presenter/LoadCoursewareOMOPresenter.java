@@ -1,6 +1,6 @@
 package app.presenter;
 
-import com.cybetra.vipsing.ui.homepage.LoadCoursewareOMOActivity;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeOMOActivity;
 
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
@@ -9,7 +9,7 @@ import app.rx.ApiRequester;
 /**
  * Holds the courseware download state; an OSS token is requested as soon as it is created.
  */
-public class LoadCoursewareOMOPresenter extends ApiRequester<LoadCoursewareOMOActivity> {
+public class LoadCoursewareOMOPresenter extends ApiRequester<LoadCoursewareLandscapeOMOActivity> {
   public String coursewareName;
   
   public String downloadUrl;
@@ -22,7 +22,7 @@ public class LoadCoursewareOMOPresenter extends ApiRequester<LoadCoursewareOMOAc
   
   public int totalProgress = 0;
   
-  public LoadCoursewareOMOPresenter(LoadCoursewareOMOActivity activity) {
+  public LoadCoursewareOMOPresenter(LoadCoursewareLandscapeOMOActivity activity) {
     super(activity);
     subscribe(this.api.getOssToken(), new StsTokenLoadCallback(this));
   }

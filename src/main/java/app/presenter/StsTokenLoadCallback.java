@@ -4,7 +4,7 @@ import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.StsTokenMoudle;
-import com.cybetra.vipsing.ui.homepage.LoadCoursewareOMOActivity;
+import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeOMOActivity;
 
 import app.network.ApiSubscriber;
 
@@ -17,7 +17,7 @@ public class StsTokenLoadCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudl
 
     @Override
     public void onFailure(String msg) {
-        LoadCoursewareOMOActivity owner = this.host.value;
+        LoadCoursewareLandscapeOMOActivity owner = this.host.value;
         if (!owner.isFinishing()) {
             owner.showToast(owner.getString(R.string.ststoken_down_fail));
             owner.finish();
@@ -29,10 +29,10 @@ public class StsTokenLoadCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudl
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(BaseMoudle<StsTokenMoudle> obj) {
         StsTokenMoudle self = (StsTokenMoudle) ((BaseMoudle) obj).data;
 
         MyApplication.initOssClient(self.accessKeyId, self.accessKeySecret, self.securityToken);
-        this.host.value.onStsTokenReady();
+        this.host.value.loadCourseware();
     }
 }

@@ -29,7 +29,7 @@ import com.cybetra.vipsing.utils.ScreenUtils;
 import com.cybetra.vipsing.widget.SrcScrollFrameLayout;
 
 import app.media.AppLog;
-import app.presenter.CourseFileDownloadCallback;
+import app.presenter.CoursewareDownloadTask;
 import app.presenter.CoursewarePresenter2;
 import app.presenter.DownloadProgressListener;
 import app.rx.ApiRequester;
@@ -187,7 +187,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                         // The listener and callback receive the same offset, so they count
                         // progress from the resume point.
                         downloadRequest.setProgressListener(new DownloadProgressListener(coursewarePresenter2, offset));
-                        coursewarePresenter2.ossTask = MyApplication.ossClient.asyncGetObject(downloadRequest, new CourseFileDownloadCallback(coursewarePresenter2, courseUrl, offset, courseCode));
+                        coursewarePresenter2.ossTask = MyApplication.ossClient.asyncGetObject(downloadRequest, new CoursewareDownloadTask(coursewarePresenter2, courseUrl, offset, courseCode));
                     }
                 }
             } else {
