@@ -84,7 +84,7 @@ final class BackendApi {
 			case "doctor/queryByHomeWorkId" -> doctorWork(q.get("id")).deepCopy();
 			case "doctor/submit" -> doctorSubmit(q.get("id"), q.get("videoLink"));
 			case "student/practice/steps", "student/practice/music", "student/practice/singScore", "student/practice/record",
-					"monitor/game/statistics" -> sing.call(p, q, body);
+					"monitor/game/statistics", "student/karaoke/resource", "student/karaoke/creation" -> sing.call(p, q, body);
 			default -> throw new Fail(404, "接口不存在: " + p);
 		};
 	}

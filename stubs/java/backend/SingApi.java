@@ -22,6 +22,8 @@ final class SingApi {
 			case "student/practice/singScore" -> singScore(uid, q);
 			case "student/practice/record" -> record(body);
 			case "monitor/game/statistics" -> null; // kept in records()
+			case "student/karaoke/resource" -> karaoke(uid, need(q, "musicbookId"));
+			case "student/karaoke/creation" -> creation(uid, need(q, "musicbookId"));
 			default -> throw new Fail(404, "接口不存在: " + p);
 		};
 	}
@@ -102,10 +104,35 @@ final class SingApi {
 	JsonElement record(String body) {
 		JsonObject r = JsonParser.parseString(Objects.toString(body, "{}")).getAsJsonObject();
 		api.student(str(r, "studentId"));
-		if (str(r, "practiceId").isEmpty()) throw fail("缺少参数 practiceId");
+		if (str(r, "practiceId").isEmpty() && str(r, "musicbookId").isEmpty()) throw fail("缺少参数 practiceId");
 		r.addProperty("time", now());
 		api.t("practiceRecords").add(r);
 		return null;
+	}
+
+	/** A song of the song library: its files, and the child's last singing of it (none: the first time). */
+	JsonObject karaoke(String uid, String book) {
+		api.student(uid);
+		JsonObject song = api.one("practiceMusic", r -> eq(r, "musicbookId", book));
+		if (song == null) throw fail("歌曲不存在");
+		List<JsonObject> recs = api.rows("practiceRecords", r -> eq(r, "studentId", uid) && eq(r, "musicbookId", book) && str(r, "practiceId").isEmpty());
+		JsonObject res = put(new JsonObject(), "musicName", str(song, "title"), "coverUrl", str(song, "coverUrl"), "isFirst", recs.isEmpty() ? 1 : 0,
+				"originalUrl", str(song, "originalMusicUrl"), "accompanimentUrl", str(song, "accompanyMusicUrl"), "midiUrl", str(song, "midiUrl"),
+				"midiAndroidDelayTime", num(str(song, "androidStartTime"), 0), "midiIosDelayTime", num(str(song, "appleStartTime"), 0));
+		if (!recs.isEmpty()) {
+			JsonObject last = recs.get(recs.size() - 1).deepCopy();
+			put(last, "musicName", str(song, "title"), "intonationRating", stars(str(last, "intonationScore")), "tonalityRating", stars(str(last, "tonalityScore")));
+			res.add("musicSing", last);
+		}
+		return res;
+	}
+
+	/** The material for making an MV of a song: the original and the child's last singing of it. */
+	JsonObject creation(String uid, String book) {
+		JsonObject song = karaoke(uid, book);
+		JsonObject last = song.has("musicSing") ? song.getAsJsonObject("musicSing") : new JsonObject();
+		return put(new JsonObject(), "musicName", str(song, "musicName"), "coverUrl", str(song, "coverUrl"), "musicbookId", book, "worksProduceStatus", 0,
+				"musicWorksMaterial", put(new JsonObject(), "originalMusicUrl", str(song, "originalUrl"), "lastMusicSingUrl", str(last, "url"), "lastMusicSingId", str(last, "time")));
 	}
 
 	/** A format-0 MIDI file of notes [number, start, length] (pulses), with one tempo and 4/4. */

@@ -16,6 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeGradesActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeMasterActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeRankActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeSingActivity;
 import com.cybetra.vipsing.ui.task.MusicScoringActivity;
 import com.cybetra.vipsing.ui.task.SingDanceGradesActivity;
 import com.cybetra.vipsing.ui.task.SingDanceMasterActivity;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntSupplier;
 import java.util.function.IntUnaryOperator;
 
 import app.common.core.prefs.PreferenceStore;
@@ -49,8 +54,8 @@ import backend.BackendServer;
 public class SingScoringTest {
 
     private BackendServer server;
-    /** The singing screen whose marked note the microphone "sings". */
-    private static volatile MusicScoringActivity scoring;
+    /** The MIDI number of the note marked on the singing screen now (-1: none): what the microphone "sings" to. */
+    private static volatile IntSupplier due = () -> -1;
 
     @Before
     public void setUp() {
@@ -69,7 +74,7 @@ public class SingScoringTest {
 
     @After
     public void tearDown() {
-        scoring = null;
+        due = () -> -1;
         ShadowAudioRecord.clearSource();
         server.stop();
     }
@@ -100,9 +105,8 @@ public class SingScoringTest {
                     Thread.currentThread().interrupt();
                     return 0;
                 }
-                MusicScoringActivity screen = scoring;
-                ScoreBarrage note = screen == null ? null : screen.currentNote;
-                int sung = note == null ? -1 : voice.applyAsInt(MusicScoringPresenter.expectedNumber(note, screen.maxPitch, screen.minPitch));
+                int expected = due.getAsInt();
+                int sung = expected < 0 ? -1 : voice.applyAsInt(expected);
                 double hz = 440 * Math.pow(2, (sung - 69) / 12.0);
                 for (int i = 0; i < size; i++) {
                     buffer[offset + i] = sung < 0 ? 0 : (short) (8000 * Math.sin(phase[0]));
@@ -111,6 +115,10 @@ public class SingScoringTest {
                 return size;
             }
         });
+    }
+
+    private static int expected(ScoreBarrage note, int maxPitch, int minPitch) {
+        return note == null ? -1 : MusicScoringPresenter.expectedNumber(note, maxPitch, minPitch);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -132,7 +140,8 @@ public class SingScoringTest {
         ClickUtils.lastClickTime = 0; // the child taps again later than the double-tap guard's half second
         grades.iv_sdm_see.performClick();
 
-        scoring = open(MusicScoringActivity.class, AppTestSupport.nextStarted(grades));
+        MusicScoringActivity scoring = open(MusicScoringActivity.class, AppTestSupport.nextStarted(grades));
+        due = () -> expected(scoring.currentNote, scoring.maxPitch, scoring.minPitch);
         SingDanceRankActivity rank = open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
         AppTestSupport.waitFor(() -> !server.records("student/practice/record").isEmpty());
         result[0] = rank;
@@ -161,5 +170,31 @@ public class SingScoringTest {
         sing(expected -> 63);
         Map<String, String> score = singTheLevel(new SingDanceRankActivity[1]);
         assertEquals("0", score.get("intonationScore"));
+    }
+
+    @Test
+    public void karaokeSongFromItsMenuToItsRank() {
+        sing(expected -> expected);
+        Activity songBook = Robolectric.buildActivity(Activity.class).setup().get();
+        KaraoKeMasterActivity.start(songBook, "MB1", 2);
+        KaraoKeMasterActivity menu = open(KaraoKeMasterActivity.class, AppTestSupport.nextStarted(songBook));
+        AppTestSupport.waitFor(() -> menu.resource != null);
+        AppTestSupport.waitFor(() -> menu.rv_sdm_menu.getAdapter().getItemCount() == 3 && menu.rv_sdm_menu.getChildCount() > 0);
+        menu.rv_sdm_menu.getChildAt(0).findViewById(R.id.tv_sdr_go).performClick();
+
+        KaraoKeGradesActivity grades = open(KaraoKeGradesActivity.class, AppTestSupport.nextStarted(menu));
+        AppTestSupport.waitFor(() -> grades.iv_sdm_see.isEnabled());
+        ClickUtils.lastClickTime = 0;
+        grades.iv_sdm_see.performClick();
+        KaraoKeSingActivity singing = open(KaraoKeSingActivity.class, AppTestSupport.nextStarted(grades));
+        due = () -> expected(singing.currentBarrage, singing.maxPitch, singing.minPitch);
+        open(KaraoKeRankActivity.class, AppTestSupport.nextStartedAfterRun(singing));
+        AppTestSupport.waitFor(() -> !server.records("student/practice/record").isEmpty());
+
+        Map<String, String> score = server.records("student/practice/singScore").get(0);
+        assertEquals("2", score.get("entryType"));
+        assertEquals("700", score.get("singTotalScore"));
+        assertTrue(score.toString(), Integer.parseInt(score.get("intonationScore")) >= 50);
+        assertTrue(server.records("student/practice/record").get(0).get("body").contains("\"musicbookId\":\"MB1\""));
     }
 }
