@@ -39,6 +39,12 @@ public class PracticeStepsCallback extends ApiSubscriber<BaseMoudle<PracticeStep
         adapter.clickListener = activity;
         activity.rv_sdm_menu.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         activity.rv_sdm_menu.setAdapter(adapter);
+        // The rank screen's "next" opens the lesson's dance level.
+        for (SingDanceMenuModel level : adapter.menuList) {
+            if (level.skipType == 2) {
+                PreferenceStore.getInstance().editor.putString("nextid", level.id).commit();
+            }
+        }
         boolean seen = PreferenceStore.getInstance().preferences.getBoolean("see" + activity.lessonId, false);
         activity.cl_sdm_see.setVisibility(steps.showReport && steps.unlockReport && !seen ? View.VISIBLE : View.GONE);
     }

@@ -20,6 +20,7 @@ import com.cybetra.vipsing.ui.karaoke.KaraoKeGradesActivity;
 import com.cybetra.vipsing.ui.karaoke.KaraoKeMasterActivity;
 import com.cybetra.vipsing.ui.karaoke.KaraoKeRankActivity;
 import com.cybetra.vipsing.ui.karaoke.KaraoKeSingActivity;
+import com.cybetra.vipsing.ui.task.DancerLoadingActivity;
 import com.cybetra.vipsing.ui.task.MusicScoringActivity;
 import com.cybetra.vipsing.ui.task.SingDanceGradesActivity;
 import com.cybetra.vipsing.ui.task.SingDanceMasterActivity;
@@ -126,6 +127,8 @@ public class SingScoringTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    private MusicScoringActivity scoring;
+
     /** From the menu's sing level to the result screen; returns the score the backend was sent. */
     private Map<String, String> singTheLevel(SingDanceRankActivity[] result) {
         Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
@@ -140,7 +143,7 @@ public class SingScoringTest {
         ClickUtils.lastClickTime = 0; // the child taps again later than the double-tap guard's half second
         grades.iv_sdm_see.performClick();
 
-        MusicScoringActivity scoring = open(MusicScoringActivity.class, AppTestSupport.nextStarted(grades));
+        scoring = open(MusicScoringActivity.class, AppTestSupport.nextStarted(grades));
         due = () -> expected(scoring.currentNote, scoring.maxPitch, scoring.minPitch);
         SingDanceRankActivity rank = open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
         AppTestSupport.waitFor(() -> !server.records("student/practice/record").isEmpty());
@@ -168,8 +171,21 @@ public class SingScoringTest {
     public void singingOtherNotesScoresNoIntonation() {
         // D#4 all along: 3 to 6 semitones from every note of the song (C4, G4, A4), in any octave.
         sing(expected -> 63);
-        Map<String, String> score = singTheLevel(new SingDanceRankActivity[1]);
+        SingDanceRankActivity[] rank = new SingDanceRankActivity[1];
+        Map<String, String> score = singTheLevel(rank);
         assertEquals("0", score.get("intonationScore"));
+
+        // "Again": the singing screen starts the song over and ends on a new result; "next": the lesson's dance level.
+        ClickUtils.lastClickTime = 0;
+        rank[0].tv_sdr_go.performClick();
+        assertTrue(rank[0].isFinishing());
+        SingDanceRankActivity again = open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
+        AppTestSupport.waitFor(() -> server.records("student/practice/singScore").size() == 2);
+        ClickUtils.lastClickTime = 0;
+        again.tv_sdr_next.performClick();
+        Intent next = AppTestSupport.nextStarted(again);
+        assertEquals(DancerLoadingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P2", next.getStringExtra("practiceId"));
     }
 
     @Test

@@ -185,6 +185,11 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
 
   @Override
   public void initData() {
+    requestCourses();
+  }
+
+  public static void start(android.content.Context context) {
+    context.startActivity(new android.content.Intent(context, CurriculumActivity.class));
   }
 
   @Override
