@@ -71,7 +71,7 @@ public class SingHubTest {
         Screens.tap(row);
         assertEquals(ClassCourseDetailsActivity.class.getName(), Screens.next(lessons));
 
-        lessons.handleButtonAction(6); // the lesson's sing-and-dance button
+        lessons.handleButtonAction(6); // redirect code 6: the lesson's sing-and-dance hub (no row view sends it)
         SingDanceMasterActivity hub = Screens.open(AppTestSupport.nextStarted(lessons));
         AppTestSupport.waitFor(() -> hub.rv_sdm_menu.getAdapter() != null);
         assertEquals(first.lessonId, server.records("student/practice/steps").get(0).get("lessonId"));
