@@ -16,6 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeGradesActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeMasterActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeRankActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeSingActivity;
+import com.cybetra.vipsing.ui.task.DancerLoadingActivity;
 import com.cybetra.vipsing.ui.task.MusicScoringActivity;
 import com.cybetra.vipsing.ui.task.SingDanceGradesActivity;
 import com.cybetra.vipsing.ui.task.SingDanceMasterActivity;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntSupplier;
 import java.util.function.IntUnaryOperator;
 
 import app.common.core.prefs.PreferenceStore;
@@ -49,8 +55,8 @@ import backend.BackendServer;
 public class SingScoringTest {
 
     private BackendServer server;
-    /** The singing screen whose marked note the microphone "sings". */
-    private static volatile MusicScoringActivity scoring;
+    /** The MIDI number of the note marked on the singing screen now (-1: none): what the microphone "sings" to. */
+    private static volatile IntSupplier due = () -> -1;
 
     @Before
     public void setUp() {
@@ -69,7 +75,7 @@ public class SingScoringTest {
 
     @After
     public void tearDown() {
-        scoring = null;
+        due = () -> -1;
         ShadowAudioRecord.clearSource();
         server.stop();
     }
@@ -100,9 +106,8 @@ public class SingScoringTest {
                     Thread.currentThread().interrupt();
                     return 0;
                 }
-                MusicScoringActivity screen = scoring;
-                ScoreBarrage note = screen == null ? null : screen.currentNote;
-                int sung = note == null ? -1 : voice.applyAsInt(MusicScoringPresenter.expectedNumber(note, screen.maxPitch, screen.minPitch));
+                int expected = due.getAsInt();
+                int sung = expected < 0 ? -1 : voice.applyAsInt(expected);
                 double hz = 440 * Math.pow(2, (sung - 69) / 12.0);
                 for (int i = 0; i < size; i++) {
                     buffer[offset + i] = sung < 0 ? 0 : (short) (8000 * Math.sin(phase[0]));
@@ -113,10 +118,16 @@ public class SingScoringTest {
         });
     }
 
+    private static int expected(ScoreBarrage note, int maxPitch, int minPitch) {
+        return note == null ? -1 : MusicScoringPresenter.expectedNumber(note, maxPitch, minPitch);
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
+
+    private MusicScoringActivity scoring;
 
     /** From the menu's sing level to the result screen; returns the score the backend was sent. */
     private Map<String, String> singTheLevel(SingDanceRankActivity[] result) {
@@ -133,6 +144,7 @@ public class SingScoringTest {
         grades.iv_sdm_see.performClick();
 
         scoring = open(MusicScoringActivity.class, AppTestSupport.nextStarted(grades));
+        due = () -> expected(scoring.currentNote, scoring.maxPitch, scoring.minPitch);
         SingDanceRankActivity rank = open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
         AppTestSupport.waitFor(() -> !server.records("student/practice/record").isEmpty());
         result[0] = rank;
@@ -159,7 +171,46 @@ public class SingScoringTest {
     public void singingOtherNotesScoresNoIntonation() {
         // D#4 all along: 3 to 6 semitones from every note of the song (C4, G4, A4), in any octave.
         sing(expected -> 63);
-        Map<String, String> score = singTheLevel(new SingDanceRankActivity[1]);
+        SingDanceRankActivity[] rank = new SingDanceRankActivity[1];
+        Map<String, String> score = singTheLevel(rank);
         assertEquals("0", score.get("intonationScore"));
+
+        // "Again": the singing screen starts the song over and ends on a new result; "next": the lesson's dance level.
+        ClickUtils.lastClickTime = 0;
+        rank[0].tv_sdr_go.performClick();
+        assertTrue(rank[0].isFinishing());
+        SingDanceRankActivity again = open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
+        AppTestSupport.waitFor(() -> server.records("student/practice/singScore").size() == 2);
+        ClickUtils.lastClickTime = 0;
+        again.tv_sdr_next.performClick();
+        Intent next = AppTestSupport.nextStarted(again);
+        assertEquals(DancerLoadingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P2", next.getStringExtra("practiceId"));
+    }
+
+    @Test
+    public void karaokeSongFromItsMenuToItsRank() {
+        sing(expected -> expected);
+        Activity songBook = Robolectric.buildActivity(Activity.class).setup().get();
+        KaraoKeMasterActivity.start(songBook, "MB1", 2);
+        KaraoKeMasterActivity menu = open(KaraoKeMasterActivity.class, AppTestSupport.nextStarted(songBook));
+        AppTestSupport.waitFor(() -> menu.resource != null);
+        AppTestSupport.waitFor(() -> menu.rv_sdm_menu.getAdapter().getItemCount() == 3 && menu.rv_sdm_menu.getChildCount() > 0);
+        menu.rv_sdm_menu.getChildAt(0).findViewById(R.id.tv_sdr_go).performClick();
+
+        KaraoKeGradesActivity grades = open(KaraoKeGradesActivity.class, AppTestSupport.nextStarted(menu));
+        AppTestSupport.waitFor(() -> grades.iv_sdm_see.isEnabled());
+        ClickUtils.lastClickTime = 0;
+        grades.iv_sdm_see.performClick();
+        KaraoKeSingActivity singing = open(KaraoKeSingActivity.class, AppTestSupport.nextStarted(grades));
+        due = () -> expected(singing.currentBarrage, singing.maxPitch, singing.minPitch);
+        open(KaraoKeRankActivity.class, AppTestSupport.nextStartedAfterRun(singing));
+        AppTestSupport.waitFor(() -> !server.records("student/practice/record").isEmpty());
+
+        Map<String, String> score = server.records("student/practice/singScore").get(0);
+        assertEquals("2", score.get("entryType"));
+        assertEquals("700", score.get("singTotalScore"));
+        assertTrue(score.toString(), Integer.parseInt(score.get("intonationScore")) > 0); // off the notes it is 0 (test above)
+        assertTrue(server.records("student/practice/record").get(0).get("body").contains("\"musicbookId\":\"MB1\""));
     }
 }
