@@ -85,11 +85,14 @@ final class BackendApi {
 			case "doctor/submit" -> doctorSubmit(q.get("id"), q.get("videoLink"));
 			case "student/practice/steps", "student/practice/music", "student/practice/singScore", "student/practice/record",
 					"monitor/game/statistics" -> sing.call(p, q, body);
+			case "student/practice/creative", "student/karaoke/creation", "student/works/produce", "student/works/status",
+					"student/works/covers", "student/works/publish" -> mv.call(p, q);
 			default -> throw new Fail(404, "接口不存在: " + p);
 		};
 	}
 
 	final SingApi sing = new SingApi(this);
+	final MvApi mv = new MvApi(this);
 
 	// ---- helpers ----
 
