@@ -1,5 +1,6 @@
 package com.cybetra.vipsing.mv;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cybetra.vipsing.AppTestSupport;
+import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.MainActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraoKeMasterActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraokeDancerCoverActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraokeDancerSynthesisActivity;
 import com.cybetra.vipsing.ui.task.DancerCoverActivity;
 import com.cybetra.vipsing.ui.task.DancerSynthesisActivity;
 
@@ -23,8 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -41,7 +53,8 @@ public class MakeMvTest {
     @Before
     public void signIn() {
         server = AppTestSupport.startBackend();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
         ReflectionHelpers.setStaticField(app.media.ClickUtils.class, "lastClickTime", 0L);
         app.media.AudioPlayer.Holder.INSTANCE.release();
         PreferenceStore.getInstance().editor.putBoolean("firststart", false).putString("token", "t").putString("loginid", "1001").commit();
@@ -63,6 +76,19 @@ public class MakeMvTest {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    static byte[] readAll(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -93,8 +119,14 @@ public class MakeMvTest {
         assertEquals(server.baseUrl() + "files/works/" + workId + ".mp4", url(synthesis.video_view));
         byte[] mv = server.getObject("files", "works/" + workId + ".mp4");
         assertNotNull(mv); // the dance with the singing mixed into the accompaniment
+        assertEquals("ftyp", new String(mv, 4, 4, StandardCharsets.ISO_8859_1));
         assertTrue(synthesis.publishDialog.dialog.isShowing());
         assertTrue(synthesis.iv_publish.isEnabled());
+        ReflectionHelpers.setStaticField(app.media.ClickUtils.class, "lastClickTime", 0L);
+        AppTestSupport.tap(synthesis.iv_save);
+        File saved = new File(synthesis.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "works_" + workId + ".mp4");
+        AppTestSupport.waitFor(() -> "已保存到相册".equals(toast()));
+        assertArrayEquals(mv, readAll(saved));
 
         AppTestSupport.tap(synthesis.iv_publish);
         Intent toCover = AppTestSupport.nextStarted(synthesis);
@@ -113,5 +145,51 @@ public class MakeMvTest {
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         main.newIntent(toMain);
         assertEquals(2, main.get().viewPager.getCurrentItem()); // the "my" tab
+    }
+
+    /** A singing whose file the storage lacks: the server fails the MV, the polls stop and the child can start again. */
+    @Test
+    public void aFailedMvEndsTheWaitingAndThePolls() {
+        server.table("mvMaterials").add(com.google.gson.JsonParser.parseString(
+                "{id:'A1001-2',studentId:'1001',musicbookId:'MB1',type:'sing',url:'" + server.baseUrl() + "files/mv/lost.wav'}"));
+        DancerSynthesisActivity synthesis = openSynthesis(Robolectric.buildActivity(MainActivity.class).setup().get());
+        AppTestSupport.tap(synthesis.rb_synthesis_my);
+        AppTestSupport.tap(synthesis.iv_synthesis_start);
+        runUntil(() -> synthesis.fl_main_scroll.getVisibility() == View.GONE);
+        assertEquals("MV没有做成，请再合成一次", toast());
+        int polls = server.records("student/works/status").size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(polls, server.records("student/works/status").size());
+        assertEquals(View.GONE, synthesis.iv_save.getVisibility());
+        assertTrue(synthesis.iv_synthesis_start.isEnabled());
+    }
+
+    /** The song library's twin: the original song's MV of song MB1, published under the work's and the cover's ids. */
+    @Test
+    public void theSongLibraryTwinPublishesItsWork() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KaraoKeMasterActivity.start(main, "MB1", 2);
+        KaraoKeMasterActivity master = Robolectric.buildActivity(KaraoKeMasterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        master.rv_sdm_menu.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.tap(master.rv_sdm_menu.findViewHolderForAdapterPosition(2).itemView); // 小小创作家
+        Intent toSynthesis = AppTestSupport.nextStarted(master);
+        KaraokeDancerSynthesisActivity synthesis = Robolectric.buildActivity(KaraokeDancerSynthesisActivity.class, toSynthesis).setup().get();
+        AppTestSupport.tap(synthesis.rb_synthesis_original);
+        AppTestSupport.tap(synthesis.iv_synthesis_start);
+        runUntil(() -> synthesis.iv_publish.isEnabled());
+        Map<String, String> produce = server.records("student/works/produce").get(0);
+        assertEquals("1 MB1-original V1001-1 2", produce.get("produceType") + " " + produce.get("audioId") + " " + produce.get("videoId") + " " + produce.get("entryType"));
+
+        AppTestSupport.tap(synthesis.iv_publish);
+        KaraokeDancerCoverActivity cover = Robolectric.buildActivity(KaraokeDancerCoverActivity.class, AppTestSupport.nextStarted(synthesis)).setup().get();
+        AppTestSupport.waitFor(() -> cover.xGallery.viewPager.getAdapter() != null);
+        AppTestSupport.tap(cover.iv_dancer_publish);
+        AppTestSupport.waitFor(() -> !server.records("student/works/publish").isEmpty());
+        Map<String, String> publish = server.records("student/works/publish").get(0);
+        assertEquals(synthesis.worksId + " CV1", publish.get("worksId") + " " + publish.get("coverId"));
+        assertNotNull(synthesis.worksId);
+        AppTestSupport.tap(cover.iv_dancer_cover_back); // back past the synthesis screen, to the menu
+        assertTrue(cover.isFinishing() && synthesis.isFinishing());
     }
 }

@@ -96,12 +96,12 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                 // happened, back also closes DancerSynthesisActivity; otherwise only this screen
                 // finishes.
                 if (iv_dancer_cover_back.getVisibility() == View.VISIBLE) {
-                    MyApplication.instance.finishActivity("DancerSynthesisActivity");
+                    MyApplication.instance.finishActivity("KaraokeDancerSynthesisActivity");
                 }
                 finish();
                 break;
             case R.id.iv_dancer_cover_back:
-                MyApplication.instance.finishActivity("DancerSynthesisActivity");
+                MyApplication.instance.finishActivity("KaraokeDancerSynthesisActivity");
                 finish();
                 break;
             case R.id.iv_dancer_cover_go:
