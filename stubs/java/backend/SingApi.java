@@ -23,7 +23,6 @@ final class SingApi {
 			case "student/practice/record" -> record(body);
 			case "monitor/game/statistics" -> null; // kept in records()
 			case "student/karaoke/resource" -> karaoke(uid, need(q, "musicbookId"));
-			case "student/karaoke/creation" -> creation(uid, need(q, "musicbookId"));
 			default -> throw new Fail(404, "接口不存在: " + p);
 		};
 	}
@@ -125,14 +124,6 @@ final class SingApi {
 			res.add("musicSing", last);
 		}
 		return res;
-	}
-
-	/** The material for making an MV of a song: the original and the child's last singing of it. */
-	JsonObject creation(String uid, String book) {
-		JsonObject song = karaoke(uid, book);
-		JsonObject last = song.has("musicSing") ? song.getAsJsonObject("musicSing") : new JsonObject();
-		return put(new JsonObject(), "musicName", str(song, "musicName"), "coverUrl", str(song, "coverUrl"), "musicbookId", book, "worksProduceStatus", 0,
-				"musicWorksMaterial", put(new JsonObject(), "originalMusicUrl", str(song, "originalUrl"), "lastMusicSingUrl", str(last, "url"), "lastMusicSingId", str(last, "time")));
 	}
 
 	/** A format-0 MIDI file of notes [number, start, length] (pulses), with one tempo and 4/4. */
