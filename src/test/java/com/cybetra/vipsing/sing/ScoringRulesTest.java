@@ -47,7 +47,7 @@ public class ScoringRulesTest {
         }
         PracticeMusicResource song = new PracticeMusicResource();
         song.practiceResourceResult = song.new PracticeResourceResult();
-        song.practiceResourceResult.accompanyMusicUrl = server.baseUrl() + "files/sing/twinkle-accompany.wav";
+        song.practiceResourceResult.accompanyMusicUrl = server.baseUrl() + "files/mv/accompany.wav";
         screen = Robolectric.buildActivity(MusicScoringActivity.class, new Intent(RuntimeEnvironment.getApplication(), MusicScoringActivity.class)
                 .putExtra("musicresource", song).putExtra("mididownpath", midi.getPath())).setup().get();
         tuner = (MusicScoringPresenter) screen.mPresenter;

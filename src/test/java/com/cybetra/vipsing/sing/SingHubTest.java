@@ -122,6 +122,6 @@ public class SingHubTest {
         assertEquals(KaraokeDancerSynthesisActivity.class.getName(), create.getComponent().getClassName());
         KaraoKeWorksResource works = (KaraoKeWorksResource) create.getSerializableExtra("musicdata");
         assertEquals("一闪一闪亮晶晶", works.musicName);
-        assertEquals(server.baseUrl() + "files/sing/twinkle-original.wav", works.musicWorksMaterial.originalMusicUrl);
+        assertEquals(server.baseUrl() + "files/mv/original.wav", works.musicWorksMaterial.originalMusicUrl);
     }
 }

@@ -63,7 +63,7 @@ public class SingScoringTest {
         server = AppTestSupport.startBackend();
         // The accompaniment sets how long a run lasts; the song's MIDI takes about 4 s.
         DataSource accompaniment = DataSource.toDataSource(RuntimeEnvironment.getApplication()
-                .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/twinkle-accompany.wav");
+                .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/accompany.wav");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(source.equals(accompaniment) ? 5000 : 500, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_SCAN,
