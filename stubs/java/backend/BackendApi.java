@@ -85,11 +85,13 @@ final class BackendApi {
 			case "doctor/submit" -> doctorSubmit(q.get("id"), q.get("videoLink"));
 			case "student/practice/steps", "student/practice/music", "student/practice/singScore", "student/practice/record",
 					"monitor/game/statistics" -> sing.call(p, q, body);
+			case "student/practice/dance", "student/karaoke/dance", "student/practice/danceSave" -> dance.call(p, q, body);
 			default -> throw new Fail(404, "接口不存在: " + p);
 		};
 	}
 
 	final SingApi sing = new SingApi(this);
+	final DanceApi dance = new DanceApi(this);
 
 	// ---- helpers ----
 

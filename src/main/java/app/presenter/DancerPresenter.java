@@ -2,8 +2,9 @@ package app.presenter;
 
 import android.content.Context;
 
-import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
+import com.cybetra.vipsing.ui.karaoke.KaraokeDancerCameraActivity;
+import com.cybetra.vipsing.ui.task.DancerCameraActivity;
 
 import app.network.ApiService;
 import app.rx.ApiRequester;
@@ -36,10 +37,9 @@ public class DancerPresenter extends ApiRequester<BaseActivity> {
         if (value == null || videoPath == null) {
             return;
         }
-        VideoView video = value.findViewById(R.id.video_view);
-        if (video == null) {
-            video = value.findViewById(R.id.videoview);
-        }
+        // The screen's own player (the camera layout holds other video views too).
+        VideoView video = value instanceof DancerCameraActivity ? ((DancerCameraActivity) value).mVideoView
+                : value instanceof KaraokeDancerCameraActivity ? ((KaraokeDancerCameraActivity) value).mVideoView : null;
         if (video != null) {
             video.release();
             video.setUrl(videoPath);

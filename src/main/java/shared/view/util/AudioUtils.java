@@ -24,8 +24,9 @@ public class AudioUtils {
         view.setImageResource(resId);
     }
 
+    /** removeFromParent under the name the karaoke twin screens use (they add the view elsewhere next). */
     public static void show(View view) {
-        view.setVisibility(View.VISIBLE);
+        removeFromParent(view);
     }
 
     /** The app's one Retrofit, for the services besides ApiService. */

@@ -527,7 +527,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
                     // The music player is checked only before the first countdown, while
                     // countdownPlayer is still null.
                     if (countdownPlayer == null) {
-                        if (musicPlayer.isPlaying()) {
+                        if (musicPlayer != null && musicPlayer.isPlaying()) {
                             musicPlayer.stop();
                         }
                     }
