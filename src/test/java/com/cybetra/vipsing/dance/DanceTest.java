@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,7 +66,10 @@ public class DanceTest {
     public void theDanceIsRecordedAlongTheVideoUploadedAndSaved() throws Exception {
         Activity hub = Robolectric.buildActivity(Activity.class).setup().get();
         DancerLoadingActivity.start(hub, "P2", "C101", "L101", null);
-        DancerLoadingActivity loading = open(DancerLoadingActivity.class, AppTestSupport.nextStarted(hub));
+        Intent first = AppTestSupport.nextStarted(hub);
+        assertEquals(DancerLoadingActivity.class.getName(), first.getComponent().getClassName());
+        ActivityController<DancerLoadingActivity> screen = Robolectric.buildActivity(DancerLoadingActivity.class, first).setup();
+        DancerLoadingActivity loading = screen.get();
         AppTestSupport.waitFor(() -> loading.danceResource != null);
         assertEquals(View.VISIBLE, loading.iv_dancer_gocamera.getVisibility());
         AppTestSupport.tap(loading.iv_dancer_gocamera);
@@ -88,7 +92,11 @@ public class DanceTest {
         assertEquals("P2", save.get("practiceId"));
         String url = save.get("body").replaceAll(".*\"url\":\"([^\"]*)\".*", "$1");
         assertArrayEquals(Files.readAllBytes(recording.toPath()), server.getObject("vsing-oss", url.replaceFirst("^https://[^/]+/", "")));
-        AppTestSupport.waitFor(done::isFinishing);
+        AppTestSupport.waitFor(() -> done.isFinishing() && camera.isFinishing());
+        // Back on the loading screen: the saved dance is the child's last one.
+        screen.pause().stop().restart().start().resume();
+        AppTestSupport.waitFor(() -> loading.iv_dancer_my.getVisibility() == View.VISIBLE);
+        assertEquals(url, loading.danceResource.lastOriginalVideoUrl);
     }
 
     @Test
