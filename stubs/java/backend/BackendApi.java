@@ -87,12 +87,14 @@ final class BackendApi {
 					"monitor/game/statistics", "student/karaoke/resource" -> sing.call(p, q, body);
 			case "student/practice/creative", "student/karaoke/creation", "student/works/produce", "student/works/status",
 					"student/works/covers", "student/works/publish" -> mv.call(p, q);
+			case "student/practice/dance", "student/karaoke/dance", "student/practice/danceSave" -> dance.call(p, q, body);
 			default -> throw new Fail(404, "接口不存在: " + p);
 		};
 	}
 
 	final SingApi sing = new SingApi(this);
 	final MvApi mv = new MvApi(this);
+	final DanceApi dance = new DanceApi(this);
 
 	// ---- helpers ----
 
