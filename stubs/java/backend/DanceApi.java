@@ -64,6 +64,7 @@ final class DanceApi {
 		if (practiceId == null && api.one("karaokeDances", r -> eq(r, "musicbookId", book)) == null) throw fail("歌曲不存在");
 		api.t("danceRecords").add(put(new JsonObject(), "studentId", uid, "practiceId", practiceId, "classId", q.get("classId"),
 				"musicbookId", practiceId == null ? book : null, "entryType", str(d, "entryType"), "url", url, "time", now()));
+		api.mv.keep(uid, practiceId == null ? book : str(api.one("danceVideos", r -> eq(r, "practiceId", practiceId)), "musicbookId"), "dance", url);
 		return null;
 	}
 }

@@ -53,6 +53,12 @@ final class MvApi {
 		return w;
 	}
 
+	/** A singing or dance the child saved becomes the newest MV material of its song. */
+	void keep(String uid, String book, String type, String url) {
+		if (!book.isEmpty() && !url.isEmpty())
+			api.t("mvMaterials").add(put(new JsonObject(), "id", "M" + (api.t("mvMaterials").size() + 1), "studentId", uid, "musicbookId", book, "type", type, "url", url));
+	}
+
 	int materialCount(String uid, String book) {
 		return api.rows("mvMaterials", r -> eq(r, "studentId", uid) && eq(r, "musicbookId", book)).size();
 	}

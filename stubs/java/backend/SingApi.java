@@ -106,6 +106,8 @@ final class SingApi {
 		if (str(r, "practiceId").isEmpty() && str(r, "musicbookId").isEmpty()) throw fail("缺少参数 practiceId");
 		r.addProperty("time", now());
 		api.t("practiceRecords").add(r);
+		JsonObject step = api.one("practiceSteps", x -> eq(x, "id", str(r, "practiceId")));
+		api.mv.keep(str(r, "studentId"), step == null ? str(r, "musicbookId") : str(step, "musicbookId"), "sing", str(r, "url"));
 		return null;
 	}
 
