@@ -28,6 +28,11 @@ public class AudioUtils {
         view.setVisibility(View.VISIBLE);
     }
 
+    /** VISIBLE or GONE (a binding adapter of the data-binding screens). */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     /** The app's one Retrofit, for the services besides ApiService. */
     public static Retrofit getRetrofit() {
         return FileUtils.getRetrofit();

@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.app.ui.binding.callback.CheckChangeListenerImpl;
 import com.app.ui.binding.callback.OnClickListenerImpl;
-import com.common.util.AudioUtils;
+import shared.view.util.AudioUtils;
 import com.cybetra.vipsing.test.TestLoginActivity;
 import com.cybetra.vipsing.test.TestViewModel;
 
@@ -779,20 +779,48 @@ public class ActivityTestLoginBindingImpl extends ActivityTestLoginBinding imple
         }
     }
 
+    // Each listener's id leads to the handler's action for its view (ids as listed at the
+    // listeners in executeBindings); with no handler a click does nothing.
+    @Override
+    public void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        TestLoginActivity.ActivityHolder handler = this.handler;
+        if (handler == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1: handler.clickLogo(); break;
+            case 2: handler.clearPhone(); break;
+            case 3: handler.chooseCountry(); break;
+            case 4: handler.clearCode(); break;
+            case 5: handler.getCode(); break;
+            case 6: handler.login(); break;
+            case 8: handler.openAgreement(); break;
+            case 9: handler.wxLogin(); break;
+            case 10: handler.doctorLogin(); break;
+        }
+    }
+
+    @Override
+    public void _internalCallbackOnCheckedChanged(int sourceId, android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+        if (this.handler != null) {
+            this.handler.agreeChanged(callbackArg_1);
+        }
+    }
+
     /**
      * Runs after each edit of either input once a handler is bound; it reaches the activity
-     * through handler.this$0, so the handler must be non-null.
+     * through handler.getActivity(), so the handler must be non-null.
      */
     public static class AfterTextChangedImpl implements TextViewBindingAdapter.AfterTextChanged {
         public com.cybetra.vipsing.test.TestLoginActivity.ActivityHolder handler;
 
         @Override
         public void afterTextChanged(Editable value) {
-            TestLoginActivity activity = this.handler.this$0;
+            TestLoginActivity activity = this.handler.getActivity();
             // Clearing isErrorVisible sets bit 0x8000, so the next pass hides formLayout; the
             // login state is then recomputed from the current agreement flag.
             activity.getViewModel().isErrorVisible.set(false);
-            activity.updateLoginState(activity.getViewModel().isAgreed.get());
+            activity.updateLoginButton(activity.getViewModel().isAgreed.get());
             // Show the clear buttons only while the trimmed input is not empty
             if (StringsKt.trim(String.valueOf(activity.getViewModel().phone.get())).toString().length() > 0) {
                 activity.getViewModel().clearButtonVisibility.set(View.VISIBLE);

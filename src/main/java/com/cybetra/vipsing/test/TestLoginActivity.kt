@@ -15,13 +15,18 @@ import app.shared.core.binding.BindingConfig
 import app.shared.core.login.LoginCodeObserver
 import app.shared.core.login.LoginDataObserver
 import app.shared.core.login.LoginFlagObserver
-import app.shared.core.prefs.AppPreferences
-import app.shared.core.util.ClickUtils
-import app.shared.core.util.CountdownTimer
-import app.shared.core.util.Logger
-import app.shared.core.util.RxBus
+import app.common.core.prefs.PreferenceStore
+import app.media.AppLog
+import app.media.CountdownTimer
+import app.media.RxBus
+import app.shared.core.login.replyTo
+import app.util.FileUtils
 import com.cybetra.vipsing.R
 import com.cybetra.vipsing.base.MvvMBaseActivity
+import com.cybetra.vipsing.ui.WebCurrencyActivity
+import com.cybetra.vipsing.ui.doctor.DoctorLoginActivity
+import com.cybetra.vipsing.ui.login.CountryCodeActivity
+import com.cybetra.vipsing.ui.login.LoginWxActivity
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -32,7 +37,7 @@ class TestLoginActivity : MvvMBaseActivity() {
     private var countdownTimer: CountdownTimer? = null
 
     //viewModel
-    private val viewModel by viewModels<TestViewModel>()
+    private val testViewModel by viewModels<TestViewModel>()
 
     /**
      * 设置 LayoutId
@@ -66,7 +71,7 @@ class TestLoginActivity : MvvMBaseActivity() {
         getViewModel().userInfoResult.observe(this, LoginCodeObserver(this))
         getViewModel().objectResult.observe(this, LoginDataObserver(this))
         //监听登录后，退出界面
-        RxBus.getInstance().toObservable(String::class.java).subscribe(object : Observer<String> {
+        RxBus.getInstance().ofType(String::class.java).subscribe(object : Observer<String> {
             override fun onSubscribe(d: Disposable) {
                 disposable = d
             }
@@ -86,13 +91,13 @@ class TestLoginActivity : MvvMBaseActivity() {
 
     override fun initData() {
         //默认手机号码
-        getViewModel().phone.set(AppPreferences.getInstance().sharedPreferences.getString("lastphone", ""))
+        getViewModel().phone.set(PreferenceStore.getInstance().preferences.getString("lastphone", ""))
 
         //默认国码
-        getViewModel().countryCode.set(AppPreferences.getInstance().sharedPreferences.getString("lastcountry", "+86"))
+        getViewModel().countryCode.set(PreferenceStore.getInstance().preferences.getString("lastcountry", "+86"))
 
         //根据检查结果设置输入框与按钮是否可用
-        val canUse = ClickUtils.isAvailable(this)
+        val canUse = FileUtils.isWxLoginAvailable(this)
         getViewModel().isPhoneEnabled.set(canUse)
         getViewModel().isCodeEnabled.set(canUse)
         getViewModel().isLoginEnabled.set(canUse)
@@ -114,8 +119,8 @@ class TestLoginActivity : MvvMBaseActivity() {
     }
 
     //计时器回调监听
-    var countdownListener: CountdownTimer.CountdownListener =
-            object : CountdownTimer.CountdownListener {
+    var countdownListener: CountdownTimer.TimerListener =
+            object : CountdownTimer.TimerListener {
 
         override fun onTick(i: Int) {
             // Every tick hides the button, sets the idle background and writes i into
@@ -135,7 +140,7 @@ class TestLoginActivity : MvvMBaseActivity() {
         getViewModel().isCodeButtonVisible.set(true)
         getViewModel().getCodeBackground.set(R.drawable.bg_login_getcode_press)
         getViewModel().getCodeText.set(getString(R.string.obtain))
-        countdownTimer!!.cancel()
+        countdownTimer!!.stop()
     }
 
 
@@ -148,7 +153,7 @@ class TestLoginActivity : MvvMBaseActivity() {
         }
         if (data != null) {
             val countryCode = data.getStringExtra("countrycode")
-            Logger.log("CountryCodeActivity", "country_code==$countryCode")
+            AppLog.logInfo("CountryCodeActivity", "country_code==$countryCode")
             getViewModel().countryCode.set(countryCode)
         }
     }
@@ -158,11 +163,63 @@ class TestLoginActivity : MvvMBaseActivity() {
     fun getViewModel(): TestViewModel{
         // Returns the activity-scoped instance from the viewModels delegate, so every call gets
         // the same view model.
-        return viewModel
+        return testViewModel
     }
 
     inner class ActivityHolder {
+        // The binding's actions (its click ids in ActivityTestLoginBindingImpl), as on the phone
+        // login screen.
 
+        val activity: TestLoginActivity get() = this@TestLoginActivity
+
+        private var logoClicks = 0
+
+        //连续点击logo十次打开日志
+        fun clickLogo() {
+            if (++logoClicks >= 10) {
+                AppLog.enabled = true
+                logoClicks = 0
+            }
+        }
+
+        fun clearPhone() = getViewModel().phone.set("")
+
+        fun clearCode() = getViewModel().verifyCode.set("")
+
+        fun chooseCountry() = startActivityForResult(Intent(activity, CountryCodeActivity::class.java), 304)
+
+        fun openAgreement() = WebCurrencyActivity.launch(activity, "https://app.example/mine/protocols")
+
+        fun wxLogin() = LoginWxActivity.start(activity, 1)
+
+        fun doctorLogin() = DoctorLoginActivity.start(activity)
+
+        fun agreeChanged(checked: Boolean) = updateLoginButton(checked)
+
+        // Asks for the SMS code and starts the countdown at once, as the login screen does.
+        fun getCode() {
+            val phone = getViewModel().phone.get()
+            if (phone.isNullOrEmpty()) {
+                showToast(getString(R.string.phone_null))
+                return
+            }
+            requester.subscribe(requester.api.sendAboardSms(phone, getViewModel().countryCode.get()), replyTo(getViewModel().objectResult))
+            countdownTimer!!.start(1, 60)
+        }
+
+        // The login screen's checks, first failure shown: phone, agreement, code, code length.
+        fun login() {
+            val phone = getViewModel().phone.get()
+            val code = getViewModel().verifyCode.get().orEmpty().trim()
+            when {
+                phone.isNullOrEmpty() -> showToast(getString(R.string.phone_null))
+                !getViewModel().isAgreed.get() -> showToast(getString(R.string.user_agreement_agree))
+                code.isEmpty() -> showToast(getString(R.string.login_code_null))
+                code.length < 6 -> showToast(getString(R.string.login_code_min))
+                else -> requester.subscribe(requester.api.loginByMobile(phone, code, FileUtils.getDeviceId(activity),
+                        getViewModel().countryCode.get()), replyTo(getViewModel().loginResult))
+            }
+        }
     }
 
 

@@ -37,6 +37,8 @@ public final class TestViewModel extends ViewModel {
     public final ObservableBoolean isLoginEnabled = new ObservableBoolean(true);
     public final ObservableBoolean isCodeButtonEnabled = new ObservableBoolean(true);
     public final ObservableField<String> message = new ObservableField<>();
+    /** Shows the error row (message) under the inputs; an edit hides it. */
+    public final ObservableBoolean isErrorVisible = new ObservableBoolean();
     public final ObservableBoolean isCodeButtonVisible = new ObservableBoolean(true);
     public final ObservableInt getCodeBackground = new ObservableInt(R.drawable.bg_login_getcode_press);
     public final ObservableField<String> getCodeText = new ObservableField<>(MyApplication.instance.getString(R.string.obtain));

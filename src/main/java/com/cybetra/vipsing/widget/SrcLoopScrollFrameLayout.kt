@@ -223,6 +223,9 @@ class SrcLoopScrollFrameLayout(context: Context, attrs: AttributeSet?) : FrameLa
         }
     }
 
+    /** setBitmap under the name the karaoke screen calls. */
+    fun setSrcBitmap(bitmap: Bitmap) = setBitmap(bitmap)
+
     /**
      * 更新背景
      *
