@@ -110,6 +110,8 @@ public class MainShellTest {
         CommonTabLayout tabs = withNothingPending.findViewById(R.id.tablayout);
         assertEquals(View.GONE, tabs.getMsgView(1).getVisibility());
 
+        // the "my" page saves the profile (and its token) when it arrives: log out after that
+        AppTestSupport.waitFor(() -> PreferenceStore.getInstance().preferences.getString("username", null) != null);
         PreferenceStore.getInstance().clearUserData();
         MainActivity guest = mainOf(null);
         tab(guest, 1).performClick();
