@@ -106,8 +106,9 @@ public class MainShellTest {
     @Test
     public void noDotWithoutPendingWorkAndNoTaskTabWithoutLogin() {
         MainActivity withNothingPending = mainOf("1002");
-        AppTestSupport.waitFor(() -> server.records("student/practice/omolist").size() == 1);
+        AppTestSupport.waitFor(() -> PreferenceStore.getInstance().preferences.contains("unread"));
         CommonTabLayout tabs = withNothingPending.findViewById(R.id.tablayout);
+        assertEquals(0, PreferenceStore.getInstance().preferences.getInt("unread", -1));
         assertEquals(View.GONE, tabs.getMsgView(1).getVisibility());
 
         // the "my" page saves the profile (and its token) when it arrives: log out after that
