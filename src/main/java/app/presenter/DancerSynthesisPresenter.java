@@ -48,6 +48,7 @@ public class DancerSynthesisPresenter extends ApiRequester<BaseActivity> {
 
             @Override
             public void onFailure(String message) {
+                PollCallback.stopWaiting(value);
                 if (value != null) {
                     value.showToast(message);
                 }

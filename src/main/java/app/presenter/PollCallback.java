@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.CheackResult;
 import com.cybetra.vipsing.ui.karaoke.KaraokeDancerSynthesisActivity;
@@ -32,13 +33,7 @@ public class PollCallback extends ApiSubscriber<BaseMoudle<CheackResult>> {
     public void onSuccess(BaseMoudle<CheackResult> value) {
         CheackResult result = value.data;
         if (result != null && result.worksStatus == WORKS_FAILED) {
-            if (presenter.value instanceof DancerSynthesisActivity) {
-                DancerSynthesisActivity activity = (DancerSynthesisActivity) presenter.value;
-                stopWaiting(activity.handler, activity.fl_main_scroll, activity.progressAnimator);
-            } else if (presenter.value instanceof KaraokeDancerSynthesisActivity) {
-                KaraokeDancerSynthesisActivity activity = (KaraokeDancerSynthesisActivity) presenter.value;
-                stopWaiting(activity.handler, activity.fl_main_scroll, activity.progressAnimator);
-            }
+            stopWaiting(presenter.value);
             if (presenter.value != null) {
                 presenter.value.showToast("MV没有做成，请再合成一次");
             }
@@ -53,6 +48,17 @@ public class PollCallback extends ApiSubscriber<BaseMoudle<CheackResult>> {
         } else if (presenter.value instanceof KaraokeDancerSynthesisActivity) {
             ((KaraokeDancerSynthesisActivity) presenter.value).videoUrl = result.worksUrl;
             ((KaraokeDancerSynthesisActivity) presenter.value).showSynthesisResult(result);
+        }
+    }
+
+    /** The polls stop and the waiting overlay goes, on either twin of the MV screen. */
+    static void stopWaiting(BaseActivity screen) {
+        if (screen instanceof DancerSynthesisActivity) {
+            DancerSynthesisActivity activity = (DancerSynthesisActivity) screen;
+            stopWaiting(activity.handler, activity.fl_main_scroll, activity.progressAnimator);
+        } else if (screen instanceof KaraokeDancerSynthesisActivity) {
+            KaraokeDancerSynthesisActivity activity = (KaraokeDancerSynthesisActivity) screen;
+            stopWaiting(activity.handler, activity.fl_main_scroll, activity.progressAnimator);
         }
     }
 

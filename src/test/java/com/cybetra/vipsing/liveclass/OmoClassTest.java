@@ -2,6 +2,7 @@ package com.cybetra.vipsing.liveclass;
 
 import static com.cybetra.vipsing.liveclass.Teacher.pb;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -76,6 +77,7 @@ public class OmoClassTest {
         ClassCourseOmoUpActivity up = Robolectric.buildActivity(ClassCourseOmoUpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassCourseOmoUpActivity.class).putExtra("homecourse", course)).setup().get();
         AppTestSupport.waitFor(() -> up.roomStatus != null);
+        assertTrue(up.tv_start_class.isEnabled());
         up.tv_start_class.performClick();
         Intent load = AppTestSupport.nextStarted(up);
         assertEquals(LoadCoursewareLandscapeOMOActivity.class.getName(), load.getComponent().getClassName());

@@ -164,6 +164,21 @@ public class MakeMvTest {
         assertTrue(synthesis.iv_synthesis_start.isEnabled());
     }
 
+    /** Student 1002 has a dance but no singing: the server refuses "my voice", and the waiting and the polls end. */
+    @Test
+    public void aRefusedMvRequestEndsTheWaitingAndThePolls() {
+        PreferenceStore.getInstance().editor.putString("loginid", "1002").commit();
+        server.table("mvMaterials").add(com.google.gson.JsonParser.parseString(
+                "{id:'V1002-1',studentId:'1002',musicbookId:'MB1',type:'dance',url:'" + server.baseUrl() + "files/mv/1001-dance.mp4'}"));
+        DancerSynthesisActivity synthesis = openSynthesis(Robolectric.buildActivity(MainActivity.class).setup().get());
+        AppTestSupport.tap(synthesis.rb_synthesis_my);
+        AppTestSupport.tap(synthesis.iv_synthesis_start);
+        runUntil(() -> synthesis.fl_main_scroll.getVisibility() == View.GONE);
+        assertEquals("缺少参数 audioId", toast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(server.records("student/works/status").isEmpty());
+    }
+
     /** The song library's twin: the original song's MV of song MB1, published under the work's and the cover's ids. */
     @Test
     public void theSongLibraryTwinPublishesItsWork() {
