@@ -16,11 +16,13 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Invisible control component that passes the player's progress on to a listener: the percent
- * played, the total time and the current time as text.
+ * played, the total time and the current time as text; the end of playback reports the whole time.
  */
 public class ListenVideoVodView extends FrameLayout implements IControlComponent {
     public ProgressTimeListener progressTimeListener;
     public ControlWrapper controlWrapper;
+    /** The length of the video that plays, from the last report (a finished player no longer tells it). */
+    int duration;
 
     public ListenVideoVodView(@NonNull Context context) {
         super(context);
@@ -53,6 +55,9 @@ public class ListenVideoVodView extends FrameLayout implements IControlComponent
         // the controller reports progress only after a component asks for it
         if (playState == VideoView.STATE_PLAYING && controlWrapper != null) {
             controlWrapper.startProgress();
+        } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
+            // the periodic reports stop short of the end: a finished video counts as played whole
+            setProgress(duration, duration);
         }
     }
 
@@ -62,6 +67,7 @@ public class ListenVideoVodView extends FrameLayout implements IControlComponent
 
     @Override
     public void setProgress(int duration, int position) {
+        this.duration = duration;
         if (progressTimeListener != null && duration > 0) {
             progressTimeListener.updateProgress((int) (position * 100L / duration),
                     PlayerUtils.stringForTime(duration), PlayerUtils.stringForTime(position));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +123,9 @@ public class HomePageTest {
         assertEquals("https://www.example.com/activity/1", AppTestSupport.nextStarted(main).getStringExtra("url"));
 
         AppTestSupport.waitFor(() -> "爱听课程".contentEquals(((TextView) main.findViewById(R.id.tv_title1)).getText()));
+        for (ImageView icon : new ImageView[]{home.ivImg1, home.ivImg2, home.ivImg3, home.ivImg4}) {
+            AppTestSupport.waitFor(() -> icon.getDrawable() != null); // the shortcut pictures come from the backend
+        }
         Screens.tap(main.findViewById(R.id.v_homemenu1));
         assertEquals("https://www.example.com/listen", AppTestSupport.nextStarted(main).getStringExtra("url"));
         AppTestSupport.waitFor(() -> server.records("monitor/app/eventTrack").stream().anyMatch(r -> "adv1".equals(r.get("eventKey"))));

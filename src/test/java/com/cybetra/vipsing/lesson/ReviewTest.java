@@ -91,9 +91,10 @@ public class ReviewTest {
         assertEquals("1", server.records("student/review/nextLog").get(0).get("stepId"));
     }
 
+    /** A 6 s video: the last periodic report is 83 %, its end unlocks next, and the review can end. */
     @Test
-    public void videoItemLetsNextOnOnceMostOfItWasWatched() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+    public void aShortVideoItemLetsNextOnAtItsEndAndTheReviewEnds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6_000, 0));
         for (JsonElement item : server.table("reviewDetails")) {
             if ("D1".equals(item.getAsJsonObject().get("id").getAsString())) {
                 item.getAsJsonObject().addProperty("resourceType", 4); // the first step shows a video
@@ -107,6 +108,15 @@ public class ReviewTest {
         assertFalse(review.submitMode);
         AppTestSupport.waitFor(() -> review.submitMode);
         assertTrue(review.video_seekbar.getProgress() >= 90);
+        for (int step = 0; step < 3; step++) {
+            int current = step;
+            AppTestSupport.waitFor(() -> review.rg.getCheckedRadioButtonId() == current && review.reviewDetails != null);
+            if (step > 0) {
+                review.iv_review_next.performLongClick();
+            }
+            Screens.tap(review.iv_review_next);
+        }
+        AppTestSupport.waitFor(() -> server.records("student/review/done").size() == 1);
     }
 
     /**
