@@ -118,6 +118,7 @@ public class DoctorWorkTest {
         AppTestSupport.tap(doWork.findViewById(R.id.tv_task_start));
 
         DoctorVideoRecordActivity record = Robolectric.buildActivity(DoctorVideoRecordActivity.class, AppTestSupport.nextStarted(doWork)).setup().get();
+        assertFalse(record.findViewById(R.id.rl_save).isShown()); // nothing recorded yet: nothing to save
         AppTestSupport.tap(record.findViewById(R.id.ll_record_video));
         idle(7_200);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -126,6 +127,7 @@ public class DoctorWorkTest {
         assertNotNull(record.recordPath);
         // The student's answer plays along and its end stops the recording.
         AppTestSupport.waitFor(() -> record.rl_record_finish.getVisibility() == View.VISIBLE);
+        assertTrue(record.findViewById(R.id.rl_save).isShown());
         AppTestSupport.tap(record.findViewById(R.id.rl_save));
 
         DoctorWorkSubmitActivity submit = Robolectric.buildActivity(DoctorWorkSubmitActivity.class, AppTestSupport.nextStarted(record)).setup().get();

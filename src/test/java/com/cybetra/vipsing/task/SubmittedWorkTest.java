@@ -1,10 +1,12 @@
 package com.cybetra.vipsing.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cybetra.vipsing.AppTestSupport;
@@ -12,6 +14,7 @@ import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.task.CheckHomeWorkActivity;
 import com.cybetra.vipsing.ui.task.CheckWorkOmoActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,15 @@ public class SubmittedWorkTest extends TaskScreens {
         return new Intent().putExtra("classlessonid", classId).putExtra("classlessonName", name);
     }
 
+    /** An audio answer's row: no upload failure, no record/select buttons, no video or whiteboard control. */
+    static void showsOnlyAudio(View row) {
+        for (int id : new int[] {R.id.tv_upload_fail, R.id.iv_upload_fail, R.id.tv_work_record, R.id.tv_work_selectfile,
+                R.id.iv_video, R.id.iv_video_view, R.id.tv_whiteboard, R.id.iv_whiteboard_view}) {
+            View view = row.findViewById(id);
+            if (view != null) assertNotEquals(row.getResources().getResourceEntryName(id), View.VISIBLE, view.getVisibility());
+        }
+    }
+
     @Test
     public void systemHomeworkShowsItsAnswersAndShares() {
         JsonObject answered = homework("315", "C102", 1);
@@ -39,6 +51,7 @@ public class SubmittedWorkTest extends TaskScreens {
 
         TextView answer = (TextView) row(sheet, 0, R.id.tv_audio_control);
         assertEquals("00:03", answer.getText().toString()); // the answer's length, measured by the player
+        showsOnlyAudio(row(sheet, 0, View.NO_ID));
         answer.performClick();
         assertEquals(DataSource.toDataSource(media + "demo.mp3"), shadowOf(AudioPlayer.InstanceHolder.instance.player).getDataSource());
         sheet.view_commit.performClick();
@@ -48,10 +61,14 @@ public class SubmittedWorkTest extends TaskScreens {
 
     @Test
     public void omoHomeworkShowsItsAnswersAndShares() {
+        server.table("omoHomework").add(JsonParser.parseString("{'id':'503','userId':'1001','classId':'O201','homeworkId':'OH3','number':3,"
+                + "'type':1,'subject':'跟唱','homeworkStatus':4,'audioHomework':'" + media + "demo.mp3','audioTime':3}"));
         CheckWorkOmoActivity sheet = Robolectric.buildActivity(CheckWorkOmoActivity.class, lesson("O201", "直播课 第1讲")).setup().get();
         AppTestSupport.waitFor(() -> sheet.shareImagePath != null);
 
         assertEquals("吹纸条", ((TextView) row(sheet, 1, R.id.tv_description)).getText().toString());
+        assertEquals("00:03", ((TextView) row(sheet, 2, R.id.tv_audio_control)).getText().toString());
+        showsOnlyAudio(row(sheet, 2, View.NO_ID));
         sheet.view_commit.performClick();
         assertTrue(sheet.shareDialog.dialog.isShowing());
         assertTrue(sheet.shareImagePath.endsWith("share/omo?classId=O201&uid=1001"));
