@@ -339,6 +339,7 @@ final class BackendApi {
 		v.remove("kind");
 		v.remove("doctorId");
 		for (String k : new String[]{"startTime", "endTime"}) if (c.has(k)) v.addProperty(k, String.valueOf(millis(str(c, k)) / 1000)); // the app reads epoch seconds
+		if (eq(c, "kind", "omo")) v.addProperty("planStartTime", str(v, "startTime")); // the app's OMO lists count down to planStartTime
 		return put(v, "obtainStars", String.valueOf(stars(uid, str(c, "classId"))), "studentCount", c.has("students") ? c.getAsJsonArray("students").size() : 0);
 	}
 

@@ -1,6 +1,7 @@
 package com.cybetra.vipsing.sing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,10 @@ public class SingHubTest {
         AppTestSupport.waitFor(() -> hub.rv_sdm_menu.getAdapter() != null);
         assertEquals(first.lessonId, server.records("student/practice/steps").get(0).get("lessonId"));
         assertEquals(3, hub.rv_sdm_menu.getAdapter().getItemCount());
+
+        Screens.tap(lessons.findViewById(R.id.tv_classtype_omo)); // the OMO list counts down to its first lesson's planStartTime
+        AppTestSupport.waitFor(() -> lessons.courseAdapter.showOffline);
+        assertNotEquals(0L, ((HomeCourse.HomeCourseDetailed) lessons.courseAdapter.data.get(0)).meterTime);
     }
 
     @Test
