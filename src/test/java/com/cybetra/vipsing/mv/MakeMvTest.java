@@ -147,15 +147,22 @@ public class MakeMvTest {
         assertEquals(2, main.get().viewPager.getCurrentItem()); // the "my" tab
     }
 
-    /** A singing whose file the storage lacks: the server fails the MV, the polls stop and the child can start again. */
-    @Test
-    public void aFailedMvEndsTheWaitingAndThePolls() {
-        server.table("mvMaterials").add(com.google.gson.JsonParser.parseString(
-                "{id:'A1001-2',studentId:'1001',musicbookId:'MB1',type:'sing',url:'" + server.baseUrl() + "files/mv/lost.wav'}"));
+    /** Adds the MV material (its url a file of files/mv/), asks for an MV with my voice and waits until the waiting ends. */
+    DancerSynthesisActivity myVoiceUntilTheWaitingEnds(String material) {
+        com.google.gson.JsonObject row = com.google.gson.JsonParser.parseString(material).getAsJsonObject();
+        row.addProperty("url", server.baseUrl() + "files/mv/" + row.get("url").getAsString());
+        server.table("mvMaterials").add(row);
         DancerSynthesisActivity synthesis = openSynthesis(Robolectric.buildActivity(MainActivity.class).setup().get());
         AppTestSupport.tap(synthesis.rb_synthesis_my);
         AppTestSupport.tap(synthesis.iv_synthesis_start);
         runUntil(() -> synthesis.fl_main_scroll.getVisibility() == View.GONE);
+        return synthesis;
+    }
+
+    /** A singing whose file the storage lacks: the server fails the MV, the polls stop and the child can start again. */
+    @Test
+    public void aFailedMvEndsTheWaitingAndThePolls() {
+        DancerSynthesisActivity synthesis = myVoiceUntilTheWaitingEnds("{id:'A1001-2',studentId:'1001',musicbookId:'MB1',type:'sing',url:'lost.wav'}");
         assertEquals("MV没有做成，请再合成一次", toast());
         int polls = server.records("student/works/status").size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
@@ -168,12 +175,7 @@ public class MakeMvTest {
     @Test
     public void aRefusedMvRequestEndsTheWaitingAndThePolls() {
         PreferenceStore.getInstance().editor.putString("loginid", "1002").commit();
-        server.table("mvMaterials").add(com.google.gson.JsonParser.parseString(
-                "{id:'V1002-1',studentId:'1002',musicbookId:'MB1',type:'dance',url:'" + server.baseUrl() + "files/mv/1001-dance.mp4'}"));
-        DancerSynthesisActivity synthesis = openSynthesis(Robolectric.buildActivity(MainActivity.class).setup().get());
-        AppTestSupport.tap(synthesis.rb_synthesis_my);
-        AppTestSupport.tap(synthesis.iv_synthesis_start);
-        runUntil(() -> synthesis.fl_main_scroll.getVisibility() == View.GONE);
+        myVoiceUntilTheWaitingEnds("{id:'V1002-1',studentId:'1002',musicbookId:'MB1',type:'dance',url:'1001-dance.mp4'}");
         assertEquals("缺少参数 audioId", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertTrue(server.records("student/works/status").isEmpty());
