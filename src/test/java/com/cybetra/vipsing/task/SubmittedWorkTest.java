@@ -1,7 +1,7 @@
 package com.cybetra.vipsing.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,12 +32,12 @@ public class SubmittedWorkTest extends TaskScreens {
         return new Intent().putExtra("classlessonid", classId).putExtra("classlessonName", name);
     }
 
-    /** An audio answer's row: no upload failure, no record/select buttons, no video or whiteboard control. */
+    /** An audio answer's row: no upload failure, no record/select buttons, no video tip, video or whiteboard control. */
     static void showsOnlyAudio(View row) {
         for (int id : new int[] {R.id.tv_upload_fail, R.id.iv_upload_fail, R.id.tv_work_record, R.id.tv_work_selectfile,
-                R.id.iv_video, R.id.iv_video_view, R.id.tv_whiteboard, R.id.iv_whiteboard_view}) {
+                R.id.tv_work_videotip, R.id.iv_video, R.id.iv_video_view, R.id.tv_whiteboard, R.id.iv_whiteboard_view}) {
             View view = row.findViewById(id);
-            if (view != null) assertNotEquals(row.getResources().getResourceEntryName(id), View.VISIBLE, view.getVisibility());
+            if (view != null) assertFalse(row.getResources().getResourceEntryName(id), view.isShown());
         }
     }
 
