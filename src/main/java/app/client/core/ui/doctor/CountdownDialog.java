@@ -22,8 +22,8 @@ import app.ui.dialog.BaseDialog;
 public class CountdownDialog extends BaseDialog {
 
     /**
-     * Shows the remaining count; the layout's initial text is what the user sees during the first
-     * second, since the task only writes values 2 and 1.
+     * Shows the remaining count; the layout's initial text (or the value written on reset) is what
+     * the user sees during the first second, since the ticks only write values 2 and 1.
      */
     public TextView countdownText;
     /**
@@ -79,6 +79,7 @@ public class CountdownDialog extends BaseDialog {
                     listener.onCountdownFinish();
                 }
                 count = 3;
+                countdownText.setText(String.valueOf(count));
                 // Clears any pending tick so no stale callback runs after the listener has been
                 // told the countdown ended.
                 handler.removeCallbacksAndMessages(null); // 倒计时结束时取消所有异步操作
