@@ -153,10 +153,14 @@ public class BoardChannel {
 
             }
         });
+        // Without an RTM channel (not created at join, or after disconnect) only IM is used.
+        RtmChannel channel = rtmChannel;
+        if (channel == null) {
+            return;
+        }
         RtmMessage rtmMessage = MyApplication.rtmClient.createMessage();
         rtmMessage.setRawMessage(message);
-        // Throws if join was never called or the RTM channel was not created.
-        rtmChannel.sendMessage(rtmMessage, new RtmSendCallback(this));
+        channel.sendMessage(rtmMessage, new RtmSendCallback(this));
     }
 
     public MessageListener messageListener;
