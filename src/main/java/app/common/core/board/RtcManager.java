@@ -29,6 +29,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -297,9 +298,9 @@ public class RtcManager {
         return uid;
     }
     //声网uid到userId的映射
-    public Map<Integer, String> uidToUserId = new HashMap<>();
+    public Map<Integer, String> uidToUserId = Collections.synchronizedMap(new HashMap<>());
     /** Ids of the remote users whose video is shown; cleared when the line is switched. */
-    public Set<String> remoteUsers = new HashSet<>();
+    public Set<String> remoteUsers = Collections.synchronizedSet(new HashSet<>());
 
     public void detachActivity() {
         activity = null;
@@ -685,9 +686,8 @@ public class RtcManager {
         public void onUserOffline(int i, int i1) {
            AppLog.logInfo("UserOffline:"+i);
             try{
-                // An unmapped uid makes get return null; the resulting exception is caught below,
-                // so the callback is skipped too.
-                if(uidToUserId.get(i).equals(localUserId)){
+                // An unmapped uid makes get return null; such a uid is treated as a remote user.
+                if(uidToUserId.get(i) != null && uidToUserId.get(i).equals(localUserId)){
                     rtcEngine.setupLocalVideo(null);
                 }else {
                     // A canvas with a null view detaches rendering for that uid.
