@@ -36,16 +36,16 @@ public class BlurCoverListener implements RequestListener {
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap originBitmap = (Bitmap) resource;
         // 截取中间的正方形区域
-        int width = originBitmap.getWidth();
-        // Crops a width-by-width square centred vertically; e.g. 400x600 gives a y offset of 100.
-        // A bitmap wider than tall yields a negative offset and createBitmap throws.
-        Bitmap squareBitmap = Bitmap.createBitmap(originBitmap, 0, (originBitmap.getHeight() - width) / 2, width, width, null, false);
+        int width = Math.min(originBitmap.getWidth(), originBitmap.getHeight());
+        // Crops a square of the shorter side, centred; e.g. 400x600 gives a y offset of 100.
+        // A bitmap wider than tall is centred horizontally instead.
+        Bitmap squareBitmap = Bitmap.createBitmap(originBitmap, (originBitmap.getWidth() - width) / 2, (originBitmap.getHeight() - width) / 2, width, width, null, false);
         // 新建一个RenderScript和一个ScriptIntrinsicBlur实例
         RenderScript renderScript = RenderScript.create(activity);
         ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
         // 为输入分配内存
-        Allocation tmpIn = Allocation.createFromBitmap(renderScript, originBitmap);
-        // The output allocation is square-sized while the input is the full bitmap.
+        Allocation tmpIn = Allocation.createFromBitmap(renderScript, squareBitmap);
+        // The input and output allocations are both square-sized.
         Allocation tmpOut = Allocation.createFromBitmap(renderScript, squareBitmap);
         // 设置模糊半径在1到25之间
         blurScript.setRadius(10.0f);
@@ -55,6 +55,10 @@ public class BlurCoverListener implements RequestListener {
         blurScript.forEach(tmpOut);
         // 将最终模糊处理的结果复制到squareBitmap中
         tmpOut.copyTo(squareBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        renderScript.destroy();
         activity.iv_vague.setImageBitmap(squareBitmap);
 
         // Returning false lets Glide still set the resource on its target.
