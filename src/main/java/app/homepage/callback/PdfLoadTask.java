@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.view.View;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.exception.FileNotFoundException;
 import com.cybetra.vipsing.ui.homepage.OpenPDFActivity;
 
 
@@ -34,9 +33,9 @@ public class PdfLoadTask implements Runnable {
             PDFView pdfView = activity.pdfView;
             File file = new File(activity.pdfLocalPath);
             if (!file.exists()) {
-                // Thrown on the thread running this task, after the progress views were already
+                // A missing file loads nothing, as with a null path; the progress views were already
                 // hidden.
-                throw new FileNotFoundException(file.getAbsolutePath() + " does not exist.");
+                return;
             }
             String path = file.getAbsolutePath();
             pdfView.recycle();
