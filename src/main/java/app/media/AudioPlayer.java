@@ -70,7 +70,11 @@ public class AudioPlayer {
             handler.removeCallbacks(progressTask);
         if (player != null) {
             if (player.isPlaying()) {
-                player.stop();
+                // Paused and rewound rather than stopped, so the player stays prepared and a later
+                // togglePlayPause starts it again from the beginning.
+                player.pause();
+                player.seekTo(0);
+                elapsedSeconds = 0;
             }
         }
     }
@@ -143,14 +147,14 @@ public class AudioPlayer {
     }
 
     /**
-     * The player is created only when null, so a player left from an earlier call keeps its old
-     * source and resId is not loaded.
+     * A player left from an earlier call is released and a new one is created for resId.
      */
     public void playResource(Context context, @RawRes int resId, boolean showProgress) {
         elapsedSeconds = 0;
-        if (player == null) {
-            player = MediaPlayer.create(context, resId);
+        if (player != null) {
+            player.release();
         }
+        player = MediaPlayer.create(context, resId);
         // A handler is only created when showProgress is true; once created it is reused even when
         // later calls pass false.
         if (handler == null && showProgress) {
@@ -252,9 +256,10 @@ public class AudioPlayer {
             player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                 @Override
                 public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-                    // Treats full buffering with no ticks yet as "ready", so later buffering
-                    // updates after playback has begun do not restart it.
+                    // Treats full buffering with no ticks yet as "ready" and then stops listening,
+                    // so later buffering updates do not restart playback.
                     if (i >= 100 && elapsedSeconds == 0) {
+                        mediaPlayer.setOnBufferingUpdateListener(null);
                         durationSeconds = getDuration() / 1000;
                         if (listener != null)
                             listener.onPrepared2(durationSeconds);

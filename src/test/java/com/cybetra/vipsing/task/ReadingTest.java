@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import com.cybetra.vipsing.AppTestSupport;
@@ -49,5 +50,20 @@ public class ReadingTest extends TaskScreens {
         assertEquals("L101", done.get("lessonId"));
         assertTrue(reading.complateDialog.dialog.isShowing());
         AppTestSupport.waitFor(() -> server.records("monitor/app/eventTrack").stream().anyMatch(r -> "pronunciation_completed".equals(r.get("eventKey"))));
+    }
+
+    /** Finishing plays the closing cue, not the player the items' voices left behind. */
+    @Test
+    public void finishingPlaysTheClosingCue() {
+        Activity lessonMenu = Robolectric.buildActivity(Activity.class).setup().get();
+        RighteousReadingActivity.start(lessonMenu, "第1课", "L101", "C101", 1, 0, true);
+        RighteousReadingActivity reading = next(lessonMenu, RighteousReadingActivity.class);
+        AppTestSupport.waitFor(() -> reading.pronunciations.size() == 2);
+        reading.findViewById(R.id.iv_righteousreading_next).performClick();
+        idle(1);
+        reading.findViewById(R.id.iv_righteousreading_ok).performClick();
+        MediaPlayer cue = AudioPlayer.InstanceHolder.instance.player;
+        assertEquals(R.raw.righteous_reading_end, shadowOf(cue).getSourceResId());
+        assertTrue(cue.isPlaying());
     }
 }
