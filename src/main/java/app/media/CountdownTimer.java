@@ -26,7 +26,7 @@ public class CountdownTimer {
             public boolean handleMessage(@NonNull Message msg) {
                 if (msg.what == 1) {
                     if (listener != null)
-                        listener.onTick(remaining);
+                        listener.onTick(msg.arg1);
                     return true;
                 } else if (msg.what == 2) {
                     if (listener != null)
@@ -64,6 +64,7 @@ public class CountdownTimer {
                 if (remaining > 0) {
                     message = handler.obtainMessage();
                     message.what = 1;
+                    message.arg1 = remaining;
                     state = 1;
                 } else {
                     message = handler.obtainMessage();
@@ -74,8 +75,8 @@ public class CountdownTimer {
                     remaining = 60;
                 }
                 handler.sendMessage(message);
-                // The handler reads remaining later, so a tick may report an already decremented
-                // value; countdown 3 sends ticks then finish on the fourth run.
+                // The tick carries remaining in arg1, so the handler sees the value at send
+                // time; countdown 3 sends ticks then finish on the fourth run.
                 remaining--;
             }
         };
