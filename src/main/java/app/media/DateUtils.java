@@ -331,9 +331,10 @@ public class DateUtils {
             date = formatter.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
 
-        // A parse failure leaves date null, so this line throws NullPointerException.
+        // A parse failure returns null above, so date is set here.
         long l = date.getTime();
         return String.valueOf(l / 1000L);
     }
