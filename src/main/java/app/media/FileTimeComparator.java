@@ -5,7 +5,7 @@ import com.cybetra.vipsing.modle.SelectFile;
 import java.util.Comparator;
 
 /**
- * Newest first. Never returns 0, so equal times are not treated as equal.
+ * Newest first. Equal times compare as equal.
  */
 public class FileTimeComparator implements Comparator {
 
@@ -13,6 +13,6 @@ public class FileTimeComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         SelectFile s1 = (SelectFile) o1;
         SelectFile s2 = (SelectFile) o2;
-        return s1.fileCreateTime > s2.fileCreateTime ? -1 : 1;
+        return s1.fileCreateTime > s2.fileCreateTime ? -1 : (s1.fileCreateTime < s2.fileCreateTime ? 1 : 0);
     }
 }
