@@ -19,8 +19,8 @@ public class MediaPlayerHolder {
     }
 
     /**
-     * stop is only valid while playing; release follows. The field keeps the released player, so
-     * later use of it fails.
+     * stop is only valid while playing; release follows. The field is then cleared, so a later
+     * play creates a new player.
      */
     public void release() {
         try {
@@ -29,6 +29,7 @@ public class MediaPlayerHolder {
                     player.stop();
                 }
                 player.release();
+                player = null;
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
