@@ -27,12 +27,12 @@ public class  PlaybackController {
         public void run() {
             AppLog.logInfo("playTime="+playTime);
             playTime ++;
-            // While within duration, reschedules itself one second later. Integer division makes
-            // progress 0 until the end, and a zero duration throws.
+            // While within duration, reschedules itself one second later. Progress is reported
+            // as a percentage of duration.
             if(playTime <= duration){
                 handler.postDelayed(ticker, 1000);
                 if(listener != null){
-                    listener.onProgress(playTime, playTime/duration);
+                    listener.onProgress(playTime, playTime * 100 / duration);
                 }
             }else{
                 if(listener != null){
