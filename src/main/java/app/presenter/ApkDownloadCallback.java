@@ -67,6 +67,10 @@ public class ApkDownloadCallback implements Callback<ResponseBody> {
                 object.value.installApk(file);
             }
             catch (Exception ex) {
+                AppLog.logInfo(ex.toString());
+                if (!object.value.isFinishing()) {
+                    object.value.toaster.show(object.value.activity, "下载失败");
+                }
                 return;
             }
         } else {
