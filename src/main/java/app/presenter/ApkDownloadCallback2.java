@@ -57,6 +57,7 @@ public class ApkDownloadCallback2 implements Callback<ResponseBody> {
                     //下载完成
                     complete = true;
                 } catch (IOException e) {
+                    throw e;
                 } finally {
                     if (is != null) {
                         is.close();
@@ -69,6 +70,11 @@ public class ApkDownloadCallback2 implements Callback<ResponseBody> {
                     ((SettingActivity) requester.value).installApk(file);
                 }
             } catch (Exception e) {
+                AppLog.logInfo(e.toString());
+                SettingActivity failedActivity = this.presenter.value;
+                if (!failedActivity.isFinishing()) {
+                    failedActivity.toaster.show(failedActivity.activity, "下载失败");
+                }
             }
 
         } else {
