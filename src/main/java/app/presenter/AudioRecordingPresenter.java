@@ -2,6 +2,7 @@ package app.presenter;
 
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.widget.Toast;
 
 import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
 
@@ -77,6 +78,10 @@ public class AudioRecordingPresenter extends ApiRequester<TaskAudioRecordingActi
             });
         } catch (IOException e) {
             e.printStackTrace();
+            if (null != value) {
+                value.onLoadFailed();
+                Toast.makeText(value, "音频加载失败", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cybetra.vipsing.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,10 +18,12 @@ import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
 import com.cybetra.vipsing.ui.task.SelectFileActivity;
+import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
 import com.cybetra.vipsing.ui.task.TaskVideoRecordingActivity;
 import com.cybetra.vipsing.ui.task.TaskWhiteBoardActivity;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -30,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import app.media.FileNameUtils;
 
@@ -60,6 +66,18 @@ public class HomeworkTest extends TaskScreens {
         sheet.view_commit.performClick(); // an answered sheet can be shared
         AppTestSupport.waitFor(() -> sheet.submitted);
         assertTrue(sheet.shareDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void musicThatCannotLoadClosesTheLoadingViewAndSaysSo() {
+        homework("315", "C102", 1);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(media + "demo.mp3"), new IOException("unreachable"));
+        DoHomeWorkActivity sheet = sheet();
+        row(sheet, 0, R.id.tv_dohomework).performClick();
+        TaskAudioRecordingActivity recorder = next(sheet, TaskAudioRecordingActivity.class);
+
+        assertFalse(recorder.loadingDialog.isShowing());
+        assertEquals("音频加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -184,8 +184,8 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
         // Loading is shown only when there is music to prepare.
         String stringExtra = getIntent().getStringExtra("musicurl");
         if (!TextUtils.isEmpty(stringExtra)) {
-            ((AudioRecordingPresenter) this.presenter).prepareAudio(stringExtra);
             showLoadingDialogWithFlags(false, true);
+            ((AudioRecordingPresenter) this.presenter).prepareAudio(stringExtra);
         }
         // Created here before any click or onStop can reach it, because those paths use it without
         // a null check.
