@@ -45,6 +45,7 @@ public class AudioUploadTask implements Runnable {
         // When the OSS client was never set up, nothing is uploaded and no failure is shown.
         if (ossClient != null) {
             InitiateMultipartUploadRequest put = new InitiateMultipartUploadRequest("example-bucket", presenter.fileUrl);
+            FileInputStream fis = null;
             try {
         /*
         分片上传：Android SDK提供分片上传功能。有关分片上传的更多细节，可参见类OSSMultipartUpload的接口文档。
@@ -56,7 +57,7 @@ public class AudioUploadTask implements Runnable {
                 InitiateMultipartUploadResult initial = ossClient.initMultipartUpload(put);
                 // 上传的文件
                 File file = new File(presenter.audioFilePath);
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
                 // The upload ID is kept on the presenter so a later STS callback can abort this
                 // upload if it did not finish.
                 presenter.sourceUrl = initial.getUploadId();
@@ -123,6 +124,14 @@ public class AudioUploadTask implements Runnable {
                 // 服务异常
                 presenter.value.dismissLoadingDialog();
                 presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
