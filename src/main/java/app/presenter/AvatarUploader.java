@@ -27,7 +27,6 @@ public class AvatarUploader extends ApiRequester<PersonSetActivity> {
     }
 
     public void uploadAvatar(String path,Object ob){
-        value.showLoadingDialog();
         // The bucket is the app's image bucket (the placeholder name here was no valid bucket name).
         // Keys are "image/" plus the current milliseconds, so two uploads in the same millisecond
         // share a key.
@@ -35,9 +34,11 @@ public class AvatarUploader extends ApiRequester<PersonSetActivity> {
         PutObjectRequest request = new PutObjectRequest("vsing-oss", objectKey, path);
         request.setProgressCallback(new UploadProgressListener(this));
         OSS ossClient = MyApplication.ossClient;
-        // With no client the loading dialog stays visible, because no callback will dismiss it.
-        if (ossClient!=null)
+        // The loading dialog is shown only when a client exists, because only then will a callback dismiss it.
+        if (ossClient!=null) {
+            value.showLoadingDialog();
             ossClient.asyncPutObject(request,new OssUploadCallback(this, objectKey));
+        }
     }
 
     /**

@@ -126,6 +126,7 @@ public class SelectFileActivity extends BaseActivity implements
                     }
                     OSS oss = MyApplication.ossClient;
                     if (oss == null) {
+                        filePresenter.onUploadFailed();
                         return;
                     }
                     // multipart upload in parts of up to 200 KB
