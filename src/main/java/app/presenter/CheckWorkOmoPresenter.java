@@ -22,15 +22,16 @@ public class CheckWorkOmoPresenter extends ApiRequester<CheckWorkOmoActivity> {
      */
     public synchronized int getAudioDuration(final String audioUrl) {
         int duration = 0;
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
-            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release();
         }
         return duration;
     }
