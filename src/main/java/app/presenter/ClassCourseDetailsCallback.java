@@ -71,7 +71,7 @@ public class ClassCourseDetailsCallback extends ApiSubscriber<BaseMoudle<ClassRo
         }
         ClassDetailsStudentAdapter adapter = new ClassDetailsStudentAdapter(activity.rv_student_view, status.studentList);
         // one column per student
-        activity.rv_student_view.setLayoutManager(new GridLayoutManager(activity, status.studentList.size()));
+        activity.rv_student_view.setLayoutManager(new GridLayoutManager(activity, Math.max(1, status.studentList.size())));
         activity.rv_student_view.setAdapter(adapter);
         if (!TextUtils.isEmpty(activity.courseDetail.teacherName)) {
             activity.tv_teacher_name.setText(ScreenUtils.formatName(activity.courseDetail.teacherName));

@@ -11,16 +11,22 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.R;
+import com.cybetra.vipsing.base.BaseMoudle;
+import com.cybetra.vipsing.modle.ClassRoomStatus;
 import com.cybetra.vipsing.home.Screens;
 import com.cybetra.vipsing.ui.WebHorizontalActivity;
 import com.cybetra.vipsing.ui.homepage.ClassCourseDetailsActivity;
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareActivity;
 import com.cybetra.vipsing.ui.homepage.LoadCoursewareLandscapeActivity;
 import com.cybetra.vipsing.ui.task.DoHomeWorkActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -32,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.presenter.ClassCourseDetailsCallback;
+import app.presenter.ClassCoursePresenter;
 import backend.BackendServer;
 
 /** A system lesson's details screen and its menu. */
@@ -105,6 +113,16 @@ public class SystemLessonTest {
         Screens.tap(menu(details, 2));
         AppTestSupport.waitFor(() -> details.getString(R.string.no_class3).contentEquals(details.tipHelper.contentText.getText()));
         assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    @Test
+    public void classNobodyHasJoinedYetStillFillsTheDetails() {
+        ClassCourseDetailsActivity details = openC101();
+        BaseMoudle<ClassRoomStatus> status = new Gson().fromJson("{code:200,data:{className:'唱歌启蒙B班',courseStatus:0,studentList:[]}}",
+                new TypeToken<BaseMoudle<ClassRoomStatus>>() {}.getType());
+        new ClassCourseDetailsCallback((ClassCoursePresenter) details.presenter).onSuccess(status);
+        assertEquals(1, ((GridLayoutManager) details.rv_student_view.getLayoutManager()).getSpanCount());
+        assertEquals("唱歌启蒙B班", details.tv_class_num.getText().toString());
     }
 
     @Test
