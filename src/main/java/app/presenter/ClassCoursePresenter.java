@@ -71,8 +71,9 @@ public class ClassCoursePresenter extends ApiRequester<ClassCourseDetailsActivit
     }
 
     /**
-     * The loading dialog is only dismissed here for status 0 and 2. For status 1 it stays open
-     * through getUserInfo, and any other status leaves it open.
+     * The loading dialog is dismissed here for status 0 and 2, and for status 1 when the stored
+     * loginid is too short. Otherwise for status 1 it stays open through getUserInfo, and any
+     * other status leaves it open.
      */
     private void enterClass(final ClassRoomStatus data,final String loginid){
         //判断课程状态    0 准备中 1 进行中 2已结束
@@ -94,6 +95,7 @@ public class ClassCoursePresenter extends ApiRequester<ClassCourseDetailsActivit
                 userId = userId.substring(userId.length()-9);
                 subscribe(api.getRtmToken(userId),new ClassRoomEnterCallback(this, data, isObserver[0]));
             }else{
+                value.dismissLoadingDialog();
                 value.showToast("用户id有误，请退出登录重试");
             }
 
