@@ -21,7 +21,7 @@ public class ClassCourseWorkCallback extends ApiSubscriber<BaseMoudle<List<OmoWo
     @Override
     public void onSuccess(BaseMoudle<List<OmoWorkDetailsModel>> result) {
         // An empty list, or no result, opens the page as not done and with no homework.
-        if (result == null || result.data.size() == 0) {
+        if (result == null || result.data == null || result.data.size() == 0) {
             owner.value.openWorkPage(
                     0, 0
             );
