@@ -45,6 +45,7 @@ public class CourseDownloadCallback implements OSSCompletedCallback {
         GetObjectResult requestResult = (GetObjectResult) result;
         RandomAccessFile raf = null;
         InputStream inputStream = null;
+        boolean downloaded = false;
         //把下载好的zip包存到SD卡上
         File extFile = presenter.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!extFile.exists()) {
@@ -52,8 +53,8 @@ public class CourseDownloadCallback implements OSSCompletedCallback {
         }
         // The file name is the 32 characters that come before the last 4 characters of courseId.
         // For example, a 40-character id gives characters 4 to 35. The id must be at least 36
-        // characters or substring throws. The length is taken before trim, so surrounding spaces
-        // shift the window.
+        // characters or substring throws. The length is taken before trim, as the loading screen
+        // does when it checks and resumes this file, so both name the same file.
         File zipFile = new File(new StringBuilder().append(extFile).append(File.separator).append(courseId.trim().substring(courseId.length() - 36, courseId.length() - 4)).append(".zip").toString());
         try {
             raf = new RandomAccessFile(zipFile, "rw");
@@ -68,6 +69,7 @@ public class CourseDownloadCallback implements OSSCompletedCallback {
                 //循环写入输出流
                 raf.write(buffer, 0, len);
             }
+            downloaded = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             AppLog.logInfo(new StringBuilder("FileNotFoundException===").append(e.toString()).toString());
@@ -87,15 +89,17 @@ public class CourseDownloadCallback implements OSSCompletedCallback {
 
                 //把下好的zip包解压到SD卡上
                 File decompressFile = new File(extFile + File.separator + folderName);
-                // The unzip target is created if missing. Extraction runs even when the download
-                // threw, so a partial zip can be extracted.
+                // The unzip target is created if missing. Extraction runs only when the download
+                // completed, so a partial zip is not extracted.
                 if (!decompressFile.exists()) {//没有这个文件夹则创建一个
                     decompressFile.mkdirs();
                 }
                 // zipUrl is set before extraction, so it points at the folder even if unzipping
                 // fails.
-                presenter.zipUrl = decompressFile.getPath();
-                FileUtils.unzip(zipFile, decompressFile);
+                if (downloaded) {
+                    presenter.zipUrl = decompressFile.getPath();
+                    FileUtils.unzip(zipFile, decompressFile);
+                }
             } catch (IOException e) {
                 AppLog.logInfo(new StringBuilder("ZipException===").append(e.toString()).toString());
                 e.printStackTrace();
