@@ -107,6 +107,7 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
                 return false;
             }
             result = MyApplication.ossClient.getObject(request);
+            result.getObjectContent().close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,6 +149,7 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
                 loginId = loginId.substring(loginId.length()-9);
                 subscribe(api.getRtmToken(loginId), new ClassRoomLoginCallback(this, roomStatus, isObserver));
             }else {
+                value.dismissLoadingDialog();
                 if(!value.isFinishing()) {
                     value.showToast("用户id有误，请退出登录重试");
                 }
