@@ -78,6 +78,14 @@ public class CourseFileDownloadCallback implements OSSCompletedCallback {
                 ).toString());
     }
 
+    private void notifyFailure() {
+        LoadCoursewareLandscapeOMOActivity activity = presenter.value;
+        if (!activity.isFinishing()) {
+            activity.showToast(activity.getString(R.string.zipcourse_down_fail));
+            activity.finish();
+        }
+    }
+
     @Override
     public void onSuccess(OSSRequest rq, OSSResult res) {
         GetObjectResult result = (GetObjectResult) res;
@@ -99,6 +107,7 @@ public class CourseFileDownloadCallback implements OSSCompletedCallback {
 
         InputStream ins = null;
         RandomAccessFile raf = null;
+        boolean downloaded = false;
         try {
             // rw 表示以读写方式打开(read-write)
             raf = new RandomAccessFile(file, "rw");
@@ -115,6 +124,7 @@ public class CourseFileDownloadCallback implements OSSCompletedCallback {
             while ((len = ins.read(buffer)) != -1) {
                 raf.write(buffer, 0, len);
             }
+            downloaded = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             AppLog.logInfo("FileNotFoundException===" + e.toString());
@@ -122,8 +132,9 @@ public class CourseFileDownloadCallback implements OSSCompletedCallback {
             e.printStackTrace();
             AppLog.logInfo("IOException===" + e.toString());
         } finally {
-            // Unzipping runs in finally, so it is attempted even after a write error, using
-            // whatever bytes reached the file.
+            // Unzipping runs in finally, but only after the whole stream was written; any
+            // failure finishes the loading screen, except a task cancelled because the network
+            // was lost, which the screen resumes from the partial file.
             try { // 关闭IO 操作
                 if (ins != null) {
                     ins.close();
@@ -133,18 +144,23 @@ public class CourseFileDownloadCallback implements OSSCompletedCallback {
                     raf.close();
                 }
 
-                File destDir = new File(sd + File.separator + unzipDir);
-                if (!destDir.exists()) {
-                    destDir.mkdirs();
+                if (downloaded) {
+                    File destDir = new File(sd + File.separator + unzipDir);
+                    if (!destDir.exists()) {
+                        destDir.mkdirs();
+                    }
+                    // The unzip path is published only after extraction succeeds.
+                    FileUtils.unzip(file, destDir);
+                    presenter.unzipPath = destDir.getPath();
                 }
-                // The unzip path is published before extraction, so it is set even if extraction
-                // then fails.
-                presenter.unzipPath = destDir.getPath();
-                FileUtils.unzip(file, destDir);
 
             } catch (IOException e) {
+                downloaded = false;
                 AppLog.logInfo(new StringBuilder("ZipException===").append(e.toString()).toString());
                 e.printStackTrace();
+            }
+            if (!downloaded && (presenter.ossTask == null || !presenter.ossTask.isCanceled())) {
+                notifyFailure();
             }
             AppLog.logInfo("course file down finally");
         }
