@@ -67,8 +67,8 @@ public class CourseReviewDetailsCallback extends ApiSubscriber<BaseMoudle<List<R
       // All pictures are kept offscreen, so pages are not rebuilt while swiping.
       courseReviewActivity.viewpager.setOffscreenPageLimit(pictureUrls.size());
     } 
-    // The panel follows the first item only, so an empty list throws here.
-    int i = ((ReviewDetails)list.get(0)).resourceType;
+    // The panel follows the first item only, so an empty list leaves the panel as it is.
+    int i = list.isEmpty() ? 0 : ((ReviewDetails)list.get(0)).resourceType;
     if (i != 1) {
       if (i != 2) {
         if (i == 3) {
