@@ -113,10 +113,17 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
     }
 
     /**
-     * Replaces player without releasing the previous one, and prepare() is synchronous, so the
+     * Releases the previous player before replacing it, and prepare() is synchronous, so the
      * prepared callback has already run by the time this returns.
      */
     public void loadVoice(String path, boolean needPlay) {
+        if (player != null) {
+            if (progressTimer != null) {
+                progressTimer.cancel();
+                progressTimer = null;
+            }
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(path);//设置数据源
@@ -483,6 +490,12 @@ public class CourseReviewPlayer extends ApiRequester<CourseReviewActivity> imple
         super.dispose();
         // Drops pending progress updates so none run after the activity goes away.
         handler.removeCallbacksAndMessages(null);
+        // The screen's onDestroy has already stopped the track and its timer and released the
+        // voice and tip players; the track player itself is released here.
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
 
