@@ -41,7 +41,7 @@ public class CourseReviewStepsCallback extends ApiSubscriber<BaseMoudle<List<Rev
       activity.reviewIndex = index;
       if (!activity.firstReview) {
         activity.reviewIndex = 0;
-      } else if (index == 0) {
+      } else if (index == 0 && list.size() > 1) {
         activity.reviewIndex = 1;
       } else if (index != list.size() - 1) {
         activity.reviewIndex++;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -12,7 +13,9 @@ import com.cybetra.vipsing.AppTestSupport;
 import com.cybetra.vipsing.home.Screens;
 import com.cybetra.vipsing.ui.homepage.ClassCourseDetailsActivity;
 import com.cybetra.vipsing.ui.homepage.CourseReviewActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -117,6 +121,27 @@ public class ReviewTest {
             Screens.tap(review.iv_review_next);
         }
         AppTestSupport.waitFor(() -> server.records("student/review/done").size() == 1);
+    }
+
+    /** A one-step review whose only step is marked current starts at that step. */
+    @Test
+    public void aReviewOfOneStepStartsAtIt() {
+        server.table("reviewSteps").remove(2);
+        server.table("reviewSteps").remove(1);
+        JsonObject progress = new JsonObject();
+        progress.addProperty("uid", "1001");
+        progress.addProperty("classId", "C101");
+        progress.addProperty("lessonId", "L101");
+        JsonArray steps = new JsonArray();
+        steps.add("1");
+        progress.add("steps", steps);
+        server.table("progress").add(progress);
+        CourseReviewActivity review = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CourseReviewActivity.class)
+                .putExtra("classid", "C101").putExtra("lessonid", "L101").putExtra("firstreview", true));
+        AppTestSupport.waitFor(() -> review.reviewDetails != null); // the step's items load
+        assertEquals(1, review.rg.getChildCount());
+        assertEquals(0, review.reviewIndex);
+        assertEquals(0, review.rg.getCheckedRadioButtonId());
     }
 
     /**
