@@ -80,6 +80,7 @@ public class CoursewareDownloadTask implements OSSCompletedCallback {
         File file = new File(dir + File.separator + url.trim().substring(url.length() - 36, url.length() - 4) + ".zip");
         InputStream input = null;
         RandomAccessFile target = null;
+        boolean complete = false;
         try {
             if (!isInside(dir, file)) {
                 throw new IOException("file outside download folder: " + file.getPath());
@@ -94,6 +95,7 @@ public class CoursewareDownloadTask implements OSSCompletedCallback {
             while ((readCount = input.read(buffer)) != -1) {
                 target.write(buffer, 0, readCount);
             }
+            complete = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             AppLog.logInfo("FileNotFoundException===" + e.toString());
@@ -108,10 +110,12 @@ public class CoursewareDownloadTask implements OSSCompletedCallback {
                 if (target != null) {
                     target.close();
                 }
-                // Unpacking runs in finally, so it is attempted even when the write failed
-                // partway.
+                // Unpacking runs in finally, but only once the whole download has been
+                // written.
                 File dir2 = new File(dir + File.separator + fileName);
-                if (isInside(dir, file) && isInside(dir, dir2)) {
+                if (!complete) {
+                    AppLog.logInfo("course file download incomplete, not unpacked");
+                } else if (isInside(dir, file) && isInside(dir, dir2)) {
                     if (!dir2.exists()) {
                         dir2.mkdirs();
                     }
