@@ -44,8 +44,12 @@ public class CoursewareDownloader implements OSSCompletedCallback {
         GetObjectResult downloadResult = (GetObjectResult) result;
 
         // getExternalFilesDir can return null when external storage is unavailable, and that case
-        // is not checked here.
+        // is reported as a failed download.
         File downloads = presenter.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (downloads == null) {
+            onFailure(request, null, null);
+            return;
+        }
         if (!downloads.exists()) {
             downloads.mkdirs();
         }
@@ -59,6 +63,7 @@ public class CoursewareDownloader implements OSSCompletedCallback {
                 .toString());
         RandomAccessFile raf = null;
         InputStream inputStream = null;
+        boolean completed = false;
         try {
             raf = new RandomAccessFile(saveFile, "rw");
             inputStream = downloadResult.getObjectContent();
@@ -70,12 +75,19 @@ public class CoursewareDownloader implements OSSCompletedCallback {
             while ((l = inputStream.read(b)) != -1) {
                 raf.write(b, 0, l);
             }
+            completed = true;
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
             AppLog.logInfo("FileNotFoundException===" + e2.toString());
+            onFailure(request, new ClientException(e2), null);
         } catch (IOException e) {
             e.printStackTrace();
             AppLog.logInfo("IOException===" + e.toString());
+            // A task cancelled because the network was lost is resumed by the screen from the
+            // partial file, so only other errors end the download.
+            if (presenter.downloadTask == null || !presenter.downloadTask.isCanceled()) {
+                onFailure(request, new ClientException(e), null);
+            }
         } finally {
             try {
                 if (inputStream != null) {
@@ -86,15 +98,17 @@ public class CoursewareDownloader implements OSSCompletedCallback {
                 }
 
                 // 解压缩
-                String destFilePath = downloads + File.separator + courseDir;
-                File destFile = new File(destFilePath);
-                if (!destFile.exists()) {
-                    destFile.mkdirs();
+                if (completed) {
+                    String destFilePath = downloads + File.separator + courseDir;
+                    File destFile = new File(destFilePath);
+                    if (!destFile.exists()) {
+                        destFile.mkdirs();
+                    }
+                    // downloadUrl is set before unzipping, so it holds the folder path even if
+                    // unpacking throws.
+                    presenter.downloadUrl = destFile.getPath();
+                    FileUtils.unzip(saveFile, destFile);
                 }
-                // downloadUrl is set before unzipping, so it holds the folder path even if
-                // unpacking throws.
-                presenter.downloadUrl = destFile.getPath();
-                FileUtils.unzip(saveFile, destFile);
             } catch (IOException e) {
                 AppLog.logInfo("ZipException===" + e.toString());
                 e.printStackTrace();
