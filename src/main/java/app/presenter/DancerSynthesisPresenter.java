@@ -1,8 +1,15 @@
 package app.presenter;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.cybetra.vipsing.base.BaseActivity;
 import com.cybetra.vipsing.base.BaseMoudle;
@@ -10,8 +17,11 @@ import com.cybetra.vipsing.ui.karaoke.KaraokeDancerSynthesisActivity;
 import com.cybetra.vipsing.ui.task.DancerSynthesisActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 import app.network.ApiSubscriber;
 import app.rx.ApiRequester;
@@ -68,6 +78,7 @@ public class DancerSynthesisPresenter extends ApiRequester<BaseActivity> {
             return;
         }
         File file = new File(value.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "works_" + workId + ".mp4");
+        Context context = value.getApplicationContext();
         disposables.add(api.downloadVideo(url).subscribeOn(Schedulers.io()).map((ResponseBody body) -> {
             try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
@@ -76,6 +87,7 @@ public class DancerSynthesisPresenter extends ApiRequester<BaseActivity> {
                     out.write(buffer, 0, read);
                 }
             }
+            addToGallery(context, file);
             return file;
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(saved -> {
             if (value != null) {
@@ -90,6 +102,45 @@ public class DancerSynthesisPresenter extends ApiRequester<BaseActivity> {
 
     public void saveVideo(String worksId) {
         saveWorks(worksId);
+    }
+
+    private static void addToGallery(Context context, File file) throws IOException {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+            values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+            values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);
+            ContentResolver resolver = context.getContentResolver();
+            Uri uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri == null) {
+                throw new IOException("MediaStore insert returned null");
+            }
+            try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
+                if (out == null) {
+                    throw new IOException("No output stream for " + uri);
+                }
+                copyStream(in, out);
+            } catch (IOException e) {
+                resolver.delete(uri, null, null);
+                throw e;
+            }
+        } else {
+            File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+            dir.mkdirs();
+            File target = new File(dir, file.getName());
+            try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
+                copyStream(in, out);
+            }
+            MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, new String[]{"video/mp4"}, null);
+        }
+    }
+
+    private static void copyStream(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
     }
 
     public void reportClassEvent(String classId, String eventKey, String remark) {
