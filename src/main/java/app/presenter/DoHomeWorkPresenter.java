@@ -84,17 +84,18 @@ public class DoHomeWorkPresenter extends ApiRequester<DoHomeWorkActivity> {
      */
     public synchronized int getAudioDuration(final String audioUrl) {
         int duration = 0;
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
             mediaPlayer.setScreenOnWhilePlaying(true);
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
-            // release runs only on success; if prepare throws, the player is not released.
+            // release runs here on success; if loading throws, the catch block releases the player.
             mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
         return duration;
     }
