@@ -86,12 +86,13 @@ public class DoWorkOmoPresenter extends ApiRequester<DoWorkOmoActivity> {
             mediaPlayer.setScreenOnWhilePlaying(true);
             mediaPlayer.prepare();
             int duration = mediaPlayer.getDuration();
-            // release is only reached on success. When prepare throws, the player is not released
-            // before 0 is returned.
+            // release is reached on success. When prepare throws, the player is released in the
+            // catch block before 0 is returned.
             mediaPlayer.release();
             return duration;
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
         return 0;
     }
