@@ -30,9 +30,9 @@ public class DoctorLoginObserver extends ApiSubscriber<BaseMoudle<LoginMoudle>>{
 
     @Override
     public void onSuccess(BaseMoudle<LoginMoudle> response) {
-        // equals is called on type, so a null type throws instead of being treated as a
+        // equals is called on the constant, so a null type is treated as a
         // non-teacher.
-        if (response.data.type.equals("TEACHER")){
+        if ("TEACHER".equals(response.data.type)){
             DoctorInformationActivity activity = presenter.value;
             if (!activity.isFinishing())
                 activity.toaster.show(activity.activity, "没有这个账号");
