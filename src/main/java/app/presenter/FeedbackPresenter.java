@@ -22,6 +22,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
+import java.util.UUID;
 
 public class FeedbackPresenter extends ApiRequester<FeedbackActivity> {
 
@@ -37,16 +38,18 @@ public class FeedbackPresenter extends ApiRequester<FeedbackActivity> {
 
     public void uploadImage(final String path, Object tag) {
         value.showLoadingDialog();
-        // Key is the upload time in milliseconds under "image/", so two uploads in the same
-        // millisecond share one key.
-        final String key = "image/" + System.currentTimeMillis();
+        // Key is the upload time in milliseconds under "image/" plus a random suffix, so two
+        // uploads in the same millisecond get distinct keys.
+        final String key = "image/" + System.currentTimeMillis() + "_" + UUID.randomUUID();
         PutObjectRequest putRequest = new PutObjectRequest("vsing-oss", key, path);
         putRequest.setProgressCallback(new OssUploadProgressListener(this));
         OSS client = MyApplication.ossClient;
-        // With no OSS client yet, nothing is uploaded and the loading dialog shown above stays
-        // open.
+        // With no OSS client yet, nothing is uploaded and the loading dialog shown above is
+        // closed.
         if (client != null) {
             client.asyncPutObject(putRequest, new FeedbackUploadCallback(this, key));
+        } else {
+            value.dismissLoadingDialog();
         }
     }
 
