@@ -53,14 +53,16 @@ public class FeedbackUploadCallback implements OSSCompletedCallback {
         AppLog.logInfo(imageUrl);
         // imageUrl is appended to in place, so it must start empty for each batch. With two images
         // the result is "url1,url2".
-        owner.imageUrl += imageUrl;
-        owner.retryCount++;
-        // retryCount counts finished uploads. Submission happens only when it equals the image
-        // count; a comma goes between URLs and none after the last.
-        if (owner.retryCount == owner.value.imagePaths.size()) {
-            owner.submitFeedback();
-        } else {
-            owner.imageUrl += ",";
+        synchronized (owner) {
+            owner.imageUrl += imageUrl;
+            owner.retryCount++;
+            // retryCount counts finished uploads. Submission happens only when it equals the image
+            // count; a comma goes between URLs and none after the last.
+            if (owner.retryCount == owner.value.imagePaths.size()) {
+                owner.submitFeedback();
+            } else {
+                owner.imageUrl += ",";
+            }
         }
     }
 }
