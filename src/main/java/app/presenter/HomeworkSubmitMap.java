@@ -78,6 +78,7 @@ public class HomeworkSubmitMap extends HashMap<String, String> {
             }
         }
 
+        if (owner.value == null) return;
         owner.value.selectedFile.filePath = url;
         owner.value.selectedFile.commitId = owner.value.commitId;
         RxBus.getInstance().subject.onNext(owner.value.selectedFile);
