@@ -15,7 +15,7 @@ public class MicrophonePresenter extends ApiRequester<MicrophoneTestFragment> {
     }
 
     public class VolumeRecordThread extends Thread {
-        public boolean recording = false;
+        public volatile boolean recording = false;
         public int bufferSize = AudioRecord.getMinBufferSize(8000, 16, 2);
         public AudioRecord audioRecord;
 
