@@ -70,6 +70,11 @@ public class MusicScoringPresenter extends SingDancePresenter<BaseActivity> {
             onAccompanyPrepared(mediaPlayer.getDuration() / 1000);
         } catch (IOException e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            onAccompanyPrepared(0);
         }
     }
 
