@@ -29,6 +29,7 @@ public class NoticeRewardPresenter extends ApiRequester<NoticeRewardActivity> {
             NoticeRewardActivity activity = (NoticeRewardActivity)NoticeRewardPresenter.this.value;
             if (!activity.isFinishing()) {
                activity.toaster.show(activity.activity, message);
+               activity.mRefreshLayout.setRefreshing(false);
             }
 
          }
@@ -64,10 +65,12 @@ public class NoticeRewardPresenter extends ApiRequester<NoticeRewardActivity> {
                activity.mRefreshLayout.setRefreshing(false);
             } else {
                // Later pages append to the existing adapter, so page 1 must have loaded items
-               // first; a null list here is not guarded.
-               activity.adapter.appendData(list);
-               activity.swipeRecyclerView.loadMoreFinish(false, list.size() == 10);
-               activity.loadMore.updateState(list.size() != 10, false);
+               // first; a null list here means no items remain.
+               if (list != null) {
+                  activity.adapter.appendData(list);
+               }
+               activity.swipeRecyclerView.loadMoreFinish(false, list != null && list.size() == 10);
+               activity.loadMore.updateState(list == null || list.size() != 10, false);
             }
 
          }
