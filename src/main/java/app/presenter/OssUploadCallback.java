@@ -30,14 +30,14 @@ public class OssUploadCallback implements OSSCompletedCallback<PutObjectRequest,
         PreferenceStore store = PreferenceStore.getInstance();
         store.editor.putString("useravatar",owner.avatarUrl);
         store.editor.commit();
-        // dismissLoadingDialog is guarded against a null view, but the runOnUiThread call below is
-        // not.
+        // dismissLoadingDialog is guarded against a null view, and so is the runOnUiThread call
+        // below.
         if (owner.value!=null) owner.value.dismissLoadingDialog();
         PersonSetActivity activity = owner.value;
         String avatarUrl = owner.avatarUrl;
         // Image loading must run on the UI thread because this callback may arrive on a worker
         // thread.
-        activity.runOnUiThread(() -> activity.loadHead(avatarUrl));
+        if (activity != null) activity.runOnUiThread(() -> activity.loadHead(avatarUrl));
     }
 
     @Override
