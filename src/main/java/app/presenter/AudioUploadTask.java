@@ -77,11 +77,14 @@ public class AudioUploadTask implements Runnable {
                     // 将指定大小的分片读入内存
                     byte[] partBytes = new byte[0];
                     try {
-                        // When a read fails, the part is sent as an empty array and the loop still
-                        // moves on by curBlockSize.
+                        // When a read fails, the upload stops with the failure tip instead of
+                        // sending the part.
                         partBytes = FileUtils.readBytes(fis, (int) curBlockSize);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        presenter.value.dismissLoadingDialog();
+                        presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
+                        return;
                     }
                     // 生成上传分片数据请求
                     UploadPartRequest upload = new UploadPartRequest("example-bucket", presenter.fileUrl, presenter.sourceUrl, partNumber);

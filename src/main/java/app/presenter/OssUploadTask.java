@@ -46,10 +46,11 @@ public class OssUploadTask implements Runnable {
         // Without a client nothing happens at all, and no failure toast is shown.
         if (null != ossClient) {
             final InitiateMultipartUploadRequest request = new InitiateMultipartUploadRequest("vsing-oss", tokenCallback.presenter.videoUrl);
+            FileInputStream inputStream = null;
             try {
                 InitiateMultipartUploadResult result = ossClient.initMultipartUpload(request);
                 File file = new File(tokenCallback.presenter.value.recordPath);
-                FileInputStream inputStream = new FileInputStream(file);
+                inputStream = new FileInputStream(file);
                 // The upload id is stored as videoName. StsTokenCallback5 treats a non-empty
                 // videoName as an upload that may still need aborting.
                 tokenCallback.presenter.videoName = result.getUploadId();
@@ -66,13 +67,16 @@ public class OssUploadTask implements Runnable {
                 while (begin < fileSize) {
                     // 处理最后不足eachPartSize的情况.
                     readLength = (int) Math.min(eachPartSize, fileSize - begin);
-                    // Starts as an empty array so the part request still has content when the read
-                    // throws; that part is then sent with no bytes.
+                    // Starts as an empty array; when the read throws, the upload ends with the
+                    // failure tip instead of sending a part.
                     partBuffer = new byte[]{};
                     try {
                         partBuffer = FileUtils.readBytes(inputStream, readLength);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        tokenCallback.presenter.value.dismissLoadingDialog();
+                        tokenCallback.presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
+                        return;
                     }
                     UploadPartRequest partRequest = new UploadPartRequest("vsing-oss", tokenCallback.presenter.videoUrl, tokenCallback.presenter.videoName, partNumber);
                     partRequest.setPartContent(partBuffer);
@@ -98,6 +102,13 @@ public class OssUploadTask implements Runnable {
                 return;
             } catch (ClientException | ServiceException | FileNotFoundException e) {
                 // 出错时走下面的失败提示
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
             // Reached only when initiating, uploading or opening the file threw one of the caught
             // exceptions.

@@ -158,11 +158,14 @@ public class SelectFileActivity extends BaseActivity implements
                             int partSize = (int) Math.min(204800, length - position);
                             byte[] bytes = new byte[0];
                             try {
-                                // If a read fails, bytes stays empty and an empty part is still
-                                // uploaded, while position still advances by partSize.
+                                // If a read fails, the upload stops as failed instead of sending
+                                // the part.
                                 bytes = FileUtils.readBytes(stream, partSize);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                filePresenter.value.dismissLoadingDialog();
+                                filePresenter.onUploadFailed();
+                                return;
                             }
                             // larger files report progress more often
                             if (length < 1050000L) {
