@@ -80,6 +80,7 @@ public class PdfDownloadCallback implements OSSCompletedCallback {
         AppLog.logInfo(downloader.tag, "futureStudioIconFile===" + futureStudioIconFile.getAbsolutePath());
         RandomAccessFile raf = null;
         InputStream in = null;
+        boolean copied = false;
         try {
             //RandomAccessFile流
             raf =
@@ -95,6 +96,7 @@ public class PdfDownloadCallback implements OSSCompletedCallback {
             while ((len = in.read(buffer)) != -1) {
                 raf.write(buffer, 0, len);
             }
+            copied = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             AppLog.logInfo(downloader.tag, "FileNotFoundException===" + e.toString());
@@ -102,8 +104,8 @@ public class PdfDownloadCallback implements OSSCompletedCallback {
             e.printStackTrace();
             AppLog.logInfo(downloader.tag, "IOException===" + e.toString());
         } finally {
-            // The finally block always runs, even after a failed copy, so pdfPath is set on both
-            // the presenter and as the activity's local path even when the write failed.
+            // The finally block always runs, even after a failed copy, but pdfPath is set on both
+            // the presenter and as the activity's local path only when the copy completed.
             try {
                 if (in != null) in.close();
                 if (raf != null) raf.close();
@@ -111,12 +113,14 @@ public class PdfDownloadCallback implements OSSCompletedCallback {
                         filePath.substring(
                                 filePath.lastIndexOf("/") + 1));
                 // After a successful copy the file exists, so mkdirs is skipped. If the file is
-                // missing, this creates a directory at the PDF path.
-                if (!pdf.exists()) pdf.mkdirs();
-                downloader.pdfPath = pdf.getPath();
-                ((OpenPDFActivity) downloader.value).pdfLocalPath =
-                        downloader.pdfPath;
-                AppLog.logInfo(downloader.tag, "pdfPath===" + downloader.pdfPath);
+                // missing, this creates its parent directory.
+                if (!pdf.exists()) pdf.getParentFile().mkdirs();
+                if (copied && pdf.isFile()) {
+                    downloader.pdfPath = pdf.getPath();
+                    ((OpenPDFActivity) downloader.value).pdfLocalPath =
+                            downloader.pdfPath;
+                    AppLog.logInfo(downloader.tag, "pdfPath===" + downloader.pdfPath);
+                }
             } catch (IOException e) {
                 AppLog.logInfo(downloader.tag, "PDFException===" + e.toString());
                 e.printStackTrace();
