@@ -55,11 +55,13 @@ public class PersonSetCallback2 extends ApiSubscriber<BaseMoudle> {
         PreferenceStore nameStore = PreferenceStore.getInstance();
         nameStore.editor.putString("username", nickname);
         nameStore.editor.commit();
-        // The stored avatar is written from userInfo.avatar, so it takes whatever value the avatar
-        // has when no upload happened.
-        PreferenceStore avatarStore = PreferenceStore.getInstance();
-        avatarStore.editor.putString("useravatar", userInfo.avatar);
-        avatarStore.editor.commit();
+        // The stored avatar is written from userInfo.avatar only when a new one was uploaded,
+        // so the existing stored avatar is kept otherwise.
+        if (!TextUtils.isEmpty(userInfo.avatar)) {
+            PreferenceStore avatarStore = PreferenceStore.getInstance();
+            avatarStore.editor.putString("useravatar", userInfo.avatar);
+            avatarStore.editor.commit();
+        }
         if (!owner.value.isFinishing()) {
 			owner.value.toaster.show(owner.value.activity, "修改成功");
         }

@@ -80,6 +80,19 @@ public class PersonSetTest {
     }
 
     @Test
+    public void savingWithoutANewAvatarKeepsTheStoredOne() {
+        MyTab.signIn();
+        PreferenceStore.getInstance().editor.putString("useravatar", "https://oss.example/image/1").commit();
+        PersonSetActivity set = Robolectric.buildActivity(PersonSetActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> set.tv_name.getText().toString().equals("小明"));
+        MyTab.tap(set.bt_ok);
+
+        AppTestSupport.waitFor(set::isFinishing);
+        assertEquals("修改成功", MyTab.toast());
+        assertEquals("https://oss.example/image/1", PreferenceStore.getInstance().preferences.getString("useravatar", null));
+    }
+
+    @Test
     public void saveChecksGenderThenNameThenItsLength() {
         MyTab.signIn();
         PersonSetActivity set = Robolectric.buildActivity(PersonSetActivity.class).setup().get();
