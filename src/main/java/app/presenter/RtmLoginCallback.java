@@ -48,12 +48,13 @@ public class RtmLoginCallback implements ResultCallback<Void> {
         // server.
         AppLog.logInfo(errorInfo.toString() + "===" + errorInfo.getErrorCode());
         if (errorInfo.getErrorCode() != 8) {//错误码8不上报
-            // The report is fire-and-forget: the request is scheduled and subscribed with no
-            // handling of its result.
+            // The report is fire-and-forget: the request is scheduled and subscribed, and a
+            // failure of the report is only logged locally.
             FileUtils.getRetrofit().create(ApiService.class).uploadEventLog(PreferenceStore.getInstance().preferences.getString("loginid", ""), "0", roomStatus.classId, "classRoomStep", new StringBuilder("安卓：课堂RTM登录失败===").append(errorInfo.toString()).toString())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(result -> {
+                    }, throwable -> AppLog.logInfo("rtm login failure report error: " + throwable));
         }
     }
 }
