@@ -24,13 +24,15 @@ public class ScheduleCallback extends ApiSubscriber<BaseMoudle<List<ClassSchedul
     public void onSuccess(BaseMoudle<List<ClassSchedule>> object) {
         List<ClassSchedule> classScheduleList = object.data;
         List<String> timeLine = new ArrayList<>();
+        List<ClassSchedule> timedClasses = new ArrayList<>();
         for(int i = 0; i < classScheduleList.size(); i++){
-            // Classes with no start time add no hour entry, so later timeLine indexes no longer
-            // line up with classScheduleList.
+            // Classes with no start time add no hour entry; timedClasses holds the class for
+            // each timeLine entry at the same index.
             if(!TextUtils.isEmpty(classScheduleList.get(i).planStartTime)) {
                 String classTimeHour = DateUtils.formatTime(Long.valueOf(classScheduleList.get(i).planStartTime), "HH");
                 classTimeHour = classTimeHour + ":00";
                 timeLine.add(classTimeHour);
+                timedClasses.add(classScheduleList.get(i));
             }
         }
 
@@ -52,7 +54,7 @@ public class ScheduleCallback extends ApiSubscriber<BaseMoudle<List<ClassSchedul
                 scheduleList.add(timeTitle);
                 for(int j = 0; j < timeLine.size(); j++){
                     if(timeTitle.timeLine.equals(timeLine.get(j))){
-                        scheduleList.add(classScheduleList.get(j));
+                        scheduleList.add(timedClasses.get(j));
                     }
                 }
             }
