@@ -48,8 +48,10 @@ public class SettingPresenter extends ApiRequester<SettingActivity> {
             }
         });
         com.alibaba.sdk.android.oss.OSS client = MyApplication.ossClient;
-        // With no OSS client the loading dialog is never dismissed.
-        if (client != null) {
+        // With no OSS client the loading dialog is dismissed straight away.
+        if (client == null) {
+            value.dismissLoadingDialog();
+        } else {
             client.asyncPutObject(putRequest, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback() {
                 @Override
                 public void onSuccess(OSSRequest request, com.alibaba.sdk.android.oss.model.OSSResult result) {
@@ -67,10 +69,9 @@ public class SettingPresenter extends ApiRequester<SettingActivity> {
                     SettingActivity value = SettingPresenter.this.value;
                     if (value != null) {
                         value.dismissLoadingDialog();
+                        // The toast is shown only while the screen is still attached.
+                        value.showToastByIdOnUiThread(R.string.upload_fail_tip);
                     }
-                    // This runs even when value is null, so the null check above does not protect
-                    // this line.
-                    value.showToastByIdOnUiThread(R.string.upload_fail_tip);
                     if (clientExcepion != null) {
                         // 本地异常如网络异常等
                         clientExcepion.printStackTrace();
