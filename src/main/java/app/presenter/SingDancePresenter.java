@@ -168,6 +168,10 @@ public class SingDancePresenter<V extends BaseActivity> extends ApiRequester<V> 
             onPlayerPrepared(mediaPlayer.getDuration() / 1000);
         } catch (IOException e) {
             e.printStackTrace();
+            releasePlayer();
+            if (view != null && !view.isFinishing()) {
+                view.showToast("播放失败，请稍后重试");
+            }
         }
     }
 
