@@ -25,7 +25,10 @@ public class WhiteBoardAudioPresenter extends ApiRequester<TaskWhiteBoardActivit
     public synchronized void playAudio(final String audioUrl) {
         AppLog.logInfo("220" ,audioUrl);
         try {
-            // A new player is made on every call and the previous one is not released here.
+            // A new player is made on every call; the previous one is released first.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(audioUrl);
