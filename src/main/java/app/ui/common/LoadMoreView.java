@@ -76,7 +76,7 @@ public class LoadMoreView extends LinearLayout implements SwipeRecyclerView.Load
 
     @Override
     public void onLoadFinish(boolean dataEmpty, boolean hasMore) {
-        updateState(dataEmpty, hasMore);
+        updateState(!hasMore, hasMore);
     }
 
     @Override
