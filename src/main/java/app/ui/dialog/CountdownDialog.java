@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,14 +73,14 @@ public class CountdownDialog extends BaseDialog {
     public void setCountdown(int seconds) {
         countdown=seconds;
         countdownText.setText(String.valueOf(seconds));
-        // setTextSize reads its argument as sp, but it gets a pixel size here, so on high-density
-        // screens the text is scaled by density twice.
-        countdownText.setTextSize(hostContext.getResources().getDimensionPixelSize(R.dimen.dimen_18sp));
+        // The pixel size is passed with COMPLEX_UNIT_PX, so it is used as is and not scaled by
+        // density a second time.
+        countdownText.setTextSize(TypedValue.COMPLEX_UNIT_PX, hostContext.getResources().getDimensionPixelSize(R.dimen.dimen_18sp));
     }
 
     public void setMessage(String message) {
         countdownText.setText(message);
-        countdownText.setTextSize(hostContext.getResources().getDimensionPixelSize(R.dimen.dimen_8sp));
+        countdownText.setTextSize(TypedValue.COMPLEX_UNIT_PX, hostContext.getResources().getDimensionPixelSize(R.dimen.dimen_8sp));
     }
 
     @Override
