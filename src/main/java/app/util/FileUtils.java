@@ -117,6 +117,11 @@ public class FileUtils {
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File target = new File(dir, entry.getName());
+                String dirPath = dir.getCanonicalPath();
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(dirPath) && !targetPath.startsWith(dirPath + File.separator)) {
+                    throw new IOException("Zip entry outside target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
