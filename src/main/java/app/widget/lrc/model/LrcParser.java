@@ -26,6 +26,9 @@ public class LrcParser {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8))) {
             String row;
             while ((row = reader.readLine()) != null) {
+                if (row.startsWith("\uFEFF")) {
+                    row = row.substring(1);
+                }
                 row = row.trim();
                 if (row.startsWith("[ti:")) {
                     title = tagValue(row);
