@@ -257,8 +257,6 @@ public class MyApplication extends Application {
     // 内存紧张时
     @Override
     public void onLowMemory() {
-        // killProcess does not return, so the calls after it never run.
-        android.os.Process.killProcess(android.os.Process.myPid());
         super.onLowMemory();
         com.bumptech.glide.Glide.get(this).clearMemory();
     }
