@@ -112,6 +112,12 @@ public class CheckHomeWorkAdapter extends RecyclerAdapter {
             tv_description.setText(t.lessonHomeworkEntity.name);
             //初始化隐藏
             tv_dohomework.setVisibility(View.GONE);
+            tv_audio_control.setVisibility(View.GONE);
+            tv_audio_control_view.setVisibility(View.GONE);
+            iv_video.setVisibility(View.GONE);
+            iv_video_view.setVisibility(View.GONE);
+            tv_whiteboard.setVisibility(View.GONE);
+            iv_whiteboard_view.setVisibility(View.GONE);
             //用于区别是音频、视频、还是白板
             switch (t.type){
                 case 1://音频
@@ -127,10 +133,10 @@ public class CheckHomeWorkAdapter extends RecyclerAdapter {
                     view_line1.setVisibility(View.GONE);
                     break;
                 case 2://视频
-                    // The video length is written into the audio control text, not into iv_video.
-                    if(t.videoTime>0)tv_audio_control.setText(DateUtils.formatDuration(t.videoTime));
-                    // Each case only sets the views it uses. Views set VISIBLE by another type
-                    // stay visible when the row is recycled.
+                    // The video length is written into the video control text.
+                    if(t.videoTime>0)iv_video.setText(DateUtils.formatDuration(t.videoTime));
+                    // Each case only sets the views it uses. The controls of every type are
+                    // hidden before the switch, so a recycled row shows only its own.
                     tv_zhuti.setVisibility(View.VISIBLE);
                     rl_title_num.setVisibility(View.GONE);
                     StringUtils.setImageResource(iv_work_type, R.mipmap.ic_worktype_video_omo);

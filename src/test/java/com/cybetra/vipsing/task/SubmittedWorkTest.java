@@ -60,6 +60,18 @@ public class SubmittedWorkTest extends TaskScreens {
     }
 
     @Test
+    public void systemVideoAnswerShowsItsLengthOnTheVideoControl() {
+        JsonObject answered = homework("316", "C102", 2);
+        answered.addProperty("videoHomework", media + "demo.mp4");
+        answered.addProperty("homeworkStatus", 2);
+        CheckHomeWorkActivity sheet = Robolectric.buildActivity(CheckHomeWorkActivity.class, lesson("C102", "第2课")).setup().get();
+        AppTestSupport.waitFor(() -> sheet.homeWorkList.get(0).videoTime > 0);
+
+        assertEquals("00:03", ((TextView) row(sheet, 0, R.id.iv_video)).getText().toString());
+        assertFalse(row(sheet, 0, R.id.tv_audio_control).isShown());
+    }
+
+    @Test
     public void omoHomeworkShowsItsAnswersAndShares() {
         server.table("omoHomework").add(JsonParser.parseString("{'id':'503','userId':'1001','classId':'O201','homeworkId':'OH3','number':3,"
                 + "'type':1,'subject':'跟唱','homeworkStatus':4,'audioHomework':'" + media + "demo.mp3','audioTime':3}"));
