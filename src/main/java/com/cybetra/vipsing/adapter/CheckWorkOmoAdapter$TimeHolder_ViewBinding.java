@@ -48,8 +48,8 @@ public class CheckWorkOmoAdapter$TimeHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // The record, select-file and upload-fail fields are not cleared here and stay referenced
-    // after unbind.
+    // All bound fields, including the record, select-file and upload-fail views, are cleared
+    // here.
     target.tv_number = null;
     target.tv_description = null;
     target.iv_work_type = null;
@@ -58,5 +58,9 @@ public class CheckWorkOmoAdapter$TimeHolder_ViewBinding implements Unbinder {
     target.tv_audio_control_view = null;
     target.iv_video = null;
     target.iv_video_view = null;
+    target.tv_work_record = null;
+    target.tv_work_selectfile = null;
+    target.tv_upload_fail = null;
+    target.iv_upload_fail = null;
   }
 }
