@@ -121,9 +121,10 @@ public class CheckHomeWorkAdapter extends RecyclerAdapter {
             //用于区别是音频、视频、还是白板
             switch (t.type){
                 case 1://音频
-                    // Durations of zero or less leave the earlier text in place, which may belong
-                    // to a recycled row.
+                    // Durations of zero or less clear the text, so a recycled row does not keep
+                    // the earlier one.
                     if(t.audioTime>0)tv_audio_control.setText(DateUtils.formatDuration(t.audioTime));
+                    else tv_audio_control.setText("");
                     tv_zhuti.setVisibility(View.GONE);
                     rl_title_num.setVisibility(View.VISIBLE);
                     StringUtils.setImageResource(iv_work_type, R.mipmap.ic_worktype_music_omo);
@@ -135,6 +136,7 @@ public class CheckHomeWorkAdapter extends RecyclerAdapter {
                 case 2://视频
                     // The video length is written into the video control text.
                     if(t.videoTime>0)iv_video.setText(DateUtils.formatDuration(t.videoTime));
+                    else iv_video.setText("");
                     // Each case only sets the views it uses. The controls of every type are
                     // hidden before the switch, so a recycled row shows only its own.
                     tv_zhuti.setVisibility(View.VISIBLE);

@@ -96,17 +96,21 @@ public class CheckWorkOmoAdapter extends RecyclerAdapter {
             tv_description.setText(t.subject);
             //初始化隐藏
             tv_dohomework.setVisibility(View.GONE);
+            tv_audio_control.setVisibility(View.GONE);
+            tv_audio_control_view.setVisibility(View.GONE);
+            iv_video.setVisibility(View.GONE);
+            iv_video_view.setVisibility(View.GONE);
             //用于区别是音频、视频
             switch (t.type) {
                 case 1://音频
-                    if(t.audioTime>0)tv_audio_control.setText(DateUtils.formatDuration(t.audioTime));
+                    tv_audio_control.setText(t.audioTime>0?DateUtils.formatDuration(t.audioTime):"");
                     StringUtils.setImageResource(iv_work_type, R.mipmap.ic_worktype_music_omo);
                     tv_audio_control.setVisibility(View.VISIBLE);
                     tv_audio_control_view.setVisibility(View.VISIBLE);
                     break;
                 case 2://视频
                     // Unlike the audio case, the video length goes into iv_video's own text.
-                    if(t.videoTime>0)iv_video.setText(DateUtils.formatDuration(t.videoTime));
+                    iv_video.setText(t.videoTime>0?DateUtils.formatDuration(t.videoTime):"");
                     StringUtils.setImageResource(iv_work_type, R.mipmap.ic_worktype_video_omo);
                     iv_video.setVisibility(View.VISIBLE);
                     iv_video_view.setVisibility(View.VISIBLE);
