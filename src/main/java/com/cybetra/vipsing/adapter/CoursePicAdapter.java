@@ -68,8 +68,7 @@ public class CoursePicAdapter extends RecyclerAdapter {
         @Override
         public void bind(Object item) {
             CourseResourceMoude.FileList fileList = (CourseResourceMoude.FileList) item;
-            // Only material type 0 loads an image; other types leave the view unchanged, so a
-            // recycled row can keep an old picture.
+            // Only material type 0 loads an image; other types clear the view.
             if (fileList.material.type == 0){
 
                 RequestBuilder imageRequestBuilder= null;
@@ -89,6 +88,9 @@ public class CoursePicAdapter extends RecyclerAdapter {
                 imageRequestBuilder.transition(DrawableTransitionOptions.withCrossFade()).
                         into(iv_live_pic);
 
+            } else {
+                Glide.with(iv_live_pic.getContext()).clear(iv_live_pic);
+                iv_live_pic.setImageDrawable(null);
             }
         }
     }
