@@ -78,7 +78,7 @@ public class DoHomeWorkAdapter$TimeHolder_ViewBinding implements Unbinder {
     target.iv_video_view = null;
     target.tv_whiteboard = null;
     target.iv_whiteboard_view = null;
-    // view_line2 is bound but not nulled here, so the holder keeps that reference after unbind.
+    target.view_line2 = null;
     target.tv_upload_fail = null;
     target.tv_zhuti = null;
     target.rl_title_num = null;
