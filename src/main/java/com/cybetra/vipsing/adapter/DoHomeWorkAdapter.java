@@ -147,10 +147,11 @@ public class DoHomeWorkAdapter extends RecyclerAdapter {
                     ll_work_videotip.setVisibility(View.GONE);
                     view_line1.setVisibility(View.INVISIBLE);
                     tv_work_record.setDrawable(ContextCompat.getDrawable(tv_work_record.getContext(), R.mipmap.ic_rerecord_img));
-                    // With a zero or negative duration the text is not set, so a recycled view may
-                    // keep the previous row's duration.
+                    // With a zero or negative duration the text is cleared.
                     if (out.audioTime > 0)
                         tv_audio_control.setText(DateUtils.formatDuration(out.audioTime));
+                    else
+                        tv_audio_control.setText("");
 
                     // The playback control also stays visible after a failed upload, even when no
                     // audio path is stored, so the user can still reach the attempt.
@@ -165,13 +166,15 @@ public class DoHomeWorkAdapter extends RecyclerAdapter {
                 case 2:
                     if (out.videoTime > 0)
                         iv_video.setText(DateUtils.formatDuration(out.videoTime));
+                    else
+                        iv_video.setText("");
                     // Video rows swap the numbered title block for tv_zhuti and show the video tip
                     // with its divider line.
                     tv_zhuti.setVisibility(View.VISIBLE);
                     rl_title_num.setVisibility(View.GONE);
-                    // Only the audio control is hidden here; tv_audio_control_view keeps whatever
-                    // visibility a previous bind left.
+                    // The audio control and its view are hidden here.
                     tv_audio_control.setVisibility(View.GONE);
+                    tv_audio_control_view.setVisibility(View.GONE);
                     tv_whiteboard.setVisibility(View.GONE);
                     iv_whiteboard_view.setVisibility(View.GONE);
                     view_line1.setVisibility(View.VISIBLE);
@@ -193,6 +196,7 @@ public class DoHomeWorkAdapter extends RecyclerAdapter {
                     tv_zhuti.setVisibility(View.GONE);
                     rl_title_num.setVisibility(View.VISIBLE);
                     tv_audio_control.setVisibility(View.GONE);
+                    tv_audio_control_view.setVisibility(View.GONE);
                     iv_video.setVisibility(View.GONE);
                     iv_video_view.setVisibility(View.GONE);
                     ll_work_videotip.setVisibility(View.GONE);
@@ -230,6 +234,8 @@ public class DoHomeWorkAdapter extends RecyclerAdapter {
                 tv_work_selectfile.setVisibility(View.VISIBLE);
             } else {
                 tv_dohomework.setVisibility(View.VISIBLE);
+                tv_work_record.setVisibility(View.GONE);
+                tv_work_selectfile.setVisibility(View.GONE);
             }
 
             // Listeners are recreated on every bind so the captured position matches the current
