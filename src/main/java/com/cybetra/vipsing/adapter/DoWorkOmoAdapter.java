@@ -120,11 +120,14 @@ public class DoWorkOmoAdapter extends RecyclerAdapter {
                 case 1:
                     StringUtils.setImageResource(iv_work_type, R.mipmap.ic_worktype_music_omo);
                     tv_dohomework.setText("去录音");
-                    // Only iv_video is hidden; iv_video_view keeps its previous visibility.
+                    // Both video controls are hidden for audio rows.
                     iv_video.setVisibility(View.GONE);
+                    iv_video_view.setVisibility(View.GONE);
                     tv_work_record.setDrawable(ContextCompat.getDrawable(tv_work_record.getContext(), R.mipmap.ic_rerecord_img));
                     if (out.audioTime > 0)
                         tv_audio_control.setText(DateUtils.formatDuration(out.audioTime));
+                    else
+                        tv_audio_control.setText("");
 
                     if (out.updateFail || !TextUtils.isEmpty(out.audioHomework)) {
                         tv_audio_control.setVisibility(View.VISIBLE);
@@ -137,6 +140,8 @@ public class DoWorkOmoAdapter extends RecyclerAdapter {
                 case 2:
                     if (out.videoTime > 0)
                         iv_video.setText(DateUtils.formatDuration(out.videoTime));
+                    else
+                        iv_video.setText("");
                     tv_audio_control.setVisibility(View.GONE);
                     tv_audio_control_view.setVisibility(View.GONE);
                     StringUtils.setImageResource(iv_work_type, R.mipmap.ic_worktype_video_omo);
