@@ -89,10 +89,12 @@ public class DoctorWorkAdapter extends RecyclerAdapter {
         @Override
         public void bind(Object item, int relPosition) {
             DoctorHomeWork doctorHomeWork = (DoctorHomeWork) item;
-            // An empty lessonNumber leaves tv_number untouched, so a recycled row keeps the number
+            // An empty lessonNumber clears tv_number, so a recycled row does not keep the number
             // from the last item it showed.
             if (TextUtils.isEmpty(doctorHomeWork.lessonNumber)==false) {
                 tv_number.setText(doctorHomeWork.lessonNumber);
+            } else {
+                tv_number.setText("");
             }
             tv_taskname.setText(doctorHomeWork.homeworkName);
         }
@@ -126,20 +128,26 @@ public class DoctorWorkAdapter extends RecyclerAdapter {
             DoctorHomeWork doctorHomeWork = (DoctorHomeWork) item;
             if (TextUtils.isEmpty(doctorHomeWork.lessonNumber)==false) {
                 tv_number.setText(doctorHomeWork.lessonNumber);
+            } else {
+                tv_number.setText("");
             }
             tv_taskname.setText(doctorHomeWork.homeworkName);
             // Only status 1 counts as awaiting review. Any other value, including 0, is treated as
             // reviewed and shows the score.
             if (doctorHomeWork.homeworkStatus == 1) {//待批阅
                 waiting_approval.setVisibility(View.VISIBLE);
-                // With no commit time, tv_time is not reset and may still show text from a
+                // With no commit time, tv_time is cleared so it does not show text from a
                 // recycled row.
                 if(!TextUtils.isEmpty(doctorHomeWork.commitTimeStamp))
                     tv_time.setText(StringUtils.newBuilder("提交于：").append(DateUtils.formatTimestamp("MM月dd日 HH:mm", doctorHomeWork.commitTimeStamp)).toString());
+                else
+                    tv_time.setText("");
                 tv_doctorwork_star.setVisibility(View.GONE);
             } else {//已批阅
                 if(!TextUtils.isEmpty(doctorHomeWork.reviewTimeStamp))
                     tv_time.setText(StringUtils.newBuilder("批于：").append(DateUtils.formatTimestamp("MM月dd日 HH:mm", doctorHomeWork.reviewTimeStamp)).toString());
+                else
+                    tv_time.setText("");
                 // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift
                 // between the two states.
                 waiting_approval.setVisibility(View.INVISIBLE);
