@@ -77,15 +77,16 @@ public class KaraoKeMenuAdapter extends RecyclerAdapter {
             // Set on every bind regardless of the model.
             tv_sdr_go.setBackgroundResource(R.mipmap.ic_start_challenge_now);
 
-            // Only skipType 1, 2 and 3 set a background; any other value leaves whatever a
-            // previous model set on a recycled holder. For example, a row reused after showing
-            // skipType 2 keeps ic_smd_bg3 when bound to skipType 0.
+            // Only skipType 1, 2 and 3 set a background image; any other value clears it, so a
+            // recycled holder does not keep the image of a previous model.
             if (data.skipType ==1) {
                 iv_smd_bg.setBackgroundResource(R.mipmap.ic_smd_bg2);
             } else if (data.skipType ==2) {
                 iv_smd_bg.setBackgroundResource(R.mipmap.ic_smd_bg3);
             } else if (data.skipType ==3) {
                 iv_smd_bg.setBackgroundResource(R.mipmap.ic_smd_bg4);
+            } else {
+                iv_smd_bg.setBackgroundResource(0);
             }
             // setOnClickListener replaces the previous listener, so on a recycled row both clicks
             // act on the model currently shown.
