@@ -91,6 +91,7 @@ public class MainCourseAdapter extends RecyclerAdapter {
 
         @Override
         public void run() {
+            handler.post(() -> {
             if (data.isEmpty()) {
                 cancel();
                 return;
@@ -101,10 +102,11 @@ public class MainCourseAdapter extends RecyclerAdapter {
                 first.meterTime -= now - lastRun;
             }
             lastRun = now;
-            handler.post(() -> notifyItemChanged(0));
+            notifyItemChanged(0);
             if (first.meterTime <= 0) {
                 cancel();
             }
+            });
         }
     }
 
@@ -177,9 +179,11 @@ public class MainCourseAdapter extends RecyclerAdapter {
                 tv_course_omo.setVisibility(View.GONE);
             }
             tvCourseTitle.setText(courseModel.lessonName);
-            // An empty teacherName leaves the old teacher name from a recycled row in place.
+            // An empty teacherName clears the teacher name shown on a recycled row.
             if (!TextUtils.isEmpty(courseModel.teacherName))
                 tvCourseTeacher.setText(ScreenUtils.formatName(courseModel.teacherName));
+            else
+                tvCourseTeacher.setText("");
 
             // startTime is a numeric string. Long.valueOf throws NumberFormatException if it is
             // not a number.
