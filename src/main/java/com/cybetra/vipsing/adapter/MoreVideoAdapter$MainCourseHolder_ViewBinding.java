@@ -44,5 +44,6 @@ public class MoreVideoAdapter$MainCourseHolder_ViewBinding implements Unbinder {
     target.mask_view = null;
     target.iv_video_state = null;
     target.tv_music_name = null;
+    target.tv_author = null;
   }
 }
