@@ -64,8 +64,7 @@ public class OmoCoursePicAdapter extends RecyclerAdapter {
         @Override
         public void bind(Object item) {
             CourseResourceMoude.FileList file= (com.cybetra.vipsing.modle.CourseResourceMoude.FileList) item;
-            // Only materials of type 0 are loaded; for any other type the view keeps whatever
-            // image it showed before.
+            // Only materials of type 0 are loaded; for any other type the view is cleared.
             if(file.material.type==0){
             // prefer the locally cached file, fall back to the remote url
             if (FileUtils.isFileExists(folderPath+ File.separator + file.material.id + "." + file.material.format)) {
@@ -87,6 +86,9 @@ public class OmoCoursePicAdapter extends RecyclerAdapter {
                                         DpRoundCornerTransform(5)))
                         .transition(DrawableTransitionOptions.withCrossFade()).into(iv_live_pic);
             }
+            }else {
+                Glide.with(iv_live_pic.getContext()).clear(iv_live_pic);
+                iv_live_pic.setImageDrawable(null);
             }
         }
     }
