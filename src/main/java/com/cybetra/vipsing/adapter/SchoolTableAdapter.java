@@ -112,10 +112,12 @@ public class SchoolTableAdapter extends RecyclerAdapter {
                     .load(schedule.teacherAvatar)
                     .circleCrop()
                     .into(iv_head);
-            // With an empty teacher name the old text is kept, so a recycled row can still show
+            // With an empty teacher name the text is cleared, so a recycled row does not show
             // the previous teacher.
             if (!TextUtils.isEmpty(schedule.teacherName)) {
                 tv_name.setText(schedule.teacherName);
+            } else {
+                tv_name.setText("");
             }
             tv_class_name.setText(schedule.courseName);
             // Long.valueOf throws on null or non-numeric start and end times; the two times are
