@@ -42,12 +42,13 @@ public class SelectFileAdapter$SelectFileHolder_ViewBinding implements Unbinder 
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // tv_file_time_over is not cleared here and stays set after unbind.
+        // Every bound view field is cleared here.
         target.tv_check = null;
         target.tv_file_name = null;
         target.tv_file_date = null;
         target.tv_file_size = null;
         target.tv_file_time = null;
+        target.tv_file_time_over = null;
         target.tv_preview = null;
     }
 }
