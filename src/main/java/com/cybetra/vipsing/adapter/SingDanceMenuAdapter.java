@@ -9,6 +9,7 @@
  */
 package com.cybetra.vipsing.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -180,6 +181,9 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
         public ImageView iv_smd_lock_bg;
         @BindView(R.id.iv_finger_motion)
         public ImageView iv_finger_motion;
+        private int bindToken;
+        private boolean lockBgSaved;
+        private Drawable lockBgDrawable;
         public SingDanceTwoHolder(View view) {
             super(view);
         }
@@ -195,6 +199,15 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
             // The start image is set first so every row begins from it; later blocks may overwrite
             // it with the restart image.
             SingDanceMenuModel model = (SingDanceMenuModel) data;
+            final int token = ++bindToken;
+            iv_smd_lock.clearAnimation();
+            iv_smd_lock_bg.clearAnimation();
+            iv_finger_motion.clearAnimation();
+            if (!lockBgSaved) {
+                lockBgDrawable = iv_smd_lock_bg.getDrawable();
+                lockBgSaved = true;
+            }
+            iv_smd_lock_bg.setImageDrawable(lockBgDrawable);
             tv_sdr_go.setBackgroundResource(R.mipmap.ic_start_challenge_now);
             // skipType 1, 2 and 3 each pick a background. Only skipType 3 touches the new-video
             // badge, which is visible when worksProduceStatus is 3, so for other skipTypes the
@@ -240,10 +253,12 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
                    timeDelayed = 1800;
                }
                 // postDelayed queues the Runnable on the view's message queue, so the animation
-                // starts on the UI thread once the delay, counted from this bind, has passed.
+                // starts on the UI thread once the delay, counted from this bind, has passed,
+                // unless the holder has been bound again in the meantime.
                 iv_smd_lock.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (token != bindToken) return;
                         Animation animator  = AnimationUtils.loadAnimation(iv_smd_lock.getContext(), R.anim.lock_animator_by_rotate);
                         iv_smd_lock.setAnimation(animator);
                         iv_smd_lock.startAnimation(animator);
@@ -253,6 +268,7 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
                 iv_smd_lock_bg.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (token != bindToken) return;
                         // Shrinks the backing image from full size to a tenth around its own
                         // centre over 1000 ms; when the animation ends, the backing is replaced
                         // with the broken-lock image.
@@ -268,6 +284,7 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
+                                if (token != bindToken) return;
                                 iv_smd_lock_bg.setImageResource(R.mipmap.ic_lock_broken_bg);
 
                             }
@@ -288,6 +305,7 @@ public class SingDanceMenuAdapter extends RecyclerAdapter {
                     iv_finger_motion.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (token != bindToken) return;
                             // The finger view becomes visible only when its delay fires and is
                             // hidden again when the animation ends. If the loaded animation keeps
                             // its end state (fillAfter), the view is hidden as soon as the
