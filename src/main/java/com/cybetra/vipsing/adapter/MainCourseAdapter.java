@@ -160,6 +160,8 @@ public class MainCourseAdapter extends RecyclerAdapter {
                 } else if (courseModel.courseType == 2) {
                     tvClassType.setText("正式课");
                     tvClassType.setTextColor(Color.parseColor("#FF7E00"));
+                } else {
+                    tvClassType.setText("");
                 }
                 tvClassType.setBackground(ContextCompat.getDrawable(tvClassType.getContext(), R.mipmap.ic_formal_classwhite));
             } else {
@@ -169,6 +171,9 @@ public class MainCourseAdapter extends RecyclerAdapter {
                 } else if (courseModel.courseType == 2) {
                     tvClassType.setText("正式课");
                     tvClassType.setBackground(ContextCompat.getDrawable(tvClassType.getContext(), R.mipmap.ic_formal_classred));
+                } else {
+                    tvClassType.setText("");
+                    tvClassType.setBackground(null);
                 }
             }
             // classroomType 1 marks an offline class.
@@ -191,6 +196,10 @@ public class MainCourseAdapter extends RecyclerAdapter {
                 tvCourseTime.setText(DateUtils.formatTime(Long.valueOf(courseModel.startTime), "HH:mm"));
                 tvCourseDay.setText(DateUtils.getWeekday(courseModel.startTime));
                 tvCourseYear.setText(DateUtils.formatTime(Long.valueOf(courseModel.startTime), "yyyy-MM-dd"));
+            } else {
+                tvCourseTime.setText("");
+                tvCourseDay.setText("");
+                tvCourseYear.setText("");
             }
             // Example: 8dp becomes about 24px at a density of 3.0. This is the corner radius
             // passed to the transform.

@@ -86,7 +86,7 @@ public class TaskCourseAdapter extends RecyclerAdapter {
             cl_layout.setBackground(style==1?
                     ContextCompat.getDrawable(tvClassType.getContext(), R.drawable.bg_course_otherf9f6):
                     ContextCompat.getDrawable(tvClassType.getContext(), R.drawable.bg_course_otherf6));
-            // Only courseType 1 and 2 set a badge; other values keep the text and background the
+            // Only courseType 1 and 2 set a badge; other values clear the text and background the
             // recycled view already had.
             if (course.courseType == 1) {
                 tvClassType.setText("体验课");
@@ -94,12 +94,17 @@ public class TaskCourseAdapter extends RecyclerAdapter {
             } else if(course.courseType == 2){
                 tvClassType.setText("正式课");
                 tvClassType.setBackground(ContextCompat.getDrawable(tvClassType.getContext(), R.mipmap.ic_formal_classred));
+            } else {
+                tvClassType.setText("");
+                tvClassType.setBackground(null);
             }
 
             tvCourseTitle.setText(course.lessonName);
-            // An empty teacher name leaves the previous text on a recycled card.
+            // An empty teacher name clears the previous text on a recycled card.
             if (!TextUtils.isEmpty(course.teacherName)) {
                 tvCourseTeacher.setText(ScreenUtils.formatName(course.teacherName));
+            } else {
+                tvCourseTeacher.setText("");
             }
 
             // The offline badge shows only when the adapter allows it and classroomType is 1;
@@ -111,7 +116,7 @@ public class TaskCourseAdapter extends RecyclerAdapter {
                 tv_course_omo.setVisibility(View.GONE);
             }
 
-            // With no start time the time, weekday and date keep the recycled card's old text; a
+            // With no start time the time, weekday and date of the recycled card are cleared; a
             // non-numeric value makes Long.valueOf throw.
             if (course.startTime != null) {
                 String time = DateUtils.formatTime(Long.valueOf(course.startTime), "HH:mm");
@@ -120,6 +125,10 @@ public class TaskCourseAdapter extends RecyclerAdapter {
                 tvCourseDay.setText(day);
 
                 tvCourseYear.setText(DateUtils.formatTime(Long.valueOf(course.startTime), "yyyy-MM-dd"));
+            } else {
+                tvCourseTime.setText("");
+                tvCourseDay.setText("");
+                tvCourseYear.setText("");
             }
 
             RequestBuilder<Drawable> coverRequest = Glide.with(ivCourseImg.getContext())
