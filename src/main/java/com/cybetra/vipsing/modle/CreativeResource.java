@@ -20,7 +20,7 @@ public class CreativeResource implements Serializable {
     /**
      * Inner (non-static) class: each instance needs an enclosing CreativeResource.
      */
-    public class ProduceWorksResult {
+    public class ProduceWorksResult implements Serializable {
 
         public String id;
         public String worksUrl;
@@ -32,7 +32,7 @@ public class CreativeResource implements Serializable {
     /**
      * Pairs each original and last-submitted video or audio with both an id and a URL.
      */
-    public class ProduceMaterialResult {
+    public class ProduceMaterialResult implements Serializable {
 
         public String originalVideoId;
         public String originalVideoURL;
