@@ -19,7 +19,7 @@ public class DanceResource implements Serializable {
     /**
      * Inner (non-static) class, tied to an enclosing DanceResource.
      */
-    public class PracticeResourceResult {
+    public class PracticeResourceResult implements Serializable {
 
         public String videoUrl;
     }
