@@ -26,7 +26,7 @@ public class HomeDynamic implements Serializable {
     /**
      * One step of a pending lesson: an id, a status code and a display name.
      */
-    public class LessonStepModelList {
+    public class LessonStepModelList implements Serializable {
         public int stepId;
         public int stepStatus;
         public String stepName;
@@ -36,7 +36,7 @@ public class HomeDynamic implements Serializable {
      * Pending course card; startTime, planStartTime and countDownTime are longs while endTime is a
      * String, so comparing end with start needs parsing first.
      */
-    public class PendingCourseVo {
+    public class PendingCourseVo implements Serializable {
         public String lessonId;
         public String classId;
         public String lessonName;
@@ -80,7 +80,7 @@ public class HomeDynamic implements Serializable {
      * One after-school works item with title, cover, music and video URLs, ids, author details and
      * an int age.
      */
-    public class AfterSchoolWorksVo {
+    public class AfterSchoolWorksVo implements Serializable {
         public String title;
         public String coverUrl;
         public String musicUrl;
@@ -96,7 +96,7 @@ public class HomeDynamic implements Serializable {
     /**
      * Brand content entry; outside is an int code kept beside the thirdUrl link.
      */
-    public class BrandContentVoList {
+    public class BrandContentVoList implements Serializable {
         public String title;
         public String subTitle;
         public String coverUrl;
@@ -108,7 +108,7 @@ public class HomeDynamic implements Serializable {
     /**
      * Famous-classroom entry with a resourceType code and both a video URL and a resource URL.
      */
-    public class FamousClassroomVoList {
+    public class FamousClassroomVoList implements Serializable {
         public String title;
         public String coverUrl;
         public int resourceType;
@@ -120,7 +120,7 @@ public class HomeDynamic implements Serializable {
     /**
      * Three more-link URLs, for banner news, video works and lesson auxiliary sections.
      */
-    public class MoreUrl {
+    public class MoreUrl implements Serializable {
         public String bannerNewsMoreUrl;
         public String videoWorkMoreUrl;
         public String lessonAuxiliaryMoreUrl;
