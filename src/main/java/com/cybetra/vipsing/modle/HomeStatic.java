@@ -19,33 +19,33 @@ public class HomeStatic implements Serializable {
     public List<PromiseVoList> promiseVoList;
     public EquipmentVo equipmentVo;
 
-    public class TeacherStyleVo {
+    public class TeacherStyleVo implements Serializable {
         public String content;
         public String videoUrl;
         public String title;
         public String coverUrl;
     }
 
-    public class PromiseVo {
+    public class PromiseVo implements Serializable {
         public String pictureUrl;
     }
 
-    public class StarsVo {
+    public class StarsVo implements Serializable {
         /**
          * Held as a String, so numeric use needs parsing.
          */
         public String num;
     }
 
-    public class CourseIntroduceVo {
+    public class CourseIntroduceVo implements Serializable {
         public String videoUrl;
     }
 
-    public class WeChatVo {
+    public class WeChatVo implements Serializable {
         public String url;
     }
 
-    public class Advertising {
+    public class Advertising implements Serializable {
         /**
          * createTime is an int here, unlike the String times in other models.
          */
@@ -58,13 +58,13 @@ public class HomeStatic implements Serializable {
         public String redirectUrl;
     }
 
-    public class PromiseVoList {
+    public class PromiseVoList implements Serializable {
         public String content;
         public String icon;
         public String title;
     }
 
-    public class EquipmentVo {
+    public class EquipmentVo implements Serializable {
         /**
          * Single int state code.
          */
