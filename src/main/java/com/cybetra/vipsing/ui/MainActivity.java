@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
             MainActivity activity = mainPresenter.value;
             activity.showToast(activity.getString(R.string.downloading_apk));
             Notification.Builder builder = new Notification.Builder(activity);
-            builder.setContentIntent(PendingIntent.getActivity(activity, 0, new Intent(), 0))
+            builder.setContentIntent(PendingIntent.getActivity(activity, 0, new Intent(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0))
                     .setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher))
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentText("正在下载")

@@ -195,7 +195,7 @@ public class SettingActivity
             SettingActivity activity = settingPresenter.value;
             activity.showToast(activity.getString(R.string.downloading_apk));
             Notification.Builder builder = new Notification.Builder(activity);
-            builder.setContentIntent(PendingIntent.getActivity(activity, 0, new Intent(), 0))
+            builder.setContentIntent(PendingIntent.getActivity(activity, 0, new Intent(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0))
                     .setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher))
                     .setSmallIcon(R.mipmap.ic_launcher).setContentText("正在下载")
                     .setWhen(System.currentTimeMillis());
