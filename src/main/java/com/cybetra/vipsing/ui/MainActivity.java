@@ -360,11 +360,11 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
         super.onNewIntent(intent);
         // A new intent returns to the home tab (or the one startAtTab asks for) and refreshes the
         // course badge and count.
-        currentTab = intent.getIntExtra("tab", 0);
+        int tab = intent.getIntExtra("tab", 0);
         ((MainPresenter) presenter).refreshCourseBadge();
         ((MainPresenter) presenter).refreshCourseCount();
         if (viewPager != null) {
-            selectTab(currentTab);
+            selectTab(tab);
         }
     }
 
