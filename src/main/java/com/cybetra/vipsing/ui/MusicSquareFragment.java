@@ -46,6 +46,8 @@ public class MusicSquareFragment extends NewLazyFragment {
 
     public  WebViewCurrency webView;
 
+    private ValueCallback<Uri[]> uploadCallback;
+
     @Override
     public void initView() {
         iv_back.setVisibility(View.GONE);
@@ -74,6 +76,15 @@ public class MusicSquareFragment extends NewLazyFragment {
     @Override
     public int getLayoutId() {
         return R.layout.activity_web_music;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && uploadCallback != null) {
+            uploadCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+            uploadCallback = null;
+        }
     }
 
 
@@ -169,6 +180,10 @@ public class MusicSquareFragment extends NewLazyFragment {
     public class FileChooserChromeClient extends WebChromeClient {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            if (uploadCallback != null) {
+                uploadCallback.onReceiveValue(null);
+            }
+            uploadCallback = filePathCallback;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
