@@ -99,8 +99,8 @@ public class TestFragment extends NewLazyFragment {
                         long a = System.currentTimeMillis();
                         break;
                     case MotionEvent.ACTION_MOVE:
-                        Log.i("220", (System.currentTimeMillis() - 0) + "===" + longPressTimeout);
-                        if ((System.currentTimeMillis() - 0) > longPressTimeout) {
+                        Log.i("220", (event.getEventTime() - event.getDownTime()) + "===" + longPressTimeout);
+                        if ((event.getEventTime() - event.getDownTime()) > longPressTimeout) {
                             // Recording starts only while no recorder exists, so repeated
                             // ACTION_MOVE events during one press do not start a second recording.
                             if (recorder == null) {
@@ -136,14 +136,19 @@ public class TestFragment extends NewLazyFragment {
                                     recorder.start();
                                 } catch (IllegalStateException e) {
                                     AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+                                    recorder.release();
+                                    recorder = null;
                                 } catch (IOException e) {
                                     AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+                                    recorder.release();
+                                    recorder = null;
                                 }
                             }
                         }
                         break;
                     case MotionEvent.ACTION_UP://抬起
-                        // ACTION_UP with no active recorder does nothing.
+                    case MotionEvent.ACTION_CANCEL:
+                        // ACTION_UP or ACTION_CANCEL with no active recorder does nothing.
                         if (recorder != null) {
                             try {
                                 // stop() throws a RuntimeException when no valid audio was
@@ -284,7 +289,7 @@ public class TestFragment extends NewLazyFragment {
                 MediaStore.Audio.Media.DATE_ADDED,
                 MediaStore.Audio.Media._ID,
                 MediaStore.Audio.Media.MIME_TYPE,
-                MediaStore.Audio.Media.RELATIVE_PATH,
+                ScreenUtils.isAndroidQ() ? MediaStore.Audio.Media.RELATIVE_PATH : MediaStore.Audio.Media.DATA,
         };
         Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         // The null sort order argument makes rows come in ascending DATE_ADDED order, oldest
@@ -305,7 +310,7 @@ public class TestFragment extends NewLazyFragment {
                 } else {
                     path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
                 }
-                String relativePath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.RELATIVE_PATH));
+                String relativePath = ScreenUtils.isAndroidQ() ? cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.RELATIVE_PATH)) : "";
                 Log.i("220", relativePath);
                 String name = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME));
                 long date = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.DATE_ADDED));

@@ -52,4 +52,20 @@ public class TestPageTest {
         page.iv.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 6, 6, 0));
         assertNull(page.recorder);
     }
+
+    /** A touch on the picture that moves before the long-press time has passed records nothing. */
+    @Test
+    public void shortTouchOnThePictureRecordsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TestFragment page = new TestFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long t = SystemClock.uptimeMillis();
+        page.iv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        page.iv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 6, 6, 0));
+        assertNull(page.recorder);
+        page.iv.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 6, 6, 0));
+    }
 }
