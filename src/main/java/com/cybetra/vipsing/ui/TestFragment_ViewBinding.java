@@ -111,8 +111,11 @@ public class TestFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.text = null;
+    target.ll_test = null;
+    target.ll2 = null;
     target.mDbView = null;
     target.iv = null;
+    target.surfaceView = null;
     target.video_view = null;
     target.tabLayout = null;
 
