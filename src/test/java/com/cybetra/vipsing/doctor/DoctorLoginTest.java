@@ -115,4 +115,15 @@ public class DoctorLoginTest {
         assertFalse(info.isFinishing());
         assertEquals("", PreferenceStore.getInstance().preferences.getString("token", ""));
     }
+
+    /** Opened without a doctor, the binding screen still sends the login and shows the server's answer. */
+    @Test
+    public void bindingWithoutDoctorAsksTheServer() {
+        DoctorInformationActivity info = Robolectric.buildActivity(DoctorInformationActivity.class).setup().get();
+        ((EditText) info.findViewById(R.id.et_phone)).setText("13900000004");
+        ((EditText) info.findViewById(R.id.et_code)).setText("123456");
+        AppTestSupport.tap(info.findViewById(R.id.bt_ok));
+        AppTestSupport.waitFor(() -> ShadowToast.getLatestToast() != null && "没有这个账号".equals(toastText()));
+        assertFalse(info.isFinishing());
+    }
 }

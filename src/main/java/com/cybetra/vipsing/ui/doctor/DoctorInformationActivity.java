@@ -62,7 +62,7 @@ public class DoctorInformationActivity extends BaseActivity {
     public void initView() {
 
         // May be null if the activity was opened without the "objectdata" extra; the display
-        // checks below allow for that, but the submit branch does not check it.
+        // checks below and the submit branch allow for that.
         doctorInfo = (DoctorInfo) getIntent().getSerializableExtra("objectdata");
 
         // Each field is set only when non-empty, so a missing value leaves the layout's own text
@@ -124,7 +124,7 @@ public class DoctorInformationActivity extends BaseActivity {
                             String phone = StringUtils.textOf(et_phone);
                             // Read only on submit; the login call is tied to the doctor id passed
                             // in at start().
-                            String doctorId = doctorInfo.id;
+                            String doctorId = doctorInfo != null ? doctorInfo.id : null;
                             loginPresenter.value.showLoadingDialog();
                             // DoctorLoginObserver handles the result.
                             loginPresenter.subscribe(loginPresenter.api.doctorLogin(doctorId, phone, code),
