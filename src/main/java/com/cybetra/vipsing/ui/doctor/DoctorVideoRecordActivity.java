@@ -295,8 +295,11 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ListenVid
     public void onStop() {
         super.onStop();
         // Leaving the screen abandons any recording in progress. recordSeconds goes back to 0 so
-        // the next tap starts over.
+        // the next tap starts over, and the path of an unfinished recording is dropped.
         recordSeconds = 0;
+        if (rl_record_finish.getVisibility() != View.VISIBLE) {
+            recordPath = null;
+        }
         AudioPlayer.InstanceHolder.instance.stop();
         AudioPlayer.InstanceHolder.instance.release();
         if (sampleGLView != null) {
@@ -376,7 +379,7 @@ public class DoctorVideoRecordActivity extends BaseActivity implements ListenVid
             case VideoView.STATE_PLAYBACK_COMPLETED:
                 tv_audition.setText(getString(R.string.audition));
                 rl_audition.setVisibility(View.VISIBLE);
-                if (!TextUtils.isEmpty(recordPath)) {
+                if (!TextUtils.isEmpty(recordPath) && rl_record_finish.getVisibility() != View.VISIBLE) {
                     cf_layout_video.setVisibility(View.VISIBLE);
                     recorder.stop();
                     rl_record_finish.setVisibility(View.VISIBLE);
