@@ -140,6 +140,7 @@ public class DoctorVideoRecordActivity_ViewBinding implements Unbinder {
         target.rl_bglayout = null;
         target.video_view_playback = null;
         target.iv_video_cover_playback = null;
+        target.rl_audition_playback = null;
         target.tv_progress_time_playback = null;
         target.tv_duration_playback = null;
         target.audio_seekbar_playback = null;
@@ -151,6 +152,7 @@ public class DoctorVideoRecordActivity_ViewBinding implements Unbinder {
         target.tv_progress_time = null;
         target.tv_duration = null;
         target.audio_seekbar = null;
+        target.ivRecordVideo = null;
         target.tv_video_time = null;
         target.rl_record_finish = null;
         target.sampleGLView = null;
