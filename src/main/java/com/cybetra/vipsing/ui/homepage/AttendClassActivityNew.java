@@ -456,7 +456,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     liveMuteStates.add(new StreamInfo(studentLists.get(i).id, false));
                     instrumentImageMap.put(studentLists.get(i).id, iv_music_student2);
                     instrumentMarkMap.put(studentLists.get(i).id, iv_musiclive_mark2);
-                    netStatusMap.put(userId, iv_studnet_net2);
+                    netStatusMap.put(studentLists.get(i).id, iv_studnet_net2);
                     break;
                 case 1:
                     liveContainerMap.put(studentLists.get(i).id, ll_student3);
@@ -470,7 +470,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     liveMuteStates.add(new StreamInfo(studentLists.get(i).id, false));
                     instrumentImageMap.put(studentLists.get(i).id, iv_music_student3);
                     instrumentMarkMap.put(studentLists.get(i).id, iv_musiclive_mark3);
-                    netStatusMap.put(userId, iv_studnet_net3);
+                    netStatusMap.put(studentLists.get(i).id, iv_studnet_net3);
                     break;
                 case 2:
                     liveContainerMap.put(studentLists.get(i).id, ll_student4);
@@ -484,7 +484,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                     liveMuteStates.add(new StreamInfo(studentLists.get(i).id, false));
                     instrumentImageMap.put(studentLists.get(i).id, iv_music_student4);
                     instrumentMarkMap.put(studentLists.get(i).id, iv_musiclive_mark4);
-                    netStatusMap.put(userId, iv_studnet_net4);
+                    netStatusMap.put(studentLists.get(i).id, iv_studnet_net4);
                     break;
             }
         }
@@ -1136,7 +1136,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                 iv_video_pic.setVisibility(View.GONE);
                 iv_video_pic.postDelayed(() -> {
                     if (!isFinishing() && videoView != null) {
-                        videoView.seekTo(seekTime * 1005);
+                        videoView.seekTo(seekTime * 1000);
                     }
                 }, 500L);
                 return;
@@ -1658,7 +1658,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                 }
                 if (uid.equals(userId)) {
                     iv_musiclive_mark.setVisibility(View.GONE);
-                    iv_musiclive_click.setImageURI(Uri.parse(fileList.instrument.gif));
+                    iv_musiclive_click.setImageURI(TextUtils.isEmpty(fileList.instrument.gif) ? null : Uri.parse(fileList.instrument.gif));
                 }
                 if (!TextUtils.isEmpty(fileList.instrument.gif)) {
                     instrumentGifMap.put(uid, fileList.instrument.gif);
@@ -1667,7 +1667,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
         } else if (action == ClassRoom.eInstrumentAction.e_playing.getNumber()) {
             if (instrumentGifMap.containsKey(uid) && currentPage == 13) {
                 //如果是自己触发的
-                if (uid.equals(userId) && isObserver) {
+                if (uid.equals(userId) && !isObserver) {
                     return;
                 }
 

@@ -3636,8 +3636,9 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
             }
         } else if (actionType == ClassRoom.eInstrumentAction.e_playing.getNumber()
                 && instrumentUrls.containsKey(userId) && accompanimentType == 13) {
-            // The local student's own playing events are ignored during accompaniment.
-            if (userId.equals(studentId) && accompanimentPlaying) {
+            // The local student's own playing events are ignored; an observer still shows the
+            // watched student's.
+            if (userId.equals(studentId) && !accompanimentPlaying) {
                 return;
             }
             showMediaImage(instrumentUrls.get(userId), imageViewsByUser.get(userId));

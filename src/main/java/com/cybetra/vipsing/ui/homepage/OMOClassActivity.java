@@ -1907,7 +1907,7 @@ public class OMOClassActivity extends BaseActivity implements
                     }
                     if (uid.equals(studentId)) {
                         iv_musiclive_mark.setVisibility(View.GONE);
-                        iv_musiclive_click.setImageURI(Uri.parse(file.instrument.gif));
+                        iv_musiclive_click.setImageURI(TextUtils.isEmpty(file.instrument.gif) ? null : Uri.parse(file.instrument.gif));
                     }
                     if (!TextUtils.isEmpty(file.instrument.gif)) {
                         instrumentGifUrls.put(uid, file.instrument.gif);
@@ -1916,9 +1916,9 @@ public class OMOClassActivity extends BaseActivity implements
             }
         } else if (type == ClassRoom.eInstrumentAction.e_playing.getNumber()) {//乐器弹奏
             // Playing animations show only for users with a confirmed gif and only in playing
-            // mode. An observer ignores knocks from the student being watched.
+            // mode. A student ignores its own knocks, which it has already animated locally.
             if (instrumentGifUrls.containsKey(uid) && displayMode == DISPALY_LIVE_INSTRUMENT_PLAYING) {
-                if (uid.equals(studentId) && observerMode) {
+                if (uid.equals(studentId) && !observerMode) {
                     return;
                 }
                 loadImage(instrumentGifUrls.get(uid), instrumentImageViews.get(uid));
