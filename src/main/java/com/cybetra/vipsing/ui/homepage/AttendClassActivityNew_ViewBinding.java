@@ -448,11 +448,13 @@ public class AttendClassActivityNew_ViewBinding implements Unbinder {
     target.db_student3 = null;
     target.board_student = null;
     target.tv_board_studentname = null;
+    target.ivPen = null;
     target.ivPen0 = null;
     target.ivPen1 = null;
     target.ivPen2 = null;
     target.ivPen3 = null;
     target.ivPen4 = null;
+    target.iv_pen_color = null;
     target.ivPenRed = null;
     target.ivPenGreen = null;
     target.ivPenOrange = null;
@@ -460,6 +462,8 @@ public class AttendClassActivityNew_ViewBinding implements Unbinder {
     target.ivPenBlack = null;
     target.iv_boarad_student_bg = null;
     target.iv_boarad_teacher_bg = null;
+    target.iv_board_clear = null;
+    target.iv_board_retreat = null;
     target.fl_public_whiteboard = null;
     target.fl_private_whiteboard = null;
     target.iv_live_mute1 = null;
@@ -487,6 +491,9 @@ public class AttendClassActivityNew_ViewBinding implements Unbinder {
     target.iv_musiclive_knock_left = null;
     target.iv_musiclive_knock_right = null;
     target.live_margin_view = null;
+    target.live_video_window = null;
+    target.live_music_window = null;
+    target.live_student_window = null;
     target.mediacourse_view = null;
     target.lottie_view = null;
     target.iv_teacher_net = null;
