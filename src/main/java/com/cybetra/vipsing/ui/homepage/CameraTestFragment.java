@@ -101,9 +101,6 @@ public class CameraTestFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Runs before the null check, so onStop without a prior onResume throws
-        // NullPointerException.
-        cameraRecorder.stop();
         if (glView != null) {
             glView.onPause();
         }
@@ -113,9 +110,9 @@ public class CameraTestFragment extends BaseFragment {
             cameraRecorder = null;
         }
         if (glView != null) {
-            // glView was added to glview_layout, not cf_layout; the next onResume clears
+            // glView was added to glview_layout; the next onResume clears
             // glview_layout.
-            cf_layout.removeView(glView);
+            glview_layout.removeView(glView);
             glView = null;
         }
     }
