@@ -59,7 +59,7 @@ public class CameraTestFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         else {
             this.target = null;
-            // viewFinder is not cleared here and keeps its reference after unbind.
+            target.viewFinder = null;
             target.glview_layout = null;
             target.cf_layout = null;
 
