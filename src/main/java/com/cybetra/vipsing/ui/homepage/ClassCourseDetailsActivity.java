@@ -408,7 +408,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
     @Override
     public void onFinish() {}
 
-    @OnClick
+    @OnClick({R.id.tv_lesson_preparation, R.id.tv_lesson_sheetmusic, R.id.tv_start_class})
     public void onClick(View v) {
         if (ClickUtils.isFastClick()) {
             return;
@@ -556,6 +556,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only results for the request code used in checkPermissions are handled here.
         if (requestCode == 4096) {
+            permissionGrantedCount = 0;
             for (int grantResult : grantResults) {
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     permissionGrantedCount++;
