@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -250,6 +251,7 @@ public class ClassCourseOmoDownActivity extends
 				// setText alone does not make the ClickableSpan react to taps. That needs a
 				// movement method on the TextView.
 				textView.setText(ssb);
+				textView.setMovementMethod(LinkMovementMethod.getInstance());
 			}
 
 		}
