@@ -60,8 +60,9 @@ public class ClassCourseOmoDownActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        // iv_my_top, iv_back and tv_title are bound above but not cleared here, so they still hold
-        // their views after unbind.
+        target.iv_my_top = null;
+        target.iv_back = null;
+        target.tv_title = null;
         target.iv_cover = null;
         target.tv_course_omo = null;
         target.tv_class_type = null;
