@@ -233,10 +233,10 @@ public class ClassCourseOmoDownActivity extends
 				SpannableStringBuilder ssb = new SpannableStringBuilder();
 
 				String moreStr = "更多";
-				// The last 2 characters must be "更多". If not, ssb stays empty and the view is left
-				// blank.
+				// The last 2 characters must be "更多" for the link. If not, the cut text is shown
+				// without it.
+				ssb.append(strText);
 				if (moreStr.equals(strText.substring(strText.length() - 2, strText.length()))) {
-					ssb.append(strText);
 					//设置可点击文字
 					ssb.setSpan(moreSpan, strText.length() - 2, strText.length(),
 							Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -409,9 +410,10 @@ public class ClassCourseOmoUpActivity extends BaseActivity implements ClassDetai
                         // This takes the last two characters. For example, lastText of length 10
                         // gives range 8 to 10, and the same range receives all three spans.
                         String substring = lastText.substring(lastText.length() - 2, lastText.length());
+                        builder.append(lastText);
                         if ("更多".equals(substring)) {
-                            builder.append(lastText);
                             builder.setSpan(moreSpan, lastText.length() - 2, lastText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//可点击的内容
+                            textView.setMovementMethod(LinkMovementMethod.getInstance());
                             builder.setSpan(new StyleSpan(Typeface.BOLD), lastText.length() - 2, lastText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//加粗
                             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF7E00")), lastText.length() - 2, lastText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//颜色
                         }
