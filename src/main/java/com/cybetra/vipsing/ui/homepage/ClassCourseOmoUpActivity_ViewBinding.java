@@ -81,6 +81,9 @@ public class ClassCourseOmoUpActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.iv_my_top = null;
+    target.iv_back = null;
+    target.tv_title = null;
     target.iv_cover = null;
     target.tv_class_type = null;
     target.tv_course_name = null;
