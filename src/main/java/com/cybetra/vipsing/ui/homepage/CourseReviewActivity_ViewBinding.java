@@ -251,6 +251,10 @@ public class CourseReviewActivity_ViewBinding implements Unbinder {
     target.iv_music_cover = null;
     target.lrcView = null;
     target.iv_vague = null;
+    target.cr_review_summary = null;
+    target.tv_review_duration = null;
+    target.tv_review_completion_date = null;
+    target.tv_review_reward = null;
     target.iv_review_last = null;
     target.iv_review_next = null;
     target.tv_page_number = null;
