@@ -320,6 +320,13 @@ public class CurriculumActivity extends BaseActivity implements SwipeRefreshLayo
     if (courses != null && courses.size() > 0) {
       // Flags the first course so the adapter can treat it differently from the rest.
       courses.get(0).firstData = true;
+      if (courseAdapter != null) {
+        courseAdapter.stopCountdown();
+        if (courseAdapter.timer != null) {
+          courseAdapter.timer.cancel();
+          courseAdapter.timer = null;
+        }
+      }
       courseAdapter = new MainCourseAdapter(swipeRecyclerView, courses, isOmoType);
       courseAdapter.courseListener = this;
       courseAdapter.itemClickListener = itemListener;
