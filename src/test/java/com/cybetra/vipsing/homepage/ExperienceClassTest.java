@@ -62,7 +62,8 @@ public class ExperienceClassTest {
             + "{id:'p1',type:3,fileList:[{material:{id:'m2',format:'png',type:0,url:'http://x/1.png'}},{material:{id:'m3',format:'png',type:0,url:'http://x/2.png'}}]},"
             + "{id:'a1',type:5,fileList:[{material:{id:'a00123',format:'mp3',type:1,url:'http://x/song.mp3'}}]},"
             + "{id:'k1',type:6,fileList:[{material:{id:'k00456',format:'mp3',type:1,url:'http://x/accompaniment.mp3'}},{material:{id:'k2',format:'png',type:0,url:'http://x/k.png'}}]},"
-            + "{id:'c1',type:7,fileList:[{abilityCard:{cardId:7,cardType:2,cardNumber:2,dynamicDiagramUrl:'http://x/c7.png'}}]}]";
+            + "{id:'c1',type:7,fileList:[{abilityCard:{cardId:7,cardType:2,cardNumber:2,dynamicDiagramUrl:'http://x/c7.png'}}]},"
+            + "{id:'p2',type:3,fileList:[{},{material:{id:'m4',format:'png',type:0,url:'http://x/3.png'}}]}]";
 
     BackendServer server;
     RtmChannel teacherChannel;
@@ -349,6 +350,15 @@ public class ExperienceClassTest {
         teacher(signal(ClassRoom.eSignalType.e_card).setCardSignal(cards.setAction(ClassRoom.class_card_signal.eCardAction.e_settlement)));
         assertNotNull(room.settlementDialog);
         assertTrue(room.settlementDialog.isShowing());
+    }
+
+    /** A media courseware may hold a file without material, as the music-view check allows; its pictures still show. */
+    @Test
+    public void aMediaFileWithoutMaterialIsSkipped() {
+        ExperienceClassActivity room = join();
+        teacher(change("p2"));
+        assertEquals(View.VISIBLE, room.fl_media_course.getVisibility());
+        assertEquals(1, room.viewPagerMedia.getAdapter().getItemCount());
     }
 
     /** The teacher's end of the signalling channel: keeps what the student sends. */

@@ -2596,14 +2596,23 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
 
     @Override
     public void onDestroy() {
-        // Teardown order: release the video, clear the online uids, leave audio and disconnect
-        // signalling, detach the RTC manager, then clear the signal listener so BoardChannel no
-        // longer references this activity.
+        // Teardown order: release the video, clear the online uids, release the gift sounds, leave
+        // audio and disconnect signalling, detach the RTC manager, then clear the signal listener
+        // so BoardChannel no longer references this activity.
         if (videoView != null) {
             videoView.release();
         }
         if (onlineUids != null) {
             onlineUids.clear();
+        }
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (instrumentPlayer != null) {
+            instrumentPlayer.release();
         }
         releaseSenders();
         accompanimentHelper.release();
@@ -2814,6 +2823,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                             CourseResourceMoude.FileList videoFile = null;
                             boolean hasVideo = false;
                             for (CourseResourceMoude.FileList fileList : courseResource.fileList) {
+                                if (fileList.material == null) continue;
                                 if (!fileList.material.format.equals("mp4")) {
                                     if (!fileList.material.format.equals("mp3")) {
                                         if (fileList.material.format.equalsIgnoreCase("png") || fileList.material.format.equalsIgnoreCase("jpg") || fileList.material.format.equalsIgnoreCase("jpeg")) {
@@ -2916,7 +2926,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                     // directory.
                     String separator = File.separator;
                     new File(externalFilesDir + separator + EncryptUtils.encryptMD5ToString(courseFileName) + ".zip").delete();
-                    new File(externalFilesDir + separator + EncryptUtils.encryptMD5ToString(courseFileName)).delete();
+                    com.blankj.utilcode.util.FileUtils.delete(new File(externalFilesDir + separator + EncryptUtils.encryptMD5ToString(courseFileName)));
 
                     // Heartbeat event 5 is sent and "classcourserefresh" is posted on RxBus before
                     // the course details screen opens.
@@ -3058,13 +3068,13 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 ClassRoom.class_live_signal liveSignal = signal.getLiveSignal();
 
                 // Mute and unmute change local audio and report the new status only when studentId
-                // is in the user list.
+                // is in the user list and this device is not an observer.
                 if (liveSignal.getAction() == ClassRoom.class_live_signal.eLiveAction.e_mute) {
                     ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓静音模式：静音");
 
                     List<TitleContentMessage> usersList = liveSignal.items;
                     for (TitleContentMessage usr : usersList) {
-                        if (usr.title.equals(studentId)) {
+                        if (usr.title.equals(studentId) && !accompanimentPlaying) {
                             RtcManager.Holder.INSTANCE.muteLocalAudio(true);
                             sendMuteStatus(ClassRoom.class_student_operation_signal.eMuteStatus.e_mute);
                         }
@@ -3074,7 +3084,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
 
                     List<TitleContentMessage> usersList = liveSignal.items;
                     for (TitleContentMessage usr : usersList) {
-                        if (usr.title.equals(studentId)) {
+                        if (usr.title.equals(studentId) && !accompanimentPlaying) {
                             RtcManager.Holder.INSTANCE.muteLocalAudio(false);
                             sendMuteStatus(ClassRoom.class_student_operation_signal.eMuteStatus.e_un_mute);
                         }
@@ -3248,7 +3258,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 // 获取课程资源
                 courseResource = ((ClassRoomRepository) presenter).getCourseware(cardSignal.getCoursewareId());
 
-                if (cardSignal.getAction() == ClassRoom.class_card_signal.eCardAction.e_distribute) {
+                if (cardSignal.getAction() == ClassRoom.class_card_signal.eCardAction.e_distribute && courseResource != null) {
                     // 初始化卡片模型列表
                     ArrayList<AbilityCardMoudle> cards = new ArrayList<>();
                     for (CourseResourceMoude.FileList res : courseResource.fileList) {
@@ -4303,6 +4313,8 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            musicIndex = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
             if (videoView.getCurrentPlayState() == 3) {
                 if (currentVolume <= 2) {
                 } else {
