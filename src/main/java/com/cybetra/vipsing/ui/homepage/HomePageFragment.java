@@ -73,8 +73,15 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     public RelativeLayout frameLayout;
     @BindView(R.id.fab)
     public ImageView floatingActionButton;
-    public ImageView iv_head, iv_head_omo_mybg;
-    public TextView tv_classtype_omo, tv_classtype_system, tv_name;
+    @BindView(R.id.iv_head)
+    public ImageView iv_head;
+    public ImageView iv_head_omo_mybg;
+    @BindView(R.id.tv_classtype_omo)
+    public TextView tv_classtype_omo;
+    @BindView(R.id.tv_classtype_system)
+    public TextView tv_classtype_system;
+    @BindView(R.id.tv_name)
+    public TextView tv_name;
     @BindView(R.id.iv_message)
     public ImageView iv_message;
     @BindView(R.id.ll_home_addwx)
@@ -83,7 +90,14 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
     public RelativeLayout rl_home_course;
 
     public ImageView ivImg1, ivImg2, ivImg3, ivImg4;
-    public View vHomemenu1, vHomemenu2, vHomemenu3, vHomemenu4;
+    @BindView(R.id.v_homemenu1)
+    public View vHomemenu1;
+    @BindView(R.id.v_homemenu2)
+    public View vHomemenu2;
+    @BindView(R.id.v_homemenu3)
+    public View vHomemenu3;
+    @BindView(R.id.v_homemenu4)
+    public View vHomemenu4;
     public TextView tvTitle1, tvTitle2, tvTitle3, tvTitle4;
     public ImageView[] menuImages;
     public TextView[] menuTitles;
@@ -215,7 +229,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
         return new HomePagePresenter(this);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_head, R.id.tv_name, R.id.tv_classtype_omo, R.id.tv_classtype_system, R.id.ll_home_addwx,
+            R.id.iv_message, R.id.fab, R.id.v_homemenu1, R.id.v_homemenu2, R.id.v_homemenu3, R.id.v_homemenu4,
+            R.id.iv_advertisement})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_head:
