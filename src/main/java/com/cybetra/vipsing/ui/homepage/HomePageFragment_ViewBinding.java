@@ -247,6 +247,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     // throws NullPointerException instead of touching a detached view.
     target.iv_head = null;
     target.tv_name = null;
+    target.iv_message = null;
     target.banner = null;
     target.vHomemenu1 = null;
     target.vHomemenu2 = null;
@@ -260,9 +261,12 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.tvTitle2 = null;
     target.tvTitle3 = null;
     target.tvTitle4 = null;
+    target.frameLayout = null;
+    target.collapsingToolbarLayout = null;
     target.appBarLayout = null;
     target.rl_home_course = null;
     target.swipeRecyclerView = null;
+    target.coordinatorLayout = null;
     target.tv_classtype_system = null;
     target.tv_classtype_omo = null;
     target.srlayout = null;
