@@ -128,7 +128,8 @@ public class LoadCoursewareActivity extends BaseActivity {
                     // That skips the size check and leaves zipComplete false, so the download path
                     // runs.
                     remoteObject = MyApplication.ossClient.getObject(objectRequest);
-                } catch (ClientException | ServiceException e) {
+                    remoteObject.getObjectContent().close();
+                } catch (ClientException | ServiceException | IOException e) {
                     e.printStackTrace();
                 }
                 if (remoteObject != null && !TextUtils.isEmpty(url) && url.length() > 36) {
@@ -209,7 +210,7 @@ public class LoadCoursewareActivity extends BaseActivity {
                 // Downloads directory, next to the zip.
                 File courseDir = new File(downloadDir + File.separator + dirClassId);
                 // unzip into the class folder when it is missing or empty
-                if (!courseDir.exists() || courseDir.length() <= 0L) {
+                if (!courseDir.exists() || courseDir.list() == null || courseDir.list().length == 0) {
                     AppLog.logInfo("existCourseDir-true");
                     CoursewarePresenter extractor = (CoursewarePresenter) presenter;
                     String targetClassId = classId;
