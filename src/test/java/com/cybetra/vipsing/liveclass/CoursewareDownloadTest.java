@@ -81,6 +81,20 @@ public class CoursewareDownloadTest {
         AppTestSupport.waitFor(() -> new File(downloads(), "C104/M131.png").isFile() && new File(downloads(), "C104/I1-1.mp3").isFile());
     }
 
+    /** A course folder left empty by an earlier failed unpack is unpacked again before the room opens. */
+    @Test
+    public void anEmptyCourseFolderIsUnpackedAgain() throws Exception {
+        Files.write(new File(downloads(), "4c0ffee14c0ffee24c0ffee34c0ffee4.zip").toPath(), server.getObject("vsing-oss", ZIP_KEY));
+        assertTrue(new File(downloads(), "C104").mkdirs());
+        ClassCourseDetailsActivity details = details();
+        details.tv_start_class.performClick();
+        LoadCoursewareLandscapeActivity loader = Robolectric.buildActivity(LoadCoursewareLandscapeActivity.class,
+                AppTestSupport.nextStarted(details)).setup().get();
+        Intent room = AppTestSupport.nextStarted(loader);
+        while (!room.getComponent().getClassName().equals(AttendClassActivityNew.class.getName())) room = AppTestSupport.nextStarted(loader);
+        assertTrue(new File(downloads(), "C104/M131.png").isFile());
+    }
+
     /** Preparing a lesson only downloads; a zip cut short earlier is continued from its end (ranged GET). */
     @Test
     public void preparationContinuesAPartialZip() throws Exception {

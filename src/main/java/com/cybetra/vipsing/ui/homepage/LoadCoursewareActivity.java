@@ -227,11 +227,13 @@ public class LoadCoursewareActivity extends BaseActivity {
                     }
                     targetDir.getPath();
                     try {
-                        // An IOException here is only printed, and onDownloadSuccess still runs,
-                        // so the screen closes whether or not the folder was filled.
+                        // An IOException here is printed and the folder removed, so a later entry
+                        // unpacks again. onDownloadSuccess still runs, so the screen closes either
+                        // way.
                         FileUtils.unzip(zipFile, targetDir);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        com.blankj.utilcode.util.FileUtils.delete(targetDir);
                     }
                 }
                 // Reached whenever the zip was judged complete, whether or not unpacking was

@@ -146,8 +146,9 @@ public class LoadCoursewareLandscapeActivity
           // A synchronous call made on the caller's thread. Its result is only used for
           // contentLength, and it stays null when the client is missing or the call fails.
           result = MyApplication.ossClient.getObject(request);
+          result.getObjectContent().close();
         }
-        catch (ClientException | ServiceException e)
+        catch (ClientException | ServiceException | IOException e)
         {
           e.printStackTrace();
         }
@@ -222,8 +223,8 @@ public class LoadCoursewareLandscapeActivity
         }
         File courseDir = new File(StringUtils.appendAll(StringUtils.newBuilder(downloadDir), File.separator, courseClassId));
         // File.length() of a directory depends on the file system and does not count its entries.
-        // A value of 0 is taken to mean the folder was never unpacked.
-        if (!courseDir.exists() || courseDir.length() <= 0L)
+        // An empty or unlistable folder is taken to mean it was never unpacked.
+        if (!courseDir.exists() || courseDir.list() == null || courseDir.list().length == 0)
         {
           AppLog.logInfo("existCourseDir-true");
           ApiRequester unzipPresenter = (CoursewarePresenter3) this.presenter;
@@ -240,12 +241,14 @@ public class LoadCoursewareLandscapeActivity
           targetDir.getPath();
           try
           {
-            // An unzip failure is only printed, and the class status is still loaded right after.
+            // An unzip failure is printed and the folder is removed, so a later entry unpacks
+            // again; the class status is still loaded.
             FileUtils.unzip(zipFile, targetDir);
           }
           catch (IOException e)
           {
             e.printStackTrace();
+            com.blankj.utilcode.util.FileUtils.delete(targetDir);
           }
           ((CoursewarePresenter3) this.presenter).loadClassStatus(this.classRoomStatus.classId);
         }

@@ -216,11 +216,12 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                     }
                     coursefile.getPath();
                     try {
-                        // Unzip errors are only printed, and loadRoomStatus is still called
-                        // afterwards.
+                        // Unzip errors are printed and the folder removed, so a later entry unpacks
+                        // again; loadRoomStatus is still called afterwards.
                         FileUtils.unzip(zipFile, coursefile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        com.blankj.utilcode.util.FileUtils.delete(coursefile);
                     }
                     ((CoursewarePresenter2) this.presenter).loadRoomStatus(this.classRoomStatus.classId);
                 } else {
