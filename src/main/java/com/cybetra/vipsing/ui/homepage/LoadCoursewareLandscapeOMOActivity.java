@@ -134,7 +134,8 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                     // A blocking call used only for the remote contentLength. It is null when the
                     // client is missing or the request fails.
                     result = MyApplication.ossClient.getObject(request);
-                } catch (ClientException | ServiceException e) {
+                    result.getObjectContent().close();
+                } catch (ClientException | ServiceException | IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -198,9 +199,9 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                     file.mkdirs();
                 }
                 File courseDir = new File(StringUtils.appendAll(StringUtils.newBuilder(file), File.separator, classId));
-                // A directory's length() does not count its entries. A value of 0 is treated as a
-                // folder that was never unpacked.
-                boolean courseDirExists = courseDir.exists() && courseDir.length() > 0;
+                // A folder with no entries is treated as a folder that was never unpacked.
+                String[] courseDirEntries = courseDir.list();
+                boolean courseDirExists = courseDirEntries != null && courseDirEntries.length > 0;
                 if (!courseDirExists) {
                     AppLog.logInfo("existCourseDir-true");
                     ApiRequester apiRequester2 = (CoursewarePresenter2) this.presenter;
