@@ -43,8 +43,9 @@ public class LoadCoursewareLandscapeOMOActivity_ViewBinding
       throw new IllegalStateException("Bindings already cleared.");
     }
     this.target = null;
-    // fl_progress_bg is not set to null here, so it keeps its view after unbind.
+    // Every bound field is set to null here, so no view is kept after unbind.
     target.tv_progress = null;
+    target.fl_progress_bg = null;
     target.progress_view = null;
     target.lottieAnimationView = null;
     target.fl_main_scroll = null;
