@@ -2,6 +2,8 @@ package com.cybetra.vipsing.liveclass;
 
 import static com.cybetra.vipsing.liveclass.Teacher.pb;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +112,24 @@ public class OmoClassTest {
         teacher.says(ClassRoom.eSignalType.e_white_board_draw.getNumber(), 13, line(teacher.id, 1));
         assertEquals(2, omo.db_teacher.getDrawPointList().size());
         assertEquals(2, omo.dp_media_course.getDrawPointList().size());
+    }
+
+    /** On a first visit the room asks for the camera and microphone; once both are granted it joins. */
+    @Test
+    public void grantingTheAskedPermissionsJoinsTheRoom() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        V2TIMManager.getInstance().login(ME, FileUtils.genUserSig(ME), null);
+        MyApplication.rtmClient.login("rtm-token", ME.substring(1), null);
+        ClassRoomStatus status = FileUtils.getRetrofit().create(ApiService.class).getOmoDetail(ME, "O203").blockingFirst().data;
+        controller = Robolectric.buildActivity(OMOClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OMOClassActivity.class).putExtra("homecourse", status)).setup();
+        OMOClassActivity omo = controller.get();
+        String[] asked = shadowOf(omo).getLastRequestedPermission().requestedPermissions;
+        assertEquals(2, asked.length);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        omo.onRequestPermissionsResult(4096, asked, new int[asked.length]);
+        assertFalse(omo.isFinishing());
+        assertSame(omo, BoardChannel.SingletonHolder.INSTANCE.messageListener);
     }
 
     /** A two-point stroke (draw_data_signal) of the given user on the board of the draw type. */

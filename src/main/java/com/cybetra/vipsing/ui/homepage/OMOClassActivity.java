@@ -527,7 +527,7 @@ public class OMOClassActivity extends BaseActivity implements
                         //初始化互动人员
                         instrumentImageViews.put(list.get(i).id, iv_music_student2);
                         markViews.put(list.get(i).id, iv_musiclive_mark2);
-                        netStatusViews.put(studentId,iv_studnet_net2);
+                        netStatusViews.put(list.get(i).id,iv_studnet_net2);
                         break;
                     case 1:
                         studentContainers.put(list.get(i).id, ll_student3);
@@ -545,7 +545,7 @@ public class OMOClassActivity extends BaseActivity implements
                         //初始化互动人员
                         instrumentImageViews.put(list.get(i).id, iv_music_student3);
                         markViews.put(list.get(i).id, iv_musiclive_mark3);
-                        netStatusViews.put(studentId,iv_studnet_net3);
+                        netStatusViews.put(list.get(i).id,iv_studnet_net3);
                         break;
                     case 2:
                         studentContainers.put(list.get(i).id, ll_student4);
@@ -563,7 +563,7 @@ public class OMOClassActivity extends BaseActivity implements
                         //初始化互动人员
                         instrumentImageViews.put(list.get(i).id, iv_music_student4);
                         markViews.put(list.get(i).id, iv_musiclive_mark4);
-                        netStatusViews.put(studentId,iv_studnet_net4);
+                        netStatusViews.put(list.get(i).id,iv_studnet_net4);
                         break;
                 }
             }
@@ -1017,7 +1017,7 @@ public class OMOClassActivity extends BaseActivity implements
                         return;
                     }
                     if (videoView != null) {
-                        videoView.seekTo(finalPosition2 * 1005);
+                        videoView.seekTo(finalPosition2 * 1000);
                     }
                 }, 500L);
                 return;
@@ -1448,6 +1448,7 @@ public class OMOClassActivity extends BaseActivity implements
                                 CourseResourceMoude.FileList videoFile = null;
                                 String format = null;
                                 for (CourseResourceMoude.FileList file : courseResource.fileList) {
+                                    if (file.material.format == null) continue;
                                     if (file.material.format.equals("mp4")) {
                                         hasVideo = true;
                                         videoFile = file;
@@ -1747,6 +1748,7 @@ public class OMOClassActivity extends BaseActivity implements
                                         break;
 
                                 }
+                                tv_star.setText(String.valueOf(starCount));
                             }
 
                             // Only the student who received the gift sees the animation, never an
@@ -2015,7 +2017,9 @@ public class OMOClassActivity extends BaseActivity implements
                     permissionGrantCount++;
                 }
             }
-            for (String permission : permissions) {
+            for (int i = 0; i < permissions.length; i++) {
+                String permission = permissions[i];
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) continue;
                 if (permission.equals(Manifest.permission.CAMERA)) {
                     showToastById(R.string.ERR_CAMERA_NOT_AUTHORIZED);
                     finish();
