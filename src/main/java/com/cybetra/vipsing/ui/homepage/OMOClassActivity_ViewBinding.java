@@ -428,11 +428,13 @@ public class OMOClassActivity_ViewBinding implements Unbinder {
     target.db_student3 = null;
     target.board_student = null;
     target.tv_board_studentname = null;
+    target.ivPen = null;
     target.ivPen0 = null;
     target.ivPen1 = null;
     target.ivPen2 = null;
     target.ivPen3 = null;
     target.ivPen4 = null;
+    target.iv_pen_color = null;
     target.ivPenRed = null;
     target.ivPenGreen = null;
     target.ivPenOrange = null;
@@ -440,6 +442,8 @@ public class OMOClassActivity_ViewBinding implements Unbinder {
     target.ivPenBlack = null;
     target.iv_boarad_student_bg = null;
     target.iv_boarad_teacher_bg = null;
+    target.iv_board_clear = null;
+    target.iv_board_retreat = null;
     target.fl_public_whiteboard = null;
     target.fl_private_whiteboard = null;
     target.iv_live_mute1 = null;
@@ -469,6 +473,9 @@ public class OMOClassActivity_ViewBinding implements Unbinder {
     target.iv_musiclive_knock_right = null;
     target.dp_musical_instrument = null;
     target.live_margin_view = null;
+    target.live_video_window = null;
+    target.live_music_window = null;
+    target.live_student_window = null;
     target.mediacourse_view = null;
     target.lottie_view = null;
     target.iv_teacher_net = null;
