@@ -33,6 +33,7 @@ import app.rx.ApiRequester;
 import app.ui.common.ThrottledClickListener;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Shows a PDF stored in the "vsing-oss" bucket. The file is cached in the app's external downloads
@@ -42,7 +43,10 @@ import java.io.File;
 public class OpenPDFActivity extends BaseActivity implements OnPageChangeListener, OnLoadCompleteListener {
     @BindView(R.id.pdfView)
     public PDFView pdfView;
-    public TextView tv_page, tv_progress;
+    @BindView(R.id.tv_page)
+    public TextView tv_page;
+    @BindView(R.id.tv_progress)
+    public TextView tv_progress;
     @BindView(R.id.pb_load)
     public ProgressBar pb_load;
     @BindView(R.id.iv_web_back)
@@ -117,6 +121,11 @@ public class OpenPDFActivity extends BaseActivity implements OnPageChangeListene
                             // client or service failure leaves cacheComplete false, which leads to
                             // a download.
                             objectResult = MyApplication.ossClient.getObject(checkRequest);
+                            try {
+                                objectResult.getObjectContent().close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         } catch (ClientException | ServiceException e) {
                             e.printStackTrace();
                             objectResult = null;
