@@ -109,7 +109,7 @@ public class SchoolTableActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_back, R.id.iv_last_month, R.id.iv_next_month, R.id.iv_calendar_stretch})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
