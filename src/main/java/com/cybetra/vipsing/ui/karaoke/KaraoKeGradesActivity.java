@@ -398,6 +398,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
     public void playMusic(String path) {
         presenter.release();
         handler.removeCallbacks(progressRunnable);
+        position = 0;
         KaraokeGradesPresenter gradesPresenter = presenter;
         // The presenter is the lock, so that its player and timer fields are replaced together.
         synchronized (gradesPresenter) {
@@ -672,10 +673,10 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 iv_sdm_see.setBackgroundResource(R.mipmap.ic_restart_challenge_now);
             }
         }
-        // This check runs on every callback, not just the last one. So after the user picks the
-        // original tab, each finished download starts originalPath again from the beginning.
+        // This check runs on every callback, but after the user picks the original tab only the
+        // original-vocals download (type 1) starts originalPath.
         if (originalMode == 1) {
-            if (pendingPlay) {
+            if (pendingPlay && type == 1) {
                 playMusic(originalPath);
             }
         }
@@ -706,7 +707,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 if (isPlaying) {
                     handler.removeCallbacks(progressRunnable);
                 } else {
-                    handler.post(progressRunnable);
+                    handler.postDelayed(progressRunnable, 1000);
                 }
                 presenter.togglePlay();
                 break;
@@ -843,7 +844,7 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
                 getConnectionState = BluetoothAdapter.class.getDeclaredMethod(
                         "getConnectionState");
                 getConnectionState.setAccessible(true);
-                int state = (int) getConnectionState.invoke(adapter);
+                int state = adapter != null ? (int) getConnectionState.invoke(adapter) : BluetoothAdapter.STATE_DISCONNECTED;
                 // Only in the connected state are the bonded devices walked. Each one is asked
                 // isConnected by reflection, and the first connected device whose class is
                 // headset, hands-free, headphones or uncategorized counts as a headset.
