@@ -59,8 +59,8 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
     @BindView(R.id.rv_sdm_menu)
     public RecyclerView rv_sdm_menu;
     /**
-     * The loaded resource for the book. It must be non-null before onMenuItemClick runs, because
-     * both singing branches dereference it.
+     * The loaded resource for the book. While it is still null, onMenuItemClick ignores the
+     * singing entry, because both singing branches dereference it.
      */
     public KaraoKeResource resource;
 
@@ -160,6 +160,9 @@ public class KaraoKeMasterActivity extends BaseActivity implements KaraoKeMenuAd
         }
         int skipType = singDanceMenuModel.skipType;
         if (skipType == 1) {
+            if (this.resource == null) {
+                return;
+            }
             externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             // Local copy is named after the last path segment of the URL
             if (this.resource.isFirst == 1) {
