@@ -564,10 +564,9 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         MediaHelper.loadDrawable(sv_right, R.drawable.bg_music_scoring_lin);
 
         // 加载本地化 MIDI 文件
-        try {
-            // Reads the whole file into memory in 4096-byte chunks. On IOException, midiFile and
-            // midiOptions stay null and the code below still runs.
-            InputStream inputStream = new FileInputStream(new File(midiDownloadPath));
+        try (InputStream inputStream = new FileInputStream(new File(midiDownloadPath))) {
+            // Reads the whole file into memory in 4096-byte chunks. On IOException, the screen is
+            // closed and the code below does not run.
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             while (true) {
@@ -598,6 +597,8 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
             midiOptions.showLyrics = true;
         } catch (IOException e) {
             e.fillInStackTrace();
+            finish();
+            return;
         }
 
         refreshSheetMusic(midiOptions);
@@ -791,6 +792,8 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         // Clears old ticks so that only one timerTick chain runs.
         timerHandler.removeCallbacksAndMessages(null);
         elapsedSeconds = 0;
+        scoreDetailList = new ArrayList<>();
+        unlockedLevels.clear();
 
         // 切换伴奏播放状态
         MediaPlayer mediaPlayer = karaoKePresenter.mediaPlayer;
@@ -816,6 +819,9 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
 
     @Override
     public void initData() {
+        if (midiFile == null) {
+            return;
+        }
         buildBarrages();
         startSinging();
     }
@@ -1600,6 +1606,8 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         lastPitch = 0;
         lastAmplitude = 0;
         staffOffset = 0;
+        hitCount = 0;
+        lastNoteIndex = -1;
         expectedCount = 0;
         totalScore = 0;
         tonalityHits = 0;
