@@ -415,6 +415,9 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
             countdownPlayer.stop();
         }
         // Plays the tip sound and then shows the guide.
+        if (tipPlayer != null) {
+            tipPlayer.release();
+        }
         tipPlayer = MediaPlayer.create(this, R.raw.dancer_camera_tip3);
         tipPlayer.start();
         guideHelper.show();
@@ -461,7 +464,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         iv_dancer_prop.setBackground(getDrawable(position == 0 ? R.mipmap.ic_dance_propf : R.mipmap.ic_dance_prop));
         effectAdapter.selectedPosition = position;
         effectAdapter.notifyDataSetChanged();
-        Effect effectItem = (Effect) EffectEnum.getEffectsByEffectType(1).get(position);
+        Effect effectItem = (Effect) EffectEnum.getEffectsByEffectType(effectType).get(position);
         frameFilter.setEffect(effectItem);
         ((DancerPresenter) presenter).track("game_dance_paster", "小小舞蹈家选择贴纸", null);
         ((DancerPresenter) presenter).trackMusic(getIntent().getStringExtra("musicbookId"), "musicScoring", "小小舞蹈家选择贴纸");
@@ -535,6 +538,9 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
                         if (tipPlayer.isPlaying()) {
                             tipPlayer.stop();
                         }
+                    }
+                    if (countdownPlayer != null) {
+                        countdownPlayer.release();
                     }
                     countdownPlayer = MediaPlayer.create(this, R.raw.dancer_camera_tip);
                     countdownPlayer.start();
