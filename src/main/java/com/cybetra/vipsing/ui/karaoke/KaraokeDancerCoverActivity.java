@@ -109,12 +109,15 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                 break;
             case R.id.iv_dancer_publish:
                 //封面完成
-                AnimationHelper.clear();
                 // The cast holds because createPresenter always returns a DancerCoverPresenter.
                 DancerCoverPresenter coverPresenter = (DancerCoverPresenter) presenter;
                 String id = getIntent().getStringExtra("id");
                 int position = xGallery.getViewCurrentItem();
                 List<CoverResource> coverList = coverPresenter.coverList;
+                if (coverList == null || coverList.size() <= position) {
+                    break;
+                }
+                AnimationHelper.clear();
                 // The size check guards the list index. With three covers, position 2 sends the
                 // request, while position 3 (or a null list) sends nothing.
                 if (coverList != null && coverList.size() > position) {
@@ -126,7 +129,7 @@ public class KaraokeDancerCoverActivity extends BaseActivity implements XGallery
                             coverPresenter.coverList.get(position).id), new PublishWorkObserver(coverPresenter));
                 }
 
-                // These view changes run whether or not the request above was sent. They hide the
+                // These view changes run only once the request above has been sent. They hide the
                 // gallery, tip and publish button and show the back, go and completion views.
                 xGallery.setVisibility(View.INVISIBLE);
                 iv_tip.setVisibility(View.GONE);
