@@ -77,7 +77,7 @@ public class KaraokeDancerLoadingActivity extends BaseActivity implements  Liste
      */
     public VideoController videoController;
     /**
-     * Read by the click branches; the camera branch does nothing while it is null.
+     * Read by the click branches; the my-video, MV and camera branches do nothing while it is null.
      */
     public DanceSave danceSave;
     /**
@@ -132,6 +132,9 @@ public class KaraokeDancerLoadingActivity extends BaseActivity implements  Liste
     public void onClick(View view){
         switch (view.getId()){
             case R.id.iv_dancer_my:
+                if (danceSave == null) {
+                    break;
+                }
                 // The current player is released first, so start opens the newly set URL rather
                 // than resuming the old stream.
                 video_view.release();
@@ -148,6 +151,9 @@ public class KaraokeDancerLoadingActivity extends BaseActivity implements  Liste
                 break;
             case R.id.iv_dancer_video:
                 //原始MV
+                if (danceSave == null) {
+                    break;
+                }
                 video_view.release();
                 video_view.setUrl(danceSave.musicMvUrl);
                 video_view.start();
