@@ -512,6 +512,9 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements List
                 if (introPlayer != null && introPlayer.isPlaying()) {
                     introPlayer.stop();
                 }
+                if (repeatPlayer != null) {
+                    repeatPlayer.release();
+                }
                 repeatPlayer = MediaPlayer.create(KaraokeDancerSynthesisActivity.this, R.raw.dancer_release_tip11);
                 repeatPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -689,12 +692,21 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements List
 
     @Override
     public void onDestroy() {
-        // Teardown order: release the shared AudioPlayer, stop polling, free the tip player, then
+        // Teardown order: release the shared AudioPlayer, stop polling, free the prompt players, then
         // detach the controller before releasing the video, and call the superclass last.
         AudioPlayer.Holder.INSTANCE.release();
         handler.removeCallbacksAndMessages(null);
         if (tipPlayer != null) {
             tipPlayer.release();
+        }
+        if (repeatPlayer != null) {
+            repeatPlayer.release();
+        }
+        if (introPlayer != null) {
+            introPlayer.release();
+        }
+        if (clickSoundPlayer != null) {
+            clickSoundPlayer.release();
         }
         if (progressAnimator != null) {
             progressAnimator.removeAllUpdateListeners();
@@ -726,7 +738,8 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements List
             tipPlayer.stop();
         }
         if (clickSoundPlayer != null && clickSoundPlayer.isPlaying()) {
-            clickSoundPlayer.stop();
+            clickSoundPlayer.pause();
+            clickSoundPlayer.seekTo(0);
         }
     }
 
@@ -787,7 +800,7 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements List
             return;
         }
         // 合成成功
-        if (karaokeWorks.worksProduceStatus == 2 && karaokeWorks.musicWorksMaterial != null && karaokeWorks.musicWorks.worksUrl != null) {
+        if (karaokeWorks.worksProduceStatus == 2 && karaokeWorks.musicWorks != null && karaokeWorks.musicWorks.worksUrl != null) {
             videoUrl = karaokeWorks.musicWorks.worksUrl;
         } else {
             // 未合成和重新合成
@@ -949,6 +962,9 @@ public class KaraokeDancerSynthesisActivity extends BaseActivity implements List
                 video_view.pause();
             }
             if (tipPlayer == null || !tipPlayer.isPlaying()) {
+                if (tipPlayer != null) {
+                    tipPlayer.release();
+                }
                 tipPlayer = MediaPlayer.create(KaraokeDancerSynthesisActivity.this, R.raw.dancer_release_tip);
             }
             tipPlayer.start();
