@@ -116,7 +116,7 @@ public class PersonSetActivity
                 String url = list.get(0);
                 // compress the picked image, then upload the result
                 Observable.create(emitter -> AvatarUploader.compressImage(url, emitter)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(result -> personSetPresenter.uploadAvatar(url, result));
+                        .subscribe(result -> personSetPresenter.uploadAvatar(url, result), error -> { });
             }
         }
     }
