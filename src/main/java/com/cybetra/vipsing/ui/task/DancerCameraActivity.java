@@ -467,6 +467,9 @@ public class DancerCameraActivity extends BaseActivity implements
         if (startPlayer != null && startPlayer.isPlaying()) {
             startPlayer.stop();
         }
+        if (stopPlayer != null) {
+            stopPlayer.release();
+        }
         stopPlayer = MediaPlayer.create(this, R.raw.dancer_camera_tip3);
         stopPlayer.start();
         tipHelper.show();
@@ -539,6 +542,9 @@ public class DancerCameraActivity extends BaseActivity implements
                     }
                     if (stopPlayer != null && stopPlayer.isPlaying()) {
                         stopPlayer.stop();
+                    }
+                    if (startPlayer != null) {
+                        startPlayer.release();
                     }
                     startPlayer = MediaPlayer.create(this, R.raw.dancer_camera_tip);
                     startPlayer.start();
@@ -703,9 +709,9 @@ public class DancerCameraActivity extends BaseActivity implements
                 (getDrawable(position == 0 ? R.mipmap.ic_dance_propf : R.mipmap.ic_dance_prop));
         effectAdapter.selectedPosition = position;
         effectAdapter.notifyDataSetChanged();
-        // The effect is looked up by position in the list for effect type 1, whatever effectType
-        // this screen was opened with.
-        filter.setEffect(EffectEnum.getEffectsByEffectType(1).get(position));
+        // The effect is looked up by position in the list for the effectType this screen was
+        // opened with, the same list the adapter shows.
+        filter.setEffect(EffectEnum.getEffectsByEffectType(effectType).get(position));
         ((DancerPresenter) presenter).trackEvent("game_dance_paster", "小小舞蹈家选择贴纸", null);
         ((DancerPresenter) presenter).trackClassEvent(getIntent().getStringExtra("classid"),
                 "musicScoring", "小小舞蹈家选择贴纸");
