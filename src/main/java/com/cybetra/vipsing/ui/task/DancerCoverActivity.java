@@ -108,7 +108,6 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
                 finish();
                 break;
             case R.id.iv_dancer_publish:
-                AnimationHelper.release();
                 DancerCoverPresenter coverPresenter = (DancerCoverPresenter) presenter;
                 String id = getIntent().getStringExtra("id");
                 // Index of the cover on screen; it is used as a direct index into the presenter's
@@ -117,13 +116,16 @@ public class DancerCoverActivity extends BaseActivity implements XGallery.OnPage
                 List<CoverResource> coverList = coverPresenter.coverList;
                 // Guards against a list that is not loaded and against a position past its end.
                 // For example, with 3 covers and currentItem 3 no request is sent, and the screen
-                // below still switches to the completed state.
+                // stays as it is.
                 if (coverList != null && coverList.size() > currentItem) {
+                    AnimationHelper.release();
                     // The login id is read from preferences with a null default, so it is passed
                     // as null when none was saved.
                     coverPresenter.addSubscription(coverPresenter.apiService.publishDancerWork(
                             PreferenceStore.getInstance().preferences.getString("loginid", null), id,
                             coverPresenter.coverList.get(currentItem).id), new PublishWorkObserver(coverPresenter));
+                } else {
+                    break;
                 }
                 xGallery.setVisibility(View.INVISIBLE);
                 iv_tip.setVisibility(View.GONE);
