@@ -3,8 +3,8 @@
  * MediaLoader controller into the VideoView, registers this activity for progress, play state and
  * seek-bar callbacks, and asks the DancerLoadingPresenter to load the resource by practiceId and
  * classid; onRestart repeats that load. The play, my-video and camera buttons read danceResource,
- * and only the camera branch tolerates it being null. The container rl_video is moved between
- * fl_video and cl_parent to enlarge or shrink the player. Playback is released in onPause, so
+ * and only the camera and my-video branches tolerate it being null. The container rl_video is
+ * moved between fl_video and cl_parent to enlarge or shrink the player. Playback is released in onPause, so
  * after returning the user has to tap to play again.
  */
 package com.cybetra.vipsing.ui.task;
@@ -174,6 +174,9 @@ public class DancerLoadingActivity extends BaseActivity implements ListenVideoVo
                 }
                 break;
             case R.id.iv_dancer_my:
+                if (danceResource == null) {
+                    break;
+                }
                 video_view.release();
                 // Falls back to the demonstration video when the resource has no earlier recording
                 // of the user.
