@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.cybetra.vipsing.AppTestSupport;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
 import app.common.core.prefs.PreferenceStore;
@@ -97,6 +99,16 @@ public class DanceTest {
         screen.pause().stop().restart().start().resume();
         AppTestSupport.waitFor(() -> loading.iv_dancer_my.getVisibility() == View.VISIBLE);
         assertEquals(url, loading.danceResource.lastOriginalVideoUrl);
+    }
+
+    @Test
+    public void leavingTheDoneScreenAtOnceRunsNothingAfterIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DancerRecordDoneActivity.class)
+                .putExtra("videourl", server.baseUrl() + "files/dance/twinkle-dance.mp4").putExtra("practiceId", "P2");
+        ActivityController<DancerRecordDoneActivity> done = Robolectric.buildActivity(DancerRecordDoneActivity.class, intent).setup();
+        done.pause().stop().destroy(); // back within the first second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(done.get().isDestroyed());
     }
 
     @Test

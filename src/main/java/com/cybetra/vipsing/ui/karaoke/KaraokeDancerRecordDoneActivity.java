@@ -96,8 +96,8 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
      */
     public String videoUrl;
     /**
-     * Created on the thread that builds the activity and used only for the delayed reset, so
-     * onDestroy can cancel it with removeCallbacksAndMessages(null).
+     * Created on the thread that builds the activity and used for the delayed reset and the two
+     * startup steps of initData, so onDestroy can cancel them with removeCallbacksAndMessages(null).
      */
     public Handler handler = new Handler();
     /**
@@ -167,16 +167,16 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
         ((DancerRecordDonePresenter) this.presenter).videoUrl = getIntent().getStringExtra("videourl");
         ((DancerRecordDonePresenter) this.presenter).musicbookId = getIntent().getStringExtra("musicbookId");
         ((DancerRecordDonePresenter) this.presenter).entryType = getIntent().getIntExtra("entryType", -1);
-        // Two delayed posts run on video_view. At 1000 ms the player is started, and at 1500 ms it
+        // Two delayed posts run on handler. At 1000 ms the player is started, and at 1500 ms it
         // is rewound to 0 and paused, with the total duration written to tv_over_time. The result
         // is a player sitting at position 0 with its length shown, waiting for a tap.
-        this.video_view.postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 KaraokeDancerRecordDoneActivity.this.video_view.start();
             }
         }, 1000L);
-        this.video_view.postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 KaraokeDancerRecordDoneActivity.this.video_view.seekTo(0L);

@@ -106,7 +106,8 @@ public class DancerRecordDoneActivity extends BaseActivity implements ListenVide
     public String videoUrl;
     public VideoController videoController;
     /**
-     * Only delayedLoadTask is posted here, which lets onDestroy cancel it with one call.
+     * Only delayedLoadTask and the two startup steps of initData are posted here, which lets
+     * onDestroy cancel them with one call.
      */
     public Handler handler = new Handler();
 
@@ -152,10 +153,10 @@ public class DancerRecordDoneActivity extends BaseActivity implements ListenVide
         ((DancerRecordDonePresenter) presenter).classId = getIntent().getStringExtra("classid");
         ((DancerRecordDonePresenter) presenter).practiceId = getIntent().getStringExtra("practiceId");
 
-        // Two delayed steps on video_view: at 1000 the player starts, and at 1500 it is rewound to
+        // Two delayed steps on handler: at 1000 the player starts, and at 1500 it is rewound to
         // 0 and paused. The screen therefore settles paused at the beginning, with the duration
         // read from the started player shown in tv_over_time.
-        video_view.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 video_view.start();
@@ -163,7 +164,7 @@ public class DancerRecordDoneActivity extends BaseActivity implements ListenVide
         }, 1000);
 
 
-        video_view.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 video_view.seekTo(0);
