@@ -365,8 +365,11 @@ public class DancerSynthesisActivity extends BaseActivity implements ListenVideo
                 if (backgroundPlayer != null && backgroundPlayer.isPlaying()) {
                     backgroundPlayer.stop();
                 }
-                // A new player is created on every tap; the field keeps only the latest one for
-                // the stop checks elsewhere.
+                // A new player is created on every tap after the previous one is released; the
+                // field keeps only the latest one for the stop checks elsewhere.
+                if (releaseTip11Player != null) {
+                    releaseTip11Player.release();
+                }
                 releaseTip11Player = MediaPlayer.create(this, R.raw.dancer_release_tip11);
                 releaseTip11Player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -677,14 +680,18 @@ public class DancerSynthesisActivity extends BaseActivity implements ListenVideo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the result of the request code 4096 prompt is handled here.
         if (requestCode == 4096) {
-            // saveWorks runs once for each granted entry, and a toast appears for each denied one;
-            // if two permissions were asked for and both are granted, it runs twice.
+            // saveWorks runs once if any entry is granted, and a toast appears for each denied
+            // one.
+            boolean granted = false;
             for (int grantResult : grantResults) {
                 if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    ((DancerSynthesisPresenter) presenter).saveWorks(workId);
+                    granted = true;
                 } else {
                     showToast(R.string.rtc_permisson_error_tip);
                 }
+            }
+            if (granted) {
+                ((DancerSynthesisPresenter) presenter).saveWorks(workId);
             }
         }
     }
@@ -748,6 +755,9 @@ public class DancerSynthesisActivity extends BaseActivity implements ListenVideo
         handler.removeCallbacksAndMessages(null);
         if (releaseTipPlayer != null) {
             releaseTipPlayer.release();
+        }
+        if (releaseTip11Player != null) {
+            releaseTip11Player.release();
         }
         if (progressAnimator != null) {
             progressAnimator.removeAllUpdateListeners();
@@ -834,6 +844,9 @@ public class DancerSynthesisActivity extends BaseActivity implements ListenVideo
                 video_view.pause();
             }
             if (releaseTipPlayer == null || !releaseTipPlayer.isPlaying()) {
+                if (releaseTipPlayer != null) {
+                    releaseTipPlayer.release();
+                }
                 releaseTipPlayer = MediaPlayer.create(this, R.raw.dancer_release_tip);
             }
             mediaPlayer = releaseTipPlayer;
@@ -844,7 +857,10 @@ public class DancerSynthesisActivity extends BaseActivity implements ListenVideo
             if (releaseTip11Player != null && releaseTip11Player.isPlaying()) {
                 releaseTip11Player.stop();
             }
-            if (releaseTip8Player == null) {
+            if (releaseTip8Player == null || !releaseTip8Player.isPlaying()) {
+                if (releaseTip8Player != null) {
+                    releaseTip8Player.release();
+                }
                 releaseTip8Player = MediaPlayer.create(this, R.raw.dancer_release_tip8);
             }
             mediaPlayer = releaseTip8Player;
