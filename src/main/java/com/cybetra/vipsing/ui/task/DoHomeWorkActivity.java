@@ -327,9 +327,8 @@ public class DoHomeWorkActivity extends BaseActivity implements DoHomeWorkAdapte
                     return;
                 }
             }
-            // An empty permissions array (a cancelled request) reaches here with 0 == 0 and
-            // reopens recording.
-            if(grantedPermissionCount == permissions.length) {
+            // An empty permissions array (a cancelled request) does not reopen recording.
+            if(permissions.length > 0 && grantedPermissionCount == permissions.length) {
                 openRecording(recordPosition);
             }else {
                 showToastById(R.string.rtc_permisson_error_tip);

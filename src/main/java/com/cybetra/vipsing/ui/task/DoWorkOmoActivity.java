@@ -358,9 +358,10 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 					return;
 				}
 			}
-			// Recording resumes only when every requested permission was granted. It uses
+			// Recording resumes only when every requested permission was granted; an empty
+			// permissions array (a cancelled request) does not reopen it. It uses
 			// pendingPosition because the original call returned early.
-			if (grantedCount == permissions.length) {
+			if (permissions.length > 0 && grantedCount == permissions.length) {
 				startRecording(pendingPosition);
 			} else {
 				showToastById(R.string.rtc_permisson_error_tip);
