@@ -297,6 +297,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 	public void onRecordClick(int position) {
 		// 录制权限申请
 		pendingPosition = position;
+		currentPosition = position;
 		startRecording(position);
 	}
 	
@@ -308,6 +309,7 @@ public class DoWorkOmoActivity extends BaseActivity implements DoWorkOmoAdapter.
 	@Override
 	public void onDoHomeworkClick(int position) {
 		pendingPosition = position;
+		currentPosition = position;
 		startRecording(position);
 	}
 	
