@@ -189,6 +189,26 @@ public class SingScoringTest {
     }
 
     @Test
+    public void singingAgainSendsOnlyTheNewRunsNotes() {
+        sing(expected -> expected);
+        SingDanceRankActivity[] rank = new SingDanceRankActivity[1];
+        singTheLevel(rank);
+        ClickUtils.lastClickTime = 0;
+        rank[0].tv_sdr_go.performClick();
+        open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
+        AppTestSupport.waitFor(() -> server.records("student/practice/record").size() == 2);
+        String first = server.records("student/practice/record").get(0).get("body");
+        String again = server.records("student/practice/record").get(1).get("body");
+        assertEquals(4, count(first, "\"keyName\""));
+        assertEquals(4, count(again, "\"keyName\""));
+        assertEquals(count(first, "\"noteNo\":"), count(again, "\"noteNo\":"));
+    }
+
+    private static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+    }
+
+    @Test
     public void karaokeSongFromItsMenuToItsRank() {
         sing(expected -> expected);
         Activity songBook = Robolectric.buildActivity(Activity.class).setup().get();

@@ -244,6 +244,10 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
      * Starts at -1 so that a first note with index 0 still counts as new in noteHandler.
      */
     public int lastNoteIndex = -1;
+    /**
+     * Note track of the last note that earned gold; null means no note has scored yet.
+     */
+    public ScoreSymbolView lastNoteTrackView;
     public int noteIndex;
     public ScoreBarrage currentBarrage;
     /**
@@ -292,8 +296,8 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
     public int durationSeconds = 0;
     public int elapsedSeconds = 0;
     /**
-     * Stays true until timerTick finishes the song; onPause uses it to choose between the exit
-     * dialog and unregistering the headset receiver.
+     * Set true when a song starts and false when timerTick finishes it; onPause uses it to choose
+     * between the exit dialog and unregistering the headset receiver.
      */
     public boolean singingInProgress = true;
 
@@ -427,11 +431,11 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
             idleParams.topMargin = staffOffset;
             idleMarker.setLayoutParams(idleParams);
             AppLog.logDebug("noteHeight", "准确====checkIntune=" + inTune);
-            // Only the first in-tune verdict for a given noteIndex earns gold and combo; later
-            // in-tune verdicts on the same note change nothing. Any out-of-tune verdict resets
-            // combo, even in the middle of a note.
+            // Only the first in-tune verdict for a given noteIndex in its note track earns gold
+            // and combo; later in-tune verdicts on the same note change nothing. Any out-of-tune
+            // verdict resets combo, even in the middle of a note.
             if (inTune) {
-                if (noteIndex != lastNoteIndex) {
+                if (noteIndex != lastNoteIndex || noteTrackView != lastNoteTrackView) {
                     hitMarker.setVisibility(View.VISIBLE);
                     idleMarker.setVisibility(View.GONE);
                     earnedGold++;
@@ -472,6 +476,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                     // Stored only after the reward, so repeated verdicts on this note are ignored
                     // by the check above.
                     lastNoteIndex = noteIndex;
+                    lastNoteTrackView = noteTrackView;
                     // From 5 in a row the multiplier and digits are shown, for example 12 as
                     // "1","2" and 7 as "7". At 100 or more the tens value passed is 10, which
                     // setDigitImage leaves unchanged. maxCombo is only updated here, so runs
@@ -792,7 +797,9 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         // Clears old ticks so that only one timerTick chain runs.
         timerHandler.removeCallbacksAndMessages(null);
         elapsedSeconds = 0;
+        singingInProgress = true;
         scoreDetailList = new ArrayList<>();
+        descriptionList = new ArrayList<>();
         unlockedLevels.clear();
 
         // 切换伴奏播放状态
@@ -1138,8 +1145,8 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                 resultData.getGold = earnedGold + ""; // 实际收集
                 resultData.combo = maxCombo + "";
 
-                // Four fixed description entries are added to the field lists; resetScores does
-                // not clear these lists, so each finished song adds to them.
+                // Four fixed description entries are added to the field lists; startSinging gives
+                // each song new lists, so a finished song holds only its own entries.
                 PracticeMusicDataModel.PracticeMusicExtend practiceMusicExtend = new PracticeMusicDataModel.PracticeMusicExtend();
 
                 PracticeMusicDataModel.DescriptionList descriptionItem1 = new PracticeMusicDataModel.DescriptionList();
@@ -1189,6 +1196,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
                 // A Bluetooth headset or one device brand string mixes the accompaniment with the
                 // voice; otherwise only the voice recording is converted. The output name carries
                 // a millisecond time stamp and is stored in the presenter's outputPath.
+                isBluetoothHeadset = isBluetoothHeadsetConnected();
                 if (isBluetoothHeadset || Build.BRAND.contains("seewo")) {
                     // 合成伴奏/人声/混合(伴奏人声)
                     if (!TextUtils.isEmpty(recordPath) && !TextUtils.isEmpty(accompanimentPath)) {
@@ -1608,6 +1616,7 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         staffOffset = 0;
         hitCount = 0;
         lastNoteIndex = -1;
+        lastNoteTrackView = null;
         expectedCount = 0;
         totalScore = 0;
         tonalityHits = 0;

@@ -110,9 +110,9 @@ import java.util.zip.CRC32;
  */
 public class MusicScoringActivity extends BaseActivity implements MusicScoringView.NowNotesListener, SheetMusicView.PlayListener, DialogHelper.OnDialogListener {
     /**
-     * Set true only inside isBluetoothHeadsetConnected and set back to false only in setupScoring
-     * when no headset is found; at the end of a run it chooses between converting the recording
-     * alone and mixing it with the accompaniment.
+     * Set true inside isBluetoothHeadsetConnected, set back to false in setupScoring when no
+     * headset is found, and refreshed from that check at the end of a run, where it chooses
+     * between converting the recording alone and mixing it with the accompaniment.
      */
     public static boolean bluetoothConnected;
     /**
@@ -461,6 +461,9 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
      */
     @Override
     public void initData() {
+        if (midiFile == null) {
+            return;
+        }
         prepareSheetData();
         startScoring();
     }
@@ -574,6 +577,16 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
 
         } catch (IOException e) {
             e.fillInStackTrace();
+            finish();
+            return;
+        } finally {
+            if (midiMusic != null) {
+                try {
+                    midiMusic.close();
+                } catch (IOException e) {
+                    e.fillInStackTrace();
+                }
+            }
         }
 
         // Builds the sheet and the player from the options just prepared; prepareSheetData later
@@ -789,6 +802,8 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
         previousCount = 0;
         previousValue = 0;
         noteTopMargin = 0;
+        lastNoteIndex = -1;
+        lastSymbolView = null;
 
         totalNoteCount = 0;
 
@@ -1434,8 +1449,9 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
             if (checkIntune) {   //准确
 
                 // lastNoteIndex starts at -1, so the first hit always counts; later in-tune
-                // reports for the same index are ignored until another note is reported.
-                if (detectedNoteIndex != lastNoteIndex) {
+                // reports for the same index in the same symbol view are ignored until another
+                // note is reported.
+                if (detectedNoteIndex != lastNoteIndex || currentSymbolView != lastSymbolView) {
                     standardUpImage.setVisibility(View.VISIBLE);
                     standardImage.setVisibility(View.GONE);
 
@@ -1484,6 +1500,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                     view.postDelayed(new GoldDropRunnable(view, gapY), 400);
                     view.postDelayed(new GoldFlyRunnable(MusicScoringActivity.this, gapX, gapY, view), 800);
                     lastNoteIndex = detectedNoteIndex;
+                    lastSymbolView = currentSymbolView;
                     // From 5 in a row the combo banner shows the streak as digit images, e.g. 12
                     // becomes 1 and 2 and 7 uses one image with the second hidden; from 100 on,
                     // streak / 10 is above 9 and setScoreDigit leaves that image unchanged.
@@ -1629,7 +1646,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                 data.practiceMusicExtend = practiceMusicExtend;
 
 
-                // From here on onPause no longer shows the quit dialog or resets the run.
+                // Until the next run starts, onPause no longer shows the quit dialog or resets the run.
                 recordingPending = false;
 
                 refreshSheetMusic(midiOptions);
@@ -1643,6 +1660,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
                 // recording is mixed with the accompaniment file. Both write to the app's music
                 // directory as "out_" plus the current milliseconds plus ".mp3", and nothing runs
                 // without a recording path, a mix runner and a built command.
+                bluetoothConnected = isBluetoothHeadsetConnected();
                 if ((!bluetoothConnected) && (!Build.BRAND.contains("seewo"))) {
                     if (!TextUtils.isEmpty(presenter.recordPath)
                     ) {
@@ -1711,6 +1729,10 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
      * Index of the last note that earned a gold; -1 means no note has scored yet.
      */
     public int lastNoteIndex = -1;
+    /**
+     * Symbol view of the last note that earned a gold; null means no note has scored yet.
+     */
+    private ScoreSymbolView lastSymbolView;
 
     /**
      * The overlay and the hidden back button are set on the calling thread and only while not
@@ -1782,6 +1804,10 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
      * startRecording is only logged, and the tuner thread still starts.
      */
     public void startScoring() {
+        recordingPending = true;
+        scoreDetailsList = new ArrayList<>();
+        descriptionList = new ArrayList<>();
+        earnedStages.clear();
         player.startDelay = startTime + 200;
         player.play();
 
@@ -2017,8 +2043,8 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
     public List<PracticeMusicDataModel.ScoreDetailsList> scoreDetailsList = new ArrayList<>();
     public List<Integer> earnedStages = new ArrayList<>();
     /**
-     * True until a run completes; while it is true, onPause shows the quit dialog and resets the
-     * run instead of unregistering the receiver.
+     * Set true when a run starts and false when it completes; while it is true, onPause shows the
+     * quit dialog and resets the run instead of unregistering the receiver.
      */
     public boolean recordingPending = true;
     /**
