@@ -1,6 +1,7 @@
 package com.cybetra.vipsing.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,18 @@ public class ReadingTest extends TaskScreens {
         assertEquals("L101", done.get("lessonId"));
         assertTrue(reading.complateDialog.dialog.isShowing());
         AppTestSupport.waitFor(() -> server.records("monitor/app/eventTrack").stream().anyMatch(r -> "pronunciation_completed".equals(r.get("eventKey"))));
+    }
+
+    @Test
+    public void theSpeakerOfALessonWithoutItemsPlaysNothing() {
+        Activity lessonMenu = Robolectric.buildActivity(Activity.class).setup().get();
+        RighteousReadingActivity.start(lessonMenu, "第9课", "L999", "C101", 1, 0, true);
+        RighteousReadingActivity reading = next(lessonMenu, RighteousReadingActivity.class);
+        AppTestSupport.waitFor(() -> !server.records("student/course/pronunciation").isEmpty());
+        idle(1);
+        reading.findViewById(R.id.iv_righteousreading_speaker).performClick();
+        assertTrue(reading.pronunciations.isEmpty());
+        assertFalse(reading.isFinishing());
     }
 
     /** Finishing plays the closing cue, not the player the items' voices left behind. */

@@ -116,7 +116,8 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
     public ImageView iv_video_enlarge;
     /**
      * 0 until the first full buffer or any click. onProgress uses the 0 state to auto-play the
-     * current item once, and every click sets it to 1, which cancels that pending auto-play.
+     * current item once, setting it to 2 while that auto-play is pending, and every click sets it
+     * to 1, which cancels that pending auto-play.
      */
     public int playStatus;
     public boolean firstReview;
@@ -251,8 +252,10 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
                 iv_righteousreading_speaker.setAnimation("speaker.json");
                 iv_righteousreading_speaker.playAnimation();
                 iv_righteousreading_play.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_righteousreading_play));
-                // Assumes the list is non-empty. A press before loading completes, or with an
-                // empty result, throws on get(currentIndex).
+                // A press before loading completes, or with an empty result, has no item to voice.
+                if (pronunciations == null || pronunciations.isEmpty()) {
+                    break;
+                }
                 CoursePronunciationModel pronunciation = pronunciations.get(currentIndex);
                 // An empty guideVoice falls back to the bundled intro sound, but only on the first
                 // item. Later items with no guide voice play nothing.
@@ -642,12 +645,13 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
             return;
         }
         // The first time buffering reaches 100% with no interaction yet, the current item
-        // auto-plays after 1.5 s. playStatus is set to 1 immediately so this fires once. The
-        // delayed task also checks isFinishing because it may run after the screen closes.
+        // auto-plays after 1.5 s. playStatus is set to 2 immediately so this fires once, and the
+        // task runs only if no click has since set it to 1. The delayed task also checks
+        // isFinishing because it may run after the screen closes.
         if (bufferPercentage == 100 && playStatus == 0) {
-            playStatus = 1;
+            playStatus = 2;
             iv_righteousreading_play.postDelayed(() -> {
-                if (isFinishing()) {
+                if (isFinishing() || playStatus != 2) {
                     return;
                 }
                 showItem(false, true);
