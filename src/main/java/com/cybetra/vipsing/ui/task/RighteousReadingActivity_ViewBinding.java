@@ -165,9 +165,10 @@ public class RighteousReadingActivity_ViewBinding implements Unbinder {
         // Clearing target first makes any later unbind call fail fast.
         this.target = null;
 
-        // iv_goback is not nulled here even though it was bound; its listener is still removed
+        // iv_goback is nulled here like the other bound fields; its listener is removed
         // through goBackView below.
         target.cl_parent = null;
+        target.iv_goback = null;
         target.iv_righteousreading_play = null;
         target.iv_righteousreading_up = null;
         target.iv_righteousreading_next = null;
