@@ -132,12 +132,13 @@ public class SelectFileActivity extends BaseActivity implements
                     // multipart upload in parts of up to 200 KB
                     InitiateMultipartUploadRequest initRequest =
                             new InitiateMultipartUploadRequest("vsing-oss", filePresenter.objectKey);
+                    FileInputStream stream = null;
                     try {
                         InitiateMultipartUploadResult initResult = oss.initMultipartUpload(initRequest);
                         File file = new File(filePresenter.value.selectedFile.filePath);
                         // The stream is read sequentially, one part per loop pass, so parts must
                         // be uploaded in order and the stream is never rewound.
-                        FileInputStream stream = new FileInputStream(file);
+                        stream = new FileInputStream(file);
                         filePresenter.uploadId = initResult.getUploadId();
                         long length = file.length();
                         List<PartETag> partETags = new ArrayList<>();
@@ -150,6 +151,8 @@ public class SelectFileActivity extends BaseActivity implements
                                 CompleteMultipartUploadRequest completeRequest = new CompleteMultipartUploadRequest(
                                         "vsing-oss", filePresenter.objectKey, filePresenter.uploadId, partETags);
                                 oss.completeMultipartUpload(completeRequest);
+                                // HomeworkSubmitMap does its work in its constructor, so this line
+                                // submits the homework only after the merge has succeeded.
                                 completeRequest.setCallbackParam(new HomeworkSubmitMap(filePresenter, filePresenter.objectKey, omo));
                                 return;
                             }
@@ -205,6 +208,14 @@ public class SelectFileActivity extends BaseActivity implements
                         }
                     } catch (ClientException | ServiceException | FileNotFoundException e) {
                         filePresenter.onUploadFailed();
+                    } finally {
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }).start();
