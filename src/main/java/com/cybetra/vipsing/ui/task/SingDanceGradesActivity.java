@@ -27,6 +27,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -179,9 +180,14 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
     public int fileSize = 0;            // 下载文件总数
     /**
      * Set true only when the user switches to the original tab. It is never cleared here, so from
-     * then on each finished download restarts original playback while that tab is active.
+     * then on a finished original-track download starts original playback while that tab is
+     * active.
      */
     public boolean isPlay = false;      // 播放控制标志
+    /**
+     * The player playMusic is still preparing; onPrepared hands it to the presenter.
+     */
+    public MediaPlayer preparingPlayer;
 
     @Override
     public ApiRequester createPresenter() {
@@ -582,7 +588,7 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
                 StringUtils.prepareRequest(Glide.with(iv_music_carddiscimg.getContext()).load(imgurl)).into(iv_music_carddiscimg);
 
                 original_state = 1;
-                // Setting isPlay lets later download completions restart original playback while
+                // Setting isPlay lets a later original-track download start original playback while
                 // this tab stays active.
                 isPlay = true;
                 // A null or empty original path switches the tab without starting playback.
@@ -640,9 +646,9 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
             // "restart now" otherwise.
             iv_sdm_see.setBackgroundResource(isfirst == 1 ? R.mipmap.ic_start_challenge_now : R.mipmap.ic_restart_challenge_now);
         }
-        // This runs on every completion, including MIDI and accompaniment ones, so the original
-        // track restarts from zero each time a file arrives.
-        if (original_state == 1 && isPlay) {
+        // Only the original-track download (id 1) starts original playback, so MIDI and
+        // accompaniment completions neither restart it nor play a path that is not known yet.
+        if (original_state == 1 && isPlay && id == 1) {
             playMusic(original_musicpath);
         }
     }
@@ -650,6 +656,10 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
     /* 拨放 */
     public void playMusic(String mMusicUrl) {
         ((SingDancePresenter) presenter).releasePlayer();
+        if (preparingPlayer != null) {
+            preparingPlayer.release();
+            preparingPlayer = null;
+        }
         // The old player is released and the pending tick removed before a new player is built, so
         // two players or two tick chains never run together.
         handler.removeCallbacks(progressRunnable);
@@ -661,24 +671,37 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
             try {
                 // Each call also starts a fresh SingCountDownTimer of 5000 ms with 500 ms ticks;
                 // onStop and onDestroy cancel it.
-                singPresenter.mediaPlayer = new MediaPlayer();
+                preparingPlayer = new MediaPlayer();
                 (singPresenter.countDownTimer = new SingCountDownTimer(singPresenter, 5000L, 500L)).start();
-                singPresenter.mediaPlayer.reset();
-                singPresenter.mediaPlayer.setDataSource(mMusicUrl);
-                singPresenter.mediaPlayer.setScreenOnWhilePlaying(true);
-                // prepare() is synchronous and blocks the calling thread until the source is
-                // ready. An IOException skips setDuration, so totalDuration keeps its old value
-                // and no tick is posted.
-                singPresenter.mediaPlayer.prepare();
-                SingDanceGradesActivity gradesView = (SingDanceGradesActivity) singPresenter.view;
-                // The duration is converted from milliseconds to seconds by integer division; for
-                // example, 203999 ms gives 203. A null player gives 0.
-                MediaPlayer mediaPlayer = singPresenter.mediaPlayer;
-                // 时长换算为秒
-                gradesView.setDuration((mediaPlayer != null ? mediaPlayer.getDuration() : 0) / 1000);
-                // The completion listener is attached only after setDuration has started the
-                // counter.
-                singPresenter.mediaPlayer.setOnCompletionListener(new CompletionListener(singPresenter));
+                preparingPlayer.reset();
+                preparingPlayer.setDataSource(mMusicUrl);
+                preparingPlayer.setScreenOnWhilePlaying(true);
+                // prepareAsync() does not block the calling thread; setDuration runs once the
+                // source is ready. Until then the player is kept out of the presenter, so taps,
+                // seeks and onPause find no player to act on. An IOException skips setDuration, so
+                // totalDuration keeps its old value and no tick is posted.
+                preparingPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        if (mp != preparingPlayer) {
+                            return;
+                        }
+                        preparingPlayer = null;
+                        singPresenter.mediaPlayer = mp;
+                        // The duration is converted from milliseconds to seconds by integer
+                        // division; for example, 203999 ms gives 203.
+                        // 时长换算为秒
+                        setDuration(mp.getDuration() / 1000);
+                        // The completion listener is attached only after setDuration has started
+                        // the counter.
+                        mp.setOnCompletionListener(new CompletionListener(singPresenter));
+                        // Ready after the screen was left: it waits at 0, as onPause leaves it.
+                        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            resetPlayback();
+                        }
+                    }
+                });
+                preparingPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -715,6 +738,10 @@ public class SingDanceGradesActivity extends BaseActivity implements SeekBar.OnS
             ((SingDancePresenter) presenter).countDownTimer.cancel();
         }
         ((SingDancePresenter) presenter).releasePlayer();
+        if (preparingPlayer != null) {
+            preparingPlayer.release();
+            preparingPlayer = null;
+        }
     }
 
     // 用户在停留的时候前 停止音乐播放
