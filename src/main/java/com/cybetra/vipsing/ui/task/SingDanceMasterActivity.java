@@ -127,9 +127,9 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
                 }
                 return;
             }
-            // Before finishing, the course details screen is reopened from the "homecourse" extra
-            // if it is not already open.
-            if (!MyApplication.isActivityOpen("ClassCourseDetailsActivity")) {
+            // Before finishing, the course details screen is reopened from the "homecourse" extra,
+            // when there is one, if it is not already open.
+            if (!MyApplication.isActivityOpen("ClassCourseDetailsActivity") && getIntent().getSerializableExtra("homecourse") != null) {
                 ClassCourseDetailsActivity.start(this, (HomeCourse.HomeCourseDetailed) getIntent().getSerializableExtra("homecourse"));
             }
             finish();
@@ -144,6 +144,9 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (AudioPlayer.Holder.INSTANCE.listener == this) {
+            AudioPlayer.Holder.INSTANCE.listener = null;
+        }
         // The start time is written by loadIntentData, and this read defaults to 0 if it is
         // missing.
         long startTime = PreferenceStore.getInstance().preferences.getLong("app_sing_duration", 0L);
