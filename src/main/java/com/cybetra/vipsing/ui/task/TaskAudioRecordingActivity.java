@@ -208,6 +208,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
         // The player is a shared instance. Dropping the listener stops it from calling back into
         // this destroyed activity.
         AudioPlayer.InstanceHolder.instance.listener = null;
+        AudioPlayer.InstanceHolder.instance.release();
         this.countdownDialog.countdownListener = null;
     }
 
@@ -255,12 +256,17 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
                 audioRecordingPresenter2.recorder.start();
             } catch (IllegalStateException e2) {
                 AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e2.getMessage());
+                audioRecordingPresenter2.recorder.reset();
+                resetRecordingUi();
+                return;
             } catch (IOException e3) {
                 AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e3.getMessage());
+                audioRecordingPresenter2.recorder.reset();
+                resetRecordingUi();
+                return;
             }
         }
-        // Posted even when the player is null or the recorder failed, so the timer and its finish
-        // step still run.
+        // Posted even when the player is null, so the timer and its finish step still run.
         this.handler.post(this.recordTick);
         this.iv_play.setVisibility(View.INVISIBLE);
     }
@@ -325,11 +331,13 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
                             audioPlayer.player.setScreenOnWhilePlaying(true);
                             audioPlayer.player.setOnPreparedListener(new PreparedListener(audioPlayer));
                             // prepare() is synchronous, so a missing or unreadable recording
-                            // surfaces here as an IOException, which is only printed.
+                            // surfaces here as an IOException. It is printed and the shared
+                            // player released, so the next tap loads the file again.
                             audioPlayer.player.prepare();
                             audioPlayer.player.setOnCompletionListener(new CompletionListener(audioPlayer));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            audioPlayer.release();
                         }
                         return;
                     }
