@@ -114,6 +114,8 @@ public class TaskAudioRecordingActivity_ViewBinding implements Unbinder {
         if (taskAudioRecordingActivity != null) {
             this.target = null;
             // Fields are nulled so the activity stops holding these views after unbinding.
+            taskAudioRecordingActivity.ivAudioRecording = null;
+            taskAudioRecordingActivity.rlAudio = null;
             taskAudioRecordingActivity.iv_play = null;
             taskAudioRecordingActivity.audio_seekbar = null;
             taskAudioRecordingActivity.tv_time = null;
