@@ -63,8 +63,9 @@ public class TaskListFinishFragment_ViewBinding implements Unbinder {
         TaskListFinishFragment taskListFinishFragment = this.target;
         if (taskListFinishFragment != null) {
             this.target = null;
-            // iv_nodata is not cleared here and stays referenced after unbind.
+            // iv_nodata is cleared here so it is not referenced after unbind.
             taskListFinishFragment.swipeRecyclerView = null;
+            taskListFinishFragment.iv_nodata = null;
             taskListFinishFragment.srlayout = null;
             taskListFinishFragment.tv_nodata = null;
             taskListFinishFragment.rl_nodata = null;
