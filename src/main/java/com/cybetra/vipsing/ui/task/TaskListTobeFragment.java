@@ -130,12 +130,13 @@ public class TaskListTobeFragment extends NewLazyFragment implements SwipeRecycl
         if (tabType != type){
             return;
         }
-        // A null list passes this check but throws on the size() calls below.
+        // A null list is treated the same as an empty one.
         updateEmptyView(courses == null || courses.size() == 0);
+        boolean hasCourses = courses != null && courses.size() > 0;
 
         // The tab dot stays lit while this list has items or a previous "unread" value was already
         // positive, so an empty reply alone never clears it once set.
-        int unread = (courses.size() > 0 || PreferenceStore.getInstance().preferences.getInt("unread", 0) > 0) ? 1 : 0;
+        int unread = (hasCourses || PreferenceStore.getInstance().preferences.getInt("unread", 0) > 0) ? 1 : 0;
         TabDot dot = new TabDot();
         dot.setNum(unread);
         RxBus.getInstance().subject.onNext(dot);
@@ -143,7 +144,7 @@ public class TaskListTobeFragment extends NewLazyFragment implements SwipeRecycl
 
         // A non-empty reply always builds a fresh adapter, so this path replaces the list rather
         // than appending to it; paging beyond the first page goes through appendCourses.
-        if (courses.size() > 0) {
+        if (hasCourses) {
             courseAdapter = new TaskCourseAdapter(swipeRecyclerView, courses, 1,isOmo);
             courseAdapter.itemClickListener = itemClickListener;
             swipeRecyclerView.setAdapter(courseAdapter);
