@@ -71,7 +71,8 @@ public class TaskListTobeFragment_ViewBinding implements Unbinder {
 
     target.swipeRecyclerView = null;
     target.srlayout = null;
-    // iv_nodata is not reset to null here, so the fragment keeps that reference after unbind.
+    // iv_nodata is reset to null here, so the fragment drops that reference after unbind.
+    target.iv_nodata = null;
     target.tv_nodata = null;
     target.rl_nodata = null;
     target.ll_classtype = null;
