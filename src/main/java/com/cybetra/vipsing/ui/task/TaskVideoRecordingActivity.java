@@ -91,7 +91,8 @@ public class TaskVideoRecordingActivity extends BaseActivity implements ListenVi
     public CameraRecorder recorder;
     /**
      * Set to true in initData and when a new take is started, and false when the user stops a
-     * take. onResume and onStop only rebuild or tear down the camera pipeline while this is true.
+     * take. onResume and onStop rebuild or tear down the camera pipeline while this is true, and
+     * also for a stopped take, whose recorder onStop releases and onResume rebuilds.
      */
     public boolean isRecording;
     public boolean isOmo;
@@ -333,6 +334,8 @@ public class TaskVideoRecordingActivity extends BaseActivity implements ListenVi
             // When the reference video ends during a take, the take is ended as if the user had
             // stopped it.
             if (recordSeconds != 0) {
+                isRecording = false;
+                setAuditionEnabled(true);
                 cf_layout_video.setVisibility(View.VISIBLE);
                 recorder.stop();
                 rl_record_finish.setVisibility(View.VISIBLE);
@@ -447,13 +450,17 @@ public class TaskVideoRecordingActivity extends BaseActivity implements ListenVi
             video_view_playback.pause();
             video_view_playback.release();
         }
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
         super.onDestroy();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (isRecording) {
+        if (isRecording || recorder == null) {
             // The GL view is recreated on each resume, because onStop removes it and releases the
             // recorder.
             runOnUiThread(() -> {
@@ -545,6 +552,22 @@ public class TaskVideoRecordingActivity extends BaseActivity implements ListenVi
                 cf_layout_video.setVisibility(View.VISIBLE);
                 rl_record_finish.setVisibility(View.VISIBLE);
                 showPlaybackPreview();
+            }
+        } else {
+            if (glView != null) {
+                glView.onPause();
+            }
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+            if (glView != null) {
+                CornersFrameLayout group = findViewById(R.id.glview_layout);
+                group.removeView(glView);
+                glView = null;
+            }
+            if (video_view_playback != null) {
+                video_view_playback.pause();
             }
         }
 
