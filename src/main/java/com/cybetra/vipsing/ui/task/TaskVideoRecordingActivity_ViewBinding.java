@@ -135,8 +135,8 @@ public class TaskVideoRecordingActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // ivRecordVideo is bound in the constructor but is not cleared here, so the activity keeps
-    // that reference after unbind.
+    // Every field bound in the constructor is cleared here, so the activity keeps no view
+    // reference after unbind.
     target.video_view_playback = null;
     target.iv_audition_playback = null;
     target.iv_video_cover_playback = null;
@@ -144,6 +144,7 @@ public class TaskVideoRecordingActivity_ViewBinding implements Unbinder {
     target.videoView = null;
     target.iv_video_cover = null;
     target.iv_audition_play = null;
+    target.ivRecordVideo = null;
     target.tv_video_time = null;
     target.rl_record_finish = null;
     target.rl_audition = null;
