@@ -287,6 +287,12 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
                     linearLayoutManager.startSmoothScroll(smoothScroller);
                 }
                 break;
+            case R.id.iv_pic_right:
+                if (picIndex + 1 < linearLayoutManager.getItemCount()){
+                    smoothScroller.setTargetPosition(++picIndex);
+                    linearLayoutManager.startSmoothScroll(smoothScroller);
+                }
+                break;
             case R.id.tv_save: {
                 // The picture directory is app-specific external storage. The file name puts the
                 // current time after the homework name, so each save writes a new file.
@@ -326,10 +332,11 @@ public class TaskWhiteBoardActivity extends BaseActivity implements DrawPenView.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back after a save sends the upload again instead of closing, and the finish step is
             // left to the upload callback. With no save yet the screen closes with RESULT_OK. The
-            // event still goes on to the superclass in both cases.
+            // event goes on to the superclass only when there is no save.
             if (savedImagePath != null){
                 WhiteBoardAudioPresenter audioPresenter = (WhiteBoardAudioPresenter) presenter;
                 audioPresenter.subscribe(audioPresenter.api.getOssToken(), new TaskWhiteBoardStsCallback(audioPresenter));
+                return true;
             } else {
                 setOkResult();
                 finish();
