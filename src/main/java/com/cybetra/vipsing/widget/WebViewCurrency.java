@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 /**
- * The app's WebView with its default settings: JavaScript, DOM storage, mixed content, no zoom.
+ * The app's WebView with its default settings: JavaScript, DOM storage, no mixed content, no zoom.
  */
 public class WebViewCurrency extends WebView {
 
@@ -14,7 +14,7 @@ public class WebViewCurrency extends WebView {
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
     }
