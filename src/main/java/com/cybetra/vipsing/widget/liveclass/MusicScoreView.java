@@ -312,8 +312,8 @@ public final class MusicScoreView extends FrameLayout {
 
         if (getViewPager().getAdapter() == null){
             getViewPager().setAdapter(new MusicScoreAdapter(getContext(),fileList,coursePath));
-            // The offscreen limit equals the page count, so every score page stays attached.
-            getViewPager().setOffscreenPageLimit(dataSize);
+            // The offscreen limit equals the page count (at least one), so every score page stays attached.
+            getViewPager().setOffscreenPageLimit(Math.max(dataSize, 1));
 
             // The counter is 1-based: a flipPager of 2 with 5 pages shows "3/5".
             getTextPage().setText((flipPager+1)+"/"+dataSize);
@@ -367,8 +367,7 @@ public final class MusicScoreView extends FrameLayout {
     /**
      * The file classId-currentPage under coursePath is read in 1024-byte chunks. If the file is
      * missing or unreadable, the JSON stays empty and nothing is drawn. Parsed points are stored
-     * in savePointList and drawn on the overlay, but are not set as the overlay's music point
-     * list.
+     * in savePointList, drawn on the overlay, and set as the overlay's music point list.
      */
     public final void loadSavedDraw(String classId,int currentPage) {
         // The TypeToken subclass gives Gson the element type of the list, which erasure would
@@ -398,6 +397,7 @@ public final class MusicScoreView extends FrameLayout {
         if (!TextUtils.isEmpty(json)){
             List<DrawPoint> drawPointList = new Gson().fromJson(json, arrayListType);
             savePointList.put(currentPage,drawPointList);
+            getDrawPenView().setMusicPointList(drawPointList);
             //加载本地画笔数据
             getDrawPenView().drawPoints(drawPointList);
         }
