@@ -83,7 +83,7 @@ public class MediaHelper {
             data.write(sum & 0xFF);
             data.write((sum >> 8) & 0xFF);
             if (progress != null && i % step == 0) {
-                progress.accept(i * 100 / length);
+                progress.accept((int) (i * 100L / length));
             }
         }
         File out = new File(command[command.length - 1]);
