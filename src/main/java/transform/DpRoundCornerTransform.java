@@ -17,10 +17,9 @@ import java.security.MessageDigest;
  */
 public class DpRoundCornerTransform extends BitmapTransformation {
     /**
-     * The field is static, so every constructor call overwrites the radius for all instances. The
-     * last one built wins.
+     * Radius in pixels for this instance, set by the constructor.
      */
-    public static float radius = 0;
+    public float radius = 0;
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
@@ -44,7 +43,7 @@ public class DpRoundCornerTransform extends BitmapTransformation {
     /**
      * 圆角处理
      */
-    private static Bitmap borderCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap borderCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // The result matches the source size, and only the rounded rectangle is painted, so the
         // corner areas are left untouched.
