@@ -72,9 +72,9 @@ public class RoundCornerTransform implements Transformation<Bitmap> {
                     height = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
                 }
             } else {
-                // A square target uses the source height for both sides.
-                width = source.getHeight();
-                height = source.getHeight();
+                // A square target uses the shorter source side for both sides.
+                width = Math.min(source.getWidth(), source.getHeight());
+                height = width;
             }
 
             int x = (source.getWidth() - width) / 2;
