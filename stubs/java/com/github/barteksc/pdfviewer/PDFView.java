@@ -115,7 +115,7 @@ public class PDFView extends ScrollView {
                         bitmaps.add(bitmap);
                     }
                 }
-            } catch (Exception e) {
+            } catch (Exception | LinkageError e) {
                 e.printStackTrace();
             }
             if (bitmaps.isEmpty()) {
