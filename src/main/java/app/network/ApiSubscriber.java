@@ -86,9 +86,9 @@ public abstract class ApiSubscriber<T> implements Observer<T>, Disposable {
         e.printStackTrace();
         String msg = "";
         if (e instanceof HttpException) {
-            HttpException e2 = (HttpException) e;
-            int code = e2.code();
-            AppLog.logInfo("httperror" + e2.code() + "====" + e2.getMessage());
+            HttpException httpException = (HttpException) e;
+            int code = httpException.code();
+            AppLog.logInfo("httperror" + httpException.code() + "====" + httpException.getMessage());
             if (code == 404) {
                 msg = "服务器异常，请稍后再试";
             } else if (code != 502) {

@@ -87,7 +87,7 @@ public class ApkDownloadCallback2 implements Callback<ResponseBody> {
     }
 
     @Override
-    public void onFailure(Call<ResponseBody> call, Throwable th) {
-        AppLog.logInfo(th.toString());
+    public void onFailure(Call<ResponseBody> call, Throwable error) {
+        AppLog.logInfo(error.toString());
     }
 }

@@ -119,7 +119,7 @@ public class AudioUploadTask implements Runnable {
                 // 本地异常，如网络异常等
                 presenter.value.dismissLoadingDialog();
                 presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
-            } catch (FileNotFoundException e1) {
+            } catch (FileNotFoundException e) {
                 // 分片文件没找到
                 presenter.value.dismissLoadingDialog();
                 presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);

@@ -76,10 +76,10 @@ public class CoursewareDownloader implements OSSCompletedCallback {
                 raf.write(b, 0, l);
             }
             completed = true;
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
-            AppLog.logInfo("FileNotFoundException===" + e2.toString());
-            onFailure(request, new ClientException(e2), null);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            AppLog.logInfo("FileNotFoundException===" + e.toString());
+            onFailure(request, new ClientException(e), null);
         } catch (IOException e) {
             e.printStackTrace();
             AppLog.logInfo("IOException===" + e.toString());

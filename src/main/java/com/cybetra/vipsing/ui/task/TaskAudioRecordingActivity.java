@@ -254,13 +254,13 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
                 audioRecordingPresenter2.recorder.setOutputFile(audioRecordingPresenter2.audioFilePath);
                 audioRecordingPresenter2.recorder.prepare();
                 audioRecordingPresenter2.recorder.start();
-            } catch (IllegalStateException e2) {
-                AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e2.getMessage());
+            } catch (IllegalStateException e) {
+                AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
                 audioRecordingPresenter2.recorder.reset();
                 resetRecordingUi();
                 return;
-            } catch (IOException e3) {
-                AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e3.getMessage());
+            } catch (IOException e) {
+                AppLog.logInfo("call startAmr(File mRecAudioFile) failed!" + e.getMessage());
                 audioRecordingPresenter2.recorder.reset();
                 resetRecordingUi();
                 return;
