@@ -17,9 +17,9 @@ public class ClassOmoUpCallback extends ApiSubscriber<BaseMoudle<List<OmoWorkDet
     }
 
     @Override
-    public void onSuccess(BaseMoudle<List<OmoWorkDetailsModel>> obj) {
+    public void onSuccess(BaseMoudle<List<OmoWorkDetailsModel>> response) {
         boolean status = false;
-        BaseMoudle<List<OmoWorkDetailsModel>> stBaseMoudle = obj;
+        BaseMoudle<List<OmoWorkDetailsModel>> stBaseMoudle = response;
         side:
         {
             if (stBaseMoudle != null) {

@@ -19,8 +19,8 @@ public class CountryCodeListCallback extends ApiSubscriber<BaseMoudle<List<Count
     }
 
     @Override  // app.network.ApiSubscriber
-    public void onSuccess(BaseMoudle<List<CountriesModel>> obj) {
-        BaseMoudle baseMoudle = (BaseMoudle) obj;
+    public void onSuccess(BaseMoudle<List<CountriesModel>> response) {
+        BaseMoudle baseMoudle = (BaseMoudle) response;
         CountryCodeActivity owner = (CountryCodeActivity) this.host.value;
 
         owner.countries = new ArrayList();

@@ -29,8 +29,8 @@ public class DoctorWorkOssCallback extends ApiSubscriber<BaseMoudle<StsTokenMoud
     }
 
     @Override
-    public void onSuccess(BaseMoudle<StsTokenMoudle> obj) {
-        BaseMoudle stBaseMoudle = (BaseMoudle) obj;
+    public void onSuccess(BaseMoudle<StsTokenMoudle> response) {
+        BaseMoudle stBaseMoudle = (BaseMoudle) response;
         StsTokenMoudle self = (StsTokenMoudle) stBaseMoudle.data;
         // 重新初始化
         MyApplication.initOssClient(self.accessKeyId, self.accessKeySecret, self.securityToken);

@@ -19,8 +19,8 @@ public class SelectFileCommitCallback extends ApiSubscriber<BaseMoudle> {
     }
 
     @Override
-    public void onSuccess(BaseMoudle obj) {
-        BaseMoudle stBaseMoudle = (BaseMoudle) obj;
+    public void onSuccess(BaseMoudle response) {
+        BaseMoudle stBaseMoudle = (BaseMoudle) response;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SelectFileSimpleCallback extends ApiSubscriber<BaseMoudle> {
     }
 
     @Override
-    public void onSuccess(BaseMoudle obj) {
-        BaseMoudle stBaseMoudle = (BaseMoudle) obj;
+    public void onSuccess(BaseMoudle response) {
+        BaseMoudle stBaseMoudle = (BaseMoudle) response;
     }
 }

@@ -29,8 +29,8 @@ public class StsTokenLoadCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudl
     }
 
     @Override
-    public void onSuccess(BaseMoudle<StsTokenMoudle> obj) {
-        StsTokenMoudle self = (StsTokenMoudle) ((BaseMoudle) obj).data;
+    public void onSuccess(BaseMoudle<StsTokenMoudle> response) {
+        StsTokenMoudle self = (StsTokenMoudle) ((BaseMoudle) response).data;
 
         MyApplication.initOssClient(self.accessKeyId, self.accessKeySecret, self.securityToken);
         this.host.value.loadCourseware();

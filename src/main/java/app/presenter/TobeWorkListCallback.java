@@ -33,9 +33,9 @@ public class TobeWorkListCallback extends ApiSubscriber<BaseMoudle<List<OmoWorkD
     }
 
     @Override
-    public void onSuccess(BaseMoudle<List<OmoWorkDetailsModel>> obj) {
+    public void onSuccess(BaseMoudle<List<OmoWorkDetailsModel>> response) {
         boolean status = false;
-        BaseMoudle stBaseMoudle = (BaseMoudle) obj;
+        BaseMoudle stBaseMoudle = (BaseMoudle) response;
         side:
         {
             if (stBaseMoudle != null) {

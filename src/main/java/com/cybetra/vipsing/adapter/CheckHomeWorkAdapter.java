@@ -104,8 +104,8 @@ public class CheckHomeWorkAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void bind(Object obj, int position) {
-            HomeWorkDetailsModel t = (HomeWorkDetailsModel) obj;
+        public void bind(Object data, int position) {
+            HomeWorkDetailsModel t = (HomeWorkDetailsModel) data;
             //设置序号
             tv_number.setText((position + 1) + "");
             //作业描述

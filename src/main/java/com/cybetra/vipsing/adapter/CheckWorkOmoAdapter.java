@@ -88,8 +88,8 @@ public class CheckWorkOmoAdapter extends RecyclerAdapter {
         }
 
         @Override
-        public void bind(Object obj, int position) {
-            OmoWorkDetailsModel t = (OmoWorkDetailsModel) obj;
+        public void bind(Object data, int position) {
+            OmoWorkDetailsModel t = (OmoWorkDetailsModel) data;
             //设置序号
             tv_number.setText((position + 1) + "");
             //作业描述

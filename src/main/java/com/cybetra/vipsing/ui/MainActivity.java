@@ -151,11 +151,11 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
             }
 
             @Override
-            public void onNext(Object obj) {
+            public void onNext(Object event) {
                 // UserInfo updates both the home header and the my page; a null user clears the
                 // header fields.
-                if (obj instanceof UserInfo) {
-                    UserInfo userInfo = (UserInfo) obj;
+                if (event instanceof UserInfo) {
+                    UserInfo userInfo = (UserInfo) event;
                     //home page
                     String avatar = null;
                     String nickName = null;
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
                     homeFragment.updateUserInfo(avatar, nickName);
                     //my page
                     myFragment.showUserInfo(userInfo);
-                } else if (obj instanceof LoginMoudle) {
+                } else if (event instanceof LoginMoudle) {
                     TaskListTobeFragment tobeFragment = taskFragment.tobeFragment;
                     if (tobeFragment != null) {
                         RecyclerAdapter tobeAdapter = tobeFragment.courseAdapter;
@@ -189,11 +189,11 @@ public class MainActivity extends BaseActivity implements UpdateAppDialog.OnDown
                 }
                 // This is a separate if, not an else-if, so the type checks above and below are
                 // independent of each other.
-                if (obj instanceof TabDot) {
-                    TabDot tabDot = (TabDot) obj;
+                if (event instanceof TabDot) {
+                    TabDot tabDot = (TabDot) event;
                     updateTabUnread(tabDot.getNum());
-                } else if (obj instanceof String) {
-                    String msg = (String) obj;
+                } else if (event instanceof String) {
+                    String msg = (String) event;
                     // On logout, user views and the home list are cleared and the app goes back to
                     // the home tab, which needs no login.
                     if (msg.equals("loginout")) {

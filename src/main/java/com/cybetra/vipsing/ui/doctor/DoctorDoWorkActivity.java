@@ -201,8 +201,8 @@ public class DoctorDoWorkActivity extends BaseActivity<DoctorDoWorkPresenter> im
             }
 
             @Override
-            public void onNext(Object obj) {
-                String event = (String) obj;
+            public void onNext(Object message) {
+                String event = (String) message;
                 if (event.equals("doctordoworkfinish")) {
                     finish();
                 }

@@ -460,9 +460,9 @@ public class HomePageFragment extends BaseFragment implements SwipeRefreshLayout
      */
     @Override
     public void OnBannerClick(Object object, int position) {
-        HomeBanner obj = (HomeBanner) object;
-        if (!TextUtils.isEmpty(obj.jumpUrl)) {
-            WebCurrencyActivity.launch(getContext(), obj.jumpUrl);
+        HomeBanner banner = (HomeBanner) object;
+        if (!TextUtils.isEmpty(banner.jumpUrl)) {
+            WebCurrencyActivity.launch(getContext(), banner.jumpUrl);
         }
         ((HomePagePresenter) presenter).submitFeedback(null, "banner", "banner点击");
     }

@@ -96,11 +96,11 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
         }
 
         @Override
-        public void onItemClick(View view, Object obj, int i2) {
+        public void onItemClick(View view, Object data, int position) {
             if (TaskListFinishFragment.this.loading) {
                 return;
             }
-            HomeCourse.HomeCourseDetailed homeCourseDetailed = (HomeCourse.HomeCourseDetailed) obj;
+            HomeCourse.HomeCourseDetailed homeCourseDetailed = (HomeCourse.HomeCourseDetailed) data;
             if (TaskListFinishFragment.this.isOmo) {
                 // classroomType 1 opens the down screen; any other value opens the up screen.
                 int i3 = homeCourseDetailed.classroomType;
