@@ -631,7 +631,7 @@ public class RtcManager {
         }
 
         @Override
-        public void onRecvCustomCmdMsg(String s, int i, int i1, byte[] bytes) {
+        public void onRecvCustomCmdMsg(String userId, int cmdID, int seq, byte[] message) {
 
         }
 
@@ -683,20 +683,20 @@ public class RtcManager {
         }
 
         @Override
-        public void onUserOffline(int i, int i1) {
-           AppLog.logInfo("UserOffline:"+i);
+        public void onUserOffline(int uid, int reason) {
+           AppLog.logInfo("UserOffline:"+uid);
             try{
                 // An unmapped uid makes get return null; such a uid is treated as a remote user.
-                if(uidToUserId.get(i) != null && uidToUserId.get(i).equals(localUserId)){
+                if(uidToUserId.get(uid) != null && uidToUserId.get(uid).equals(localUserId)){
                     rtcEngine.setupLocalVideo(null);
                 }else {
                     // A canvas with a null view detaches rendering for that uid.
-                    rtcEngine.setupRemoteVideo(new VideoCanvas(null, Constants.RENDER_MODE_HIDDEN, Integer.valueOf(i)));
+                    rtcEngine.setupRemoteVideo(new VideoCanvas(null, Constants.RENDER_MODE_HIDDEN, Integer.valueOf(uid)));
                 }
 
-                remoteUsers.remove(uidToUserId.get(i));
+                remoteUsers.remove(uidToUserId.get(uid));
                 if (callback != null) {
-                    callback.notifyRemoteVideo(uidToUserId.get(i), false);
+                    callback.notifyRemoteVideo(uidToUserId.get(uid), false);
                 }
             }catch(Exception e){
                 e.printStackTrace();
@@ -721,9 +721,9 @@ public class RtcManager {
         }
 
         @Override
-        public void onLocalAudioStateChanged(int i, int i1) {
-            super.onLocalAudioStateChanged(i, i1);
-            switch (i){
+        public void onLocalAudioStateChanged(int state, int error) {
+            super.onLocalAudioStateChanged(state, error);
+            switch (state){
                 // State 2 is the only one reported; other states are ignored.
                 case 2:
                     FileUtils.getRetrofit().create(ApiService.class)

@@ -292,7 +292,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
     }
 
     @Override
-    public void onPlayerStateChanged(int i2) {
+    public void onPlayerStateChanged(int playerState) {
     }
 
     /**
@@ -301,18 +301,18 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
      * resetRunnable; any other state is ignored.
      */
     @Override
-    public void onPlayStateChanged(int i2) {
-        if (i2 == -1) {
+    public void onPlayStateChanged(int playState) {
+        if (playState == -1) {
             // The reload is delayed, not immediate. If the activity is destroyed first, onDestroy
             // removes the pending post.
             this.handler.postDelayed(this.resetRunnable, 4000L);
             return;
-        } else if (i2 != 5 && i2 != 4) {
-            if (i2 == 3) {
+        } else if (playState != 5 && playState != 4) {
+            if (playState == 3) {
                 this.iv_video_pic.setVisibility(8);
                 this.iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
                 return;
-            } else if (i2 == 2) {
+            } else if (playState == 2) {
                 this.tv_over_time.setText(PlayerUtils.stringForTime((int) this.video_view.getDuration()));
                 return;
             } else {
@@ -324,7 +324,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i2, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     /**
@@ -373,16 +373,16 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
     }
 
     /**
-     * Called by the controller's view registered in initData. i2 becomes the seek bar position and
-     * str2 the start-time text; str is not displayed. Skipped once the activity is finishing so a
-     * closing screen is not updated.
+     * Called by the controller's view registered in initData. progress becomes the seek bar
+     * position and currentTime the start-time text; duration is not displayed. Skipped once the
+     * activity is finishing so a closing screen is not updated.
      */
     @Override
-    public void updateProgress(int i2, String str, String str2) {
+    public void updateProgress(int progress, String duration, String currentTime) {
         if (isFinishing()) {
             return;
         }
-        this.video_seekbar.setProgress(i2);
-        this.tv_start_time.setText(str2);
+        this.video_seekbar.setProgress(progress);
+        this.tv_start_time.setText(currentTime);
     }
 }

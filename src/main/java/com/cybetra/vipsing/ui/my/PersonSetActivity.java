@@ -228,12 +228,12 @@ public class PersonSetActivity
         permissions.permission("android.permission.WRITE_EXTERNAL_STORAGE");
         permissions.request(new OnPermission() {
             @Override
-            public void hasPermission(List<String> list, boolean z) {
+            public void hasPermission(List<String> granted, boolean all) {
 
             }
 
             @Override
-            public void noPermission(List<String> list, boolean z) {
+            public void noPermission(List<String> denied, boolean never) {
 
             }
         });

@@ -162,14 +162,14 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
     }
 
     @Override
-    public boolean onKeyDown(int i2, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Key code 4 is KEYCODE_BACK. The details screen is restored only for a course launch, and
         // when it is not already open.
-        if (i2 == 4 && !MyApplication.isActivityOpen("ClassCourseDetailsActivity") && getIntent().getSerializableExtra("homecourse") != null) {
+        if (keyCode == 4 && !MyApplication.isActivityOpen("ClassCourseDetailsActivity") && getIntent().getSerializableExtra("homecourse") != null) {
             ClassCourseDetailsActivity.start(this, (HomeCourse.HomeCourseDetailed) getIntent().getSerializableExtra("homecourse"));
         }
         // Always passes the key on, so the default back handling still closes this screen.
-        return super.onKeyDown(i2, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     /**
@@ -177,15 +177,15 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
      * ready or state events.
      */
     @Override
-    public void onPrepared2(int i2) {
+    public void onPrepared2(int duration) {
     }
 
     @Override
-    public void onCompletion2(int i2) {
+    public void onCompletion2(int duration) {
     }
 
     @Override
-    public void onProgress(int i2, int i3) {
+    public void onProgress(int elapsedTime, int percentage) {
     }
 
     @Override
@@ -193,14 +193,14 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
     }
 
     @Override
-    public void onRequestPermissionsResult(int i2, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i2, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 4096 is checked. One denied result (non-zero, not PERMISSION_GRANTED)
         // shows a single toast and stops. Nothing here resumes the item that was tapped, so the
         // user must tap it again.
-        if (i2 == 4096) {
-            for (int i3 : iArr) {
-                if (i3 != 0) {
+        if (requestCode == 4096) {
+            for (int grantResult : grantResults) {
+                if (grantResult != 0) {
                     showToast(R.string.rtc_permisson_error_tip);
                     return;
                 }
@@ -217,7 +217,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
     }
 
     @Override
-    public void onStateChanged(int i2) {
+    public void onStateChanged(int state) {
     }
 
     /**

@@ -472,20 +472,20 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
      * false.
      */
     @Override 
-    public void onProgress(int i, int i2) {
+    public void onProgress(int elapsedTime, int percentage) {
         if (this.playMode != 1) {
             return;
         }
         if (isFinishing()) {
             return;
         }
-        if (i == 7) {
+        if (elapsedTime == 7) {
             CountdownDialog countdownDialog = this.countdownDialog;
             countdownDialog.setCountdown(3);
             countdownDialog.handler.postDelayed(countdownDialog.tickTask, 1000L);
         }
         // 进度达到100时进入录音状态
-        if (i2 == 100) {
+        if (percentage == 100) {
             this.audio_seekbar.setProgress(0);
             this.tv_music_time1.setText("00:00");
             this.tv_music_time2.setText(DateUtils.formatDuration(this.musicDuration));
@@ -505,7 +505,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
     }
 
     @Override 
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override 

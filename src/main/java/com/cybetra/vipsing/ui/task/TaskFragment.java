@@ -82,30 +82,30 @@ public class TaskFragment extends NewLazyFragment {
         this.viewpager2.setAdapter(this.pagerAdapter);
         this.viewpager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i2) {
-                super.onPageSelected(i2);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 TaskFragment taskFragment = TaskFragment.this;
-                taskFragment.currentTab = i2;
-                taskFragment.tl_3.setCurrentTab(i2);
+                taskFragment.currentTab = position;
+                taskFragment.tl_3.setCurrentTab(position);
             }
         });
         this.tl_3.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabReselect(int i2) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void onTabSelect(int i2) {
+            public void onTabSelect(int position) {
                 TaskFragment taskFragment = TaskFragment.this;
-                taskFragment.currentTab = i2;
-                taskFragment.viewpager2.setCurrentItem(i2);
+                taskFragment.currentTab = position;
+                taskFragment.viewpager2.setCurrentItem(position);
                 // Throws a NullPointerException if a tab is chosen before lazyLoad has created its
                 // page.
-                if (i2 == 0) {
+                if (position == 0) {
                     if (taskFragment.tobeFragment == null) {
                         throw null;
                     }
-                } else if (i2 == 1 && taskFragment.finishFragment == null) {
+                } else if (position == 1 && taskFragment.finishFragment == null) {
                     throw null;
                 }
             }
