@@ -4575,8 +4575,8 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
             case 3:
                 boolean isMp4 = false;
                 boolean isMp3 = false;
-                CourseResourceMoude.FileList f1 = null;
-                CourseResourceMoude.FileList f2 = null;
+                CourseResourceMoude.FileList mp3File = null;
+                CourseResourceMoude.FileList mp4File = null;
                 ArrayList<CourseResourceMoude.FileList> mediaList = new ArrayList<>();
                 String type1 = null;
                 // Every file here is assumed to have material and a format, since neither is
@@ -4584,10 +4584,10 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 for (CourseResourceMoude.FileList fileList : courseResource.fileList) {
                     if (fileList.material.format.equals("mp4")) {
                         isMp4 = true;
-                        f2 = (fileList);
+                        mp4File = (fileList);
                     } else if (fileList.material.format.equals("mp3")) {
                         isMp3 = true;
-                        f1 = (fileList);
+                        mp3File = (fileList);
                     } else if (fileList.material.format.equalsIgnoreCase("png") || fileList.material.format.equalsIgnoreCase("jpg") || fileList.material.format.equalsIgnoreCase("jpeg")) {
                         mediaList.add(fileList);
                         type1 = fileList.material.format.toLowerCase();
@@ -4595,15 +4595,15 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 }
 
                 if (isMp3) {
-                    if (f1 != null && !TextUtils.isEmpty(f1.material.name)) {
+                    if (mp3File != null && !TextUtils.isEmpty(mp3File.material.name)) {
                         tv_music_name.setVisibility(View.VISIBLE);
                         attend_music.setVisibility(View.VISIBLE);
                     }
                 }
                 // Video takes precedence: when there is an mp4, it plays and the image pages are
                 // skipped entirely.
-                if (isMp4 && f2 != null) {
-                    playVideo(f2, "mp4");
+                if (isMp4 && mp4File != null) {
+                    playVideo(mp4File, "mp4");
                     tv_music_name.postDelayed(new VideoDelayTask(this, mClass_be_consistent_signal), 500L);
                 } else {
                     if (!isMp4) {

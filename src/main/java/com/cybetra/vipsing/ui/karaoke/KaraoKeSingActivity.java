@@ -721,9 +721,9 @@ public class KaraoKeSingActivity extends BaseActivity implements MusicScoringVie
         fragments.add(firstBgFragment);
 
         secondBgFragment = new SingBgBottomFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("index", 1);
-        secondBgFragment.setArguments(bundle2);
+        Bundle secondBundle = new Bundle();
+        secondBundle.putInt("index", 1);
+        secondBgFragment.setArguments(secondBundle);
         fragments.add(secondBgFragment);
         pagerAdapter = new MainPagerAdapter(this, fragments);
         scoring_viewpager.setAdapter(pagerAdapter);

@@ -86,17 +86,12 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
      * The whole course object goes under "homecourse". loadIntentData, onKeyDown and the back
      * button all test for that extra to decide how to behave.
      */
-    public static void startWithCourse(Context context, HomeCourse.HomeCourseDetailed homeCourseDetailed, int i2) {
-        context.startActivity(new Intent(context, SingDanceMasterActivity.class).putExtra("homecourse", homeCourseDetailed).putExtra("courseStatus", i2));
+    public static void startWithCourse(Context context, HomeCourse.HomeCourseDetailed homeCourseDetailed, int courseStatus) {
+        context.startActivity(new Intent(context, SingDanceMasterActivity.class).putExtra("homecourse", homeCourseDetailed).putExtra("courseStatus", courseStatus));
     }
 
-    /**
-     * Parameter to extra mapping: str is classid, str2 lessonid, str3 imgurl, z firstreview, i2
-     * courseType, i3 courseStatus and str4 text. Note that i2 and i3 land in the opposite order of
-     * the method's signature.
-     */
-    public static void startWithLesson(Context context, String str, String str2, String str3, boolean z, int i2, int i3, String str4) {
-        context.startActivity(new Intent(context, SingDanceMasterActivity.class).putExtra("imgurl", str3).putExtra("classid", str).putExtra("lessonid", str2).putExtra("firstreview", z).putExtra("courseStatus", i3).putExtra("courseType", i2).putExtra("text", str4));
+    public static void startWithLesson(Context context, String classId, String lessonId, String imgUrl, boolean firstReview, int courseType, int courseStatus, String text) {
+        context.startActivity(new Intent(context, SingDanceMasterActivity.class).putExtra("imgurl", imgUrl).putExtra("classid", classId).putExtra("lessonid", lessonId).putExtra("firstreview", firstReview).putExtra("courseStatus", courseStatus).putExtra("courseType", courseType).putExtra("text", text));
     }
 
     /**
@@ -229,10 +224,10 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
         if (ClickUtils.isFastClick()) {
             return;
         }
-        int i2 = singDanceMenuModel.skipType;
-        if (i2 != 1) {
-            if (i2 != 2) {
-                if (i2 != 3) {
+        int skipType = singDanceMenuModel.skipType;
+        if (skipType != 1) {
+            if (skipType != 2) {
+                if (skipType != 3) {
                     return;
                 }
                 if (singDanceMenuModel.unlocked) {
@@ -259,7 +254,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
             showToast(R.string.homework_lock_tip);
             return;
         }
-        int i3 = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         ArrayList<String> arrayList = new ArrayList<>();
         // Collects every required permission not yet granted (0 is PERMISSION_GRANTED) so they can
         // be requested in one batch.
@@ -274,7 +269,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
         }
         // The Bluetooth scan, advertise and connect permissions are runtime permissions only from
         // API 31, so they are checked only there.
-        if (i3 >= 31) {
+        if (sdkInt >= 31) {
             if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_SCAN") != 0) {
                 arrayList.add("android.permission.BLUETOOTH_SCAN");
             }
@@ -285,14 +280,14 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
                 arrayList.add("android.permission.BLUETOOTH_CONNECT");
             }
         }
-        boolean z = true;
+        boolean allGranted = true;
         // If anything is missing, the permissions are requested and this tap does nothing more.
         // selectedItemId keeps its old value.
         if (arrayList.size() != 0) {
             requestPermissionList(arrayList);
-            z = false;
+            allGranted = false;
         }
-        if (z) {
+        if (allGranted) {
             // Stored before the request so openGradesWithRecording later pairs the recording with
             // this item.
             this.selectedItemId = singDanceMenuModel.id;
@@ -309,10 +304,10 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
         SingDanceGradesActivity.launch(this, this.musicResource, this.selectedItemId, this.classId, this.coverUrl, file.getAbsolutePath(), this.lessonId, this.firstReview);
     }
 
-    public void openWebReport(int i2) {
+    public void openWebReport(int type) {
         // 1 opens the user's works list. Any other value opens the combined report for this class,
         // and both choices are tracked as page views first.
-        if (i2 == 1) {
+        if (type == 1) {
             ((SingDanceMasterPresenter) this.presenter).trackPage(this.classId, "musicScoring", "我的作品列表");
             StringBuilder sb = new StringBuilder();
             sb.append("https://app.example/myWorksList?loginUserId=");

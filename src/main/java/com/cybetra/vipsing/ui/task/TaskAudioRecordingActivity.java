@@ -107,16 +107,16 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
         @Override 
         public void run() {
             TaskAudioRecordingActivity taskAudioRecordingActivity = TaskAudioRecordingActivity.this;
-            int i = taskAudioRecordingActivity.elapsedSeconds + 1;
-            taskAudioRecordingActivity.elapsedSeconds = i;
-            int i2 = taskAudioRecordingActivity.musicDuration;
-            if (i < i2) {
+            int elapsed = taskAudioRecordingActivity.elapsedSeconds + 1;
+            taskAudioRecordingActivity.elapsedSeconds = elapsed;
+            int duration = taskAudioRecordingActivity.musicDuration;
+            if (elapsed < duration) {
                 taskAudioRecordingActivity.handler.postDelayed(this, 1000L);
                 TaskAudioRecordingActivity.this.tv_music_time1.setText(DateUtils.formatDuration(TaskAudioRecordingActivity.this.elapsedSeconds));
                 TaskAudioRecordingActivity.this.tv_music_time2.setText(DateUtils.formatDuration(TaskAudioRecordingActivity.this.musicDuration));
                 TaskAudioRecordingActivity.this.tv_time.setText(DateUtils.formatDuration(TaskAudioRecordingActivity.this.elapsedSeconds));
                 TaskAudioRecordingActivity.this.audio_seekbar.setProgress(TaskAudioRecordingActivity.this.elapsedSeconds);
-            } else if (i2 == 0) {
+            } else if (duration == 0) {
             } else {
                 taskAudioRecordingActivity.showRecordFinished();
             }
@@ -137,17 +137,17 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
         @Override 
         public void run() {
             TaskAudioRecordingActivity taskAudioRecordingActivity = TaskAudioRecordingActivity.this;
-            int i = taskAudioRecordingActivity.elapsedSeconds + 1;
-            taskAudioRecordingActivity.elapsedSeconds = i;
-            if (i <= taskAudioRecordingActivity.musicDuration) {
+            int elapsed = taskAudioRecordingActivity.elapsedSeconds + 1;
+            taskAudioRecordingActivity.elapsedSeconds = elapsed;
+            if (elapsed <= taskAudioRecordingActivity.musicDuration) {
                 taskAudioRecordingActivity.handler.postDelayed(this, 1000L);
                 TaskAudioRecordingActivity.this.tv_music_time1.setText(DateUtils.formatDuration(TaskAudioRecordingActivity.this.elapsedSeconds));
                 TaskAudioRecordingActivity.this.tv_music_time2.setText(DateUtils.formatDuration(TaskAudioRecordingActivity.this.musicDuration));
                 TaskAudioRecordingActivity.this.audio_seekbar.setProgress(TaskAudioRecordingActivity.this.elapsedSeconds);
                 return;
             }
-            int i2 = taskAudioRecordingActivity.musicDuration;
-            if (i2 == 0) {
+            int duration = taskAudioRecordingActivity.musicDuration;
+            if (duration == 0) {
                 return;
             }
             taskAudioRecordingActivity.elapsedSeconds = 0;
@@ -304,8 +304,8 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
                 this.playMode = 2;
                 // Only the first tap loads the recorded file; later taps just toggle play and
                 // pause.
-                boolean z = AudioPlayer.InstanceHolder.instance.player == null; // 如果播放器为空
-                if (z) {
+                boolean noPlayer = AudioPlayer.InstanceHolder.instance.player == null; // 如果播放器为空
+                if (noPlayer) {
                     this.hasPlayed = true;
                     String str = ((AudioRecordingPresenter) this.presenter).audioFilePath; // 获取录音文件路径
                     AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
@@ -364,12 +364,12 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
                 return;
             case R.id.iv_microphone:
                 this.playMode = 1;
-                boolean z2 = ((AudioRecordingPresenter) this.presenter).player != null;
+                boolean hasPlayer = ((AudioRecordingPresenter) this.presenter).player != null;
 
 
                 // togglePlayPause acts as a pause here. The isPlaying check keeps it from starting
                 // music that is stopped.
-                if (z2 && ((AudioRecordingPresenter) this.presenter).player.isPlaying()) {
+                if (hasPlayer && ((AudioRecordingPresenter) this.presenter).player.isPlaying()) {
                     ((AudioRecordingPresenter) this.presenter).togglePlayPause();
                 }
 
@@ -637,8 +637,8 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
     /**
      * true shows the pause icon for the playing state; false shows the play icon.
      */
-    public void updatePlayButton(boolean z) {
-        if (z) {
+    public void updatePlayButton(boolean isPlaying) {
+        if (isPlaying) {
             this.iv_play.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
         } else {
             this.iv_play.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
@@ -649,14 +649,14 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
      * Mirrors the shared player's state. A null player shows the play icon.
      */
     public void updatePlayIcon() {
-        boolean z;
+        boolean isPlaying;
         MediaPlayer mediaPlayer = AudioPlayer.InstanceHolder.instance.player;
         if (mediaPlayer != null) {
-            z = mediaPlayer.isPlaying();
+            isPlaying = mediaPlayer.isPlaying();
         } else {
-            z = false;
+            isPlaying = false;
         }
-        if (z) {
+        if (isPlaying) {
             this.iv_audio_play.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_audio_pause_white));
         } else {
             this.iv_audio_play.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_white));

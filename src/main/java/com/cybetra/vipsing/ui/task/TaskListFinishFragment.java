@@ -103,9 +103,9 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
             HomeCourse.HomeCourseDetailed homeCourseDetailed = (HomeCourse.HomeCourseDetailed) data;
             if (TaskListFinishFragment.this.isOmo) {
                 // classroomType 1 opens the down screen; any other value opens the up screen.
-                int i3 = homeCourseDetailed.classroomType;
+                int classroomType = homeCourseDetailed.classroomType;
                 Context context = TaskListFinishFragment.this.getContext();
-                if (i3 == 1) {
+                if (classroomType == 1) {
                     ClassCourseOmoDownActivity.start(context, homeCourseDetailed);
                 } else {
                     ClassCourseOmoUpActivity.start(context, homeCourseDetailed);
@@ -231,13 +231,13 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
         requestData();
     }
 
-    public void showNoData(boolean z) {
+    public void showNoData(boolean isEmpty) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
         // 4 is View.INVISIBLE, so the empty area still takes up its space.
-        this.rl_nodata.setVisibility(z ? 0 : 4);
-        this.tv_nodata.setText(z ? getResources().getString(R.string.nodata_finishtask) : "");
+        this.rl_nodata.setVisibility(isEmpty ? 0 : 4);
+        this.tv_nodata.setText(isEmpty ? getResources().getString(R.string.nodata_finishtask) : "");
     }
 
     public void updateClassType(boolean omo) {
