@@ -255,10 +255,10 @@ public class AudioPlayer {
             player.setScreenOnWhilePlaying(true);
             player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                 @Override
-                public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+                public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
                     // Treats full buffering with no ticks yet as "ready" and then stops listening,
                     // so later buffering updates do not restart playback.
-                    if (i >= 100 && elapsedSeconds == 0) {
+                    if (percent >= 100 && elapsedSeconds == 0) {
                         mediaPlayer.setOnBufferingUpdateListener(null);
                         durationSeconds = getDuration() / 1000;
                         if (listener != null)

@@ -37,7 +37,7 @@ public abstract class ApiSubscriber<T> implements Observer<T>, Disposable {
         return this.disposable.get() == DisposableHelper.DISPOSED;
     }
 
-    public abstract void onFailure(String str);
+    public abstract void onFailure(String message);
 
     public abstract void onFinish();
 

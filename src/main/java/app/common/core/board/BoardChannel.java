@@ -80,7 +80,7 @@ public class BoardChannel {
 
     public RtmChannelListener rtmListener = new RtmChannelListener() {
         @Override
-        public void onMemberCountUpdated(int i) {
+        public void onMemberCountUpdated(int memberCount) {
 
         }
 

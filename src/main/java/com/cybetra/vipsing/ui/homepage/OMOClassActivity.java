@@ -1172,8 +1172,8 @@ public class OMOClassActivity extends BaseActivity implements
         setDisplayMode(DISPALY_WHITEBOARD);
     }
 
-    public void playVideo(CourseResourceMoude.FileList file2, String format) {
-        String materialId = file2.material.id;
+    public void playVideo(CourseResourceMoude.FileList fileList, String format) {
+        String materialId = fileList.material.id;
         iv_video_pic.setVisibility(View.VISIBLE);
         // The same material that is already playing is not reloaded.
         if (currentMaterialId != null && currentMaterialId.equals(materialId) && videoView != null && videoView.isPlaying()) {
@@ -1188,7 +1188,7 @@ public class OMOClassActivity extends BaseActivity implements
         if (videoFile.exists()) {
             videoView.setUrl(videoUrl);
         } else {
-            videoNetUrl = file2.material.url;
+            videoNetUrl = fileList.material.url;
             AppLog.logInfo("videoNetUrl=" + videoNetUrl);
             videoView.setUrl(videoNetUrl);
         }

@@ -597,13 +597,13 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onStateChanged(int state) {
 
     }
 
     @Override
-    public void onPlayStateChanged(int i) {
-        switch (i) {
+    public void onPlayStateChanged(int playState) {
+        switch (playState) {
             // paused or playback completed
             case 5:
             case 4:

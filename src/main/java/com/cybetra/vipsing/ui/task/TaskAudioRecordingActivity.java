@@ -195,7 +195,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
     }
 
     @Override 
-    public void onCompletion2(int i) {
+    public void onCompletion2(int duration) {
         if (this.playMode != 2) {
             return;
         }
@@ -458,7 +458,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
     }
 
     @Override 
-    public void onPrepared2(int i) {
+    public void onPrepared2(int duration) {
         if (this.playMode != 2) {
             return;
         }
@@ -519,7 +519,7 @@ public class TaskAudioRecordingActivity extends BaseActivity implements Countdow
     }
 
     @Override 
-    public void onStateChanged(int i) {
+    public void onStateChanged(int state) {
         if (this.playMode != 2) {
             return;
         }
