@@ -55,7 +55,7 @@ public class ClassCourseObserver extends ApiSubscriber<BaseMoudle<ClassRoomStatu
         com.bumptech.glide.Glide.with(activity)
                 .load(roombean.coverUrl)
                 .apply(StringUtils.newRequestOptions().format(DecodeFormat.PREFER_RGB_565)
-                        .transform(new RoundCornerTransform(activity,-1,ScreenUtils.b(8.0f))
+                        .transform(new RoundCornerTransform(activity,-1,ScreenUtils.dp2px(8.0f))
                                 ))
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.mipmap.ic_course_mask)
@@ -99,7 +99,7 @@ public class ClassCourseObserver extends ApiSubscriber<BaseMoudle<ClassRoomStatu
         activity.tv_course_name.setText(roombean.lessonName);
         activity.tv_class_num.setText(roombean.className);
         if (!TextUtils.isEmpty(roombean.teacherName)){
-            activity.tv_teacher_name.setText(ScreenUtils.d(roombean.teacherName));
+            activity.tv_teacher_name.setText(ScreenUtils.formatName(roombean.teacherName));
         }
         if (!TextUtils.isEmpty(roombean.startTime) && !TextUtils.isEmpty(roombean.endTime)){
             // startTime and endTime are parsed with Long.valueOf, so a non-numeric value throws
@@ -126,7 +126,7 @@ public class ClassCourseObserver extends ApiSubscriber<BaseMoudle<ClassRoomStatu
                     .into(activity.iv_student_head);
         }
         if (!TextUtils.isEmpty(roombean.teacherName)){
-            activity.tv_teacher_name.setText(ScreenUtils.d(roombean.teacherName));
+            activity.tv_teacher_name.setText(ScreenUtils.formatName(roombean.teacherName));
         }
 
         // The observer check compares each entry with the stored "loginid"; with no stored id the

@@ -30,10 +30,6 @@ public class ScreenUtils {
         return dpToPx(dp);
     }
 
-    public static int b(float dp) {
-        return dpToPx(dp);
-    }
-
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
@@ -62,10 +58,6 @@ public class ScreenUtils {
     /** The name as shown for a teacher; never null. */
     public static String formatName(String name) {
         return name == null ? "" : name.trim();
-    }
-
-    public static String d(String name) {
-        return formatName(name);
     }
 
     /** The first max characters of the text, followed by "..." when it is longer. */
