@@ -1211,7 +1211,7 @@ public static final class class_white_draw_signal extends
                                     // A repeated field 32 is merged into the payload already
                                     // parsed rather than overwriting it.
                                     if (payload != null) {
-                                        subBuilder = (TitleContentMessage.TitleContentMessageBuilder) payload.toBuilder();
+                                        subBuilder = payload.toBuilder();
                                     }
                                     payload = input.readMessage(TitleContentMessage.parser(), registry);
                                     if (subBuilder != null) {
@@ -1842,7 +1842,7 @@ public static final class draw_data_signal extends
                                     // A repeated field 54 is merged into the imageInfo already
                                     // parsed rather than replacing it.
                                     if (imageInfo != null) {
-                                        subBuilder = (TitleContentMessage.TitleContentMessageBuilder) imageInfo.toBuilder();
+                                        subBuilder = imageInfo.toBuilder();
                                     }
                                     imageInfo = input.readMessage(TitleContentMessage.parser(), registry);
                                     if (subBuilder != null) {
@@ -2471,7 +2471,7 @@ public static final class class_data_update_signal extends
                                         // If the payload was already set, a second occurrence on
                                         // the wire is merged into it rather than replacing it, as
                                         // protobuf requires for message fields.
-                                        subBuilder = (TitleContentMessage.TitleContentMessageBuilder) payload.toBuilder();
+                                        subBuilder = payload.toBuilder();
                                     }
                                     payload = input.readMessage(TitleContentMessage.parser(), registry);
                                     if (subBuilder != null) {

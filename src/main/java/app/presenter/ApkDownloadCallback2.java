@@ -37,7 +37,7 @@ public class ApkDownloadCallback2 implements Callback<ResponseBody> {
             FileOutputStream fos = null;
 
             try {
-                File sd = ((SettingActivity) requester.value).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File sd = requester.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 if (!sd.exists()) {
                     sd.mkdirs();
                 }
@@ -67,7 +67,7 @@ public class ApkDownloadCallback2 implements Callback<ResponseBody> {
                     }
                 }
                 if (complete) {
-                    ((SettingActivity) requester.value).installApk(file);
+                    requester.value.installApk(file);
                 }
             } catch (Exception e) {
                 AppLog.logInfo(e.toString());

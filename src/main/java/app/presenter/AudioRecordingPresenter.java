@@ -49,7 +49,7 @@ public class AudioRecordingPresenter extends ApiRequester<TaskAudioRecordingActi
                         // getDuration is in ms. Example: 185000 ms gives 185 on the seekbar.
                         if (progress >= 100) {
                             value.hasPlayed = true;
-                            final TaskAudioRecordingActivity activity = (TaskAudioRecordingActivity) value;
+                            final TaskAudioRecordingActivity activity = value;
                             // The player field can change after this listener is set, so it is
                             // checked for null again here.
                             final int musicDuration = player != null ? player.getDuration() / 1000 : 0;

@@ -21,7 +21,7 @@ public class BindingPhonePresenter extends ApiRequester<BindingPhoneActivity> {
         this.countdownListener = new CountdownTimer.TimerListener() {
             @Override
             public void onTick(int time) {
-                BindingPhoneActivity bindingPhoneActivity = (BindingPhoneActivity) BindingPhonePresenter.this.value;
+                BindingPhoneActivity bindingPhoneActivity = BindingPhonePresenter.this.value;
                 // value is checked on every tick and at the end, so a detached screen is skipped
                 // rather than updated.
                 if (bindingPhoneActivity != null) {
@@ -35,7 +35,7 @@ public class BindingPhonePresenter extends ApiRequester<BindingPhoneActivity> {
 
             @Override
             public void onFinish() {
-                BindingPhoneActivity bindingPhoneActivity = (BindingPhoneActivity) BindingPhonePresenter.this.value;
+                BindingPhoneActivity bindingPhoneActivity = BindingPhonePresenter.this.value;
                 if (bindingPhoneActivity != null) {
                     bindingPhoneActivity.resetObtainButton();
                 }

@@ -14,7 +14,7 @@ public class ChangePhonePresenter extends ApiRequester<ChangePhoneActivity> {
         @Override
         public void onTick(int seconds) {
             if (ChangePhonePresenter.this.value != null) {
-                ChangePhoneActivity owner = (ChangePhoneActivity) value;
+                ChangePhoneActivity owner = value;
                 owner.bt_obtain.setEnabled(false);
                 owner.bt_obtain.setBackground(owner.getResources().getDrawable(R.drawable.bg_login_getcode_nomal));
                 owner.bt_obtain.setText(String.format(owner.getString(R.string.wait_time_format), seconds));
@@ -24,7 +24,7 @@ public class ChangePhonePresenter extends ApiRequester<ChangePhoneActivity> {
         @Override
         public void onFinish() {
             if (ChangePhonePresenter.this.value != null) {
-                ((ChangePhoneActivity) value).resetObtainButton();
+                value.resetObtainButton();
             }
         }
     };

@@ -31,7 +31,7 @@ public class CheckWorkOmoCallback extends ApiSubscriber<BaseMoudle<List<OmoWorkD
 
    @Override
    public void onFailure(String message) {
-      CheckWorkOmoActivity activity = (CheckWorkOmoActivity)this.presenter.value;
+      CheckWorkOmoActivity activity = this.presenter.value;
       if (!activity.isFinishing()) {
          activity.toaster.show(activity.activity, message);
       }
@@ -44,7 +44,7 @@ public class CheckWorkOmoCallback extends ApiSubscriber<BaseMoudle<List<OmoWorkD
 
    @Override
    public void onSuccess(BaseMoudle<List<OmoWorkDetailsModel>> moudle) {
-      CheckWorkOmoActivity activity = (CheckWorkOmoActivity)this.presenter.value;
+      CheckWorkOmoActivity activity = this.presenter.value;
       activity.homeWorkList = (List)moudle.data;
       // A vertical list (orientation 1) with overscroll disabled (mode 2, OVER_SCROLL_NEVER).
       activity.recyclerview.setLayoutManager(new LinearLayoutManager(activity, 1, false));

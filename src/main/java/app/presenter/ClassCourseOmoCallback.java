@@ -23,7 +23,6 @@ import app.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -49,7 +48,7 @@ public class ClassCourseOmoCallback extends ApiSubscriber<BaseMoudle<ClassRoomSt
         // The cover is decoded as RGB_565 with 8 dp rounded corners, and the course mask is used
         // as both placeholder and error image.
         RequestBuilder builder = Glide.with(activity).load(data.coverUrl)
-                .apply(((RequestOptions) ((RequestOptions) StringUtils.newRequestOptions()).format(DecodeFormat.PREFER_RGB_565))
+                .apply(StringUtils.newRequestOptions().format(DecodeFormat.PREFER_RGB_565)
                         .transform(new RoundCornerTransform(activity, -1, ScreenUtils.dpToPx(8))
                         ));
         builder.transition(DrawableTransitionOptions.withCrossFade());

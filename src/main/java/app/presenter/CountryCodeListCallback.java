@@ -21,7 +21,7 @@ public class CountryCodeListCallback extends ApiSubscriber<BaseMoudle<List<Count
     @Override  // app.network.ApiSubscriber
     public void onSuccess(BaseMoudle<List<CountriesModel>> response) {
         BaseMoudle baseMoudle = (BaseMoudle) response;
-        CountryCodeActivity owner = (CountryCodeActivity) this.host.value;
+        CountryCodeActivity owner = this.host.value;
 
         owner.countries = new ArrayList();
         for (CountriesModel tag : (List<CountriesModel>) baseMoudle.data) {

@@ -29,7 +29,7 @@ public class DownloadProgressListener implements OSSProgressCallback<GetObjectRe
         long l2 = totalSize + this.offset;
         int progress = (int) (l1 * 100 / l2);
         owner.downloadProgress = progress;
-        LoadCoursewareLandscapeOMOActivity activity = (LoadCoursewareLandscapeOMOActivity) owner.value;
+        LoadCoursewareLandscapeOMOActivity activity = owner.value;
         if (activity != null) {
             // Only rising values are sent to the screen, so repeated or lower percentages are
             // dropped.

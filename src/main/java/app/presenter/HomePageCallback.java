@@ -2,7 +2,6 @@ package app.presenter;
 
 import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.base.MvpFragment;
-import com.cybetra.vipsing.ui.homepage.HomePageFragment;
 
 import app.network.ApiSubscriber;
 
@@ -22,13 +21,13 @@ public class HomePageCallback extends ApiSubscriber<BaseMoudle<String>> {
 
     @Override
     public void onSuccess(BaseMoudle<String> data) {
-        ((HomePageFragment) owner.value).qrCodeUrl = data.data;
+        owner.value.qrCodeUrl = data.data;
     }
 
 
     @Override
     public void onFailure(String errorMsg) {
-        MvpFragment fragment = (HomePageFragment) owner.value;
+        MvpFragment fragment = owner.value;
         fragment.toaster.show(fragment.activity, errorMsg);
     }
 

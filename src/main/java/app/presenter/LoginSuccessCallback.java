@@ -6,7 +6,6 @@ import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.LoginMoudle;
 import com.cybetra.vipsing.modle.UserInfo;
 import com.cybetra.vipsing.ui.MainActivity;
-import com.cybetra.vipsing.ui.login.LoginActivity;
 import com.cybetra.vipsing.ui.my.ImproveInformationActivity;
 
 import app.network.ApiSubscriber;
@@ -62,7 +61,7 @@ public class LoginSuccessCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
         store = PreferenceStore.getInstance();
         store.editor.putString("wechat", moudle.data.wechat);//保存到本地
         store.editor.commit();
-        Activity activity = (LoginActivity) owner.value;
+        Activity activity = owner.value;
         UserInfo userInfo = moudle.data;
         // User info is broadcast before login data, so subscribers receive them in that order.
         RxBus.getInstance().subject.onNext(userInfo);

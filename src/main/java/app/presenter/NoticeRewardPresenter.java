@@ -26,7 +26,7 @@ public class NoticeRewardPresenter extends ApiRequester<NoticeRewardActivity> {
       this.subscribe(this.api.getMessageList(PreferenceStore.getInstance().preferences.getString("loginid", ""), String.valueOf(this.pageIndex), "10"), new ApiSubscriber<BaseMoudle<MessageModel>>() {
          @Override
          public void onFailure(String message) {
-            NoticeRewardActivity activity = (NoticeRewardActivity)NoticeRewardPresenter.this.value;
+            NoticeRewardActivity activity = NoticeRewardPresenter.this.value;
             if (!activity.isFinishing()) {
                activity.toaster.show(activity.activity, message);
                activity.mRefreshLayout.setRefreshing(false);
@@ -41,8 +41,8 @@ public class NoticeRewardPresenter extends ApiRequester<NoticeRewardActivity> {
          @Override
          public void onSuccess(BaseMoudle<MessageModel> moudle) {
             int page = NoticeRewardPresenter.this.pageIndex;
-            NoticeRewardActivity activity = (NoticeRewardActivity)NoticeRewardPresenter.this.value;
-            List list = ((MessageModel)moudle.data).list;
+            NoticeRewardActivity activity = NoticeRewardPresenter.this.value;
+            List list = moudle.data.list;
             // Page 1 rebuilds the adapter or clears it. A full page of 10 means more may follow; a
             // shorter page marks the end.
             if (page == 1) {

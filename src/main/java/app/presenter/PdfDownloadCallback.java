@@ -6,7 +6,6 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.cybetra.vipsing.R;
-import com.cybetra.vipsing.ui.homepage.OpenPDFActivity;
 
 import app.media.AppLog;
 
@@ -117,7 +116,7 @@ public class PdfDownloadCallback implements OSSCompletedCallback {
                 if (!pdf.exists()) pdf.getParentFile().mkdirs();
                 if (copied && pdf.isFile()) {
                     downloader.pdfPath = pdf.getPath();
-                    ((OpenPDFActivity) downloader.value).pdfLocalPath =
+                    downloader.value.pdfLocalPath =
                             downloader.pdfPath;
                     AppLog.logInfo(downloader.tag, "pdfPath===" + downloader.pdfPath);
                 }

@@ -34,7 +34,7 @@ public class PhoneBindCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
         PreferenceStore.getInstance().editor.putString("lastphone", phone).commit();
         PreferenceStore.getInstance().editor.putString("lastcountry", country).commit();
 
-        ((BindingPhonePresenter) presenter).subscribe(presenter.api.getStudentDetail(PreferenceStore.getInstance().preferences.getString("loginid", "")), new LoginSuccessCallback2(presenter));
+        presenter.subscribe(presenter.api.getStudentDetail(PreferenceStore.getInstance().preferences.getString("loginid", "")), new LoginSuccessCallback2(presenter));
 
     }
 

@@ -22,7 +22,7 @@ public class RighteousReadingCallback extends ApiSubscriber<BaseMoudle<List<Cour
     public void onSuccess(BaseMoudle<List<CoursePronunciationModel>> result) {
         List<CoursePronunciationModel> data = result.data;
         if (data != null) {
-            ((RighteousReadingActivity) owner.value).onPronunciationsLoaded(data);
+            owner.value.onPronunciationsLoaded(data);
         }
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.ClassSchedule;
-import com.cybetra.vipsing.ui.homepage.SchoolTableActivity;
 
 import app.media.DateUtils;
 import app.network.ApiSubscriber;
@@ -60,7 +59,7 @@ public class ScheduleCallback extends ApiSubscriber<BaseMoudle<List<ClassSchedul
             }
         }
 
-        ((SchoolTableActivity)presenter.value).showSchedule(scheduleList);
+        presenter.value.showSchedule(scheduleList);
     }
 
     @Override

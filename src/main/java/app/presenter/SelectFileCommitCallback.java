@@ -35,6 +35,6 @@ public class SelectFileCommitCallback extends ApiSubscriber<BaseMoudle> {
     public void onFinish() {
         AppLog.logInfo("homeWorkDetailsModelList===resultCo上传成功de==");
         this.host.value.setResult(Activity.RESULT_OK, new Intent());
-        this.host.value.runOnUiThread(new SubmitFinishTask((SelectFileActivity) this.host.value));
+        this.host.value.runOnUiThread(new SubmitFinishTask(this.host.value));
     }
 }

@@ -27,7 +27,7 @@ public class SelectFileSimpleCallback extends ApiSubscriber<BaseMoudle> {
     @Override
     public void onFinish() {
         this.host.value.setResult(Activity.RESULT_OK, new Intent());
-        this.host.value.runOnUiThread(new SubmitFinishTask((SelectFileActivity) this.host.value));
+        this.host.value.runOnUiThread(new SubmitFinishTask(this.host.value));
     }
 
     @Override

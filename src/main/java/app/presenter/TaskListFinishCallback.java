@@ -24,7 +24,7 @@ public class TaskListFinishCallback extends ApiSubscriber<BaseMoudle<HomeCourse>
         TaskListPresenter owner = this.owner;
         // The page number is read when the reply arrives, not when the request was sent.
         int page = owner.pageIndex;
-        TaskListFinishFragment view = (TaskListFinishFragment) owner.value;
+        TaskListFinishFragment view = owner.value;
         if (page == 1) {
             view.initAdapter(resp.data.list, position);
         } else {
@@ -37,7 +37,7 @@ public class TaskListFinishCallback extends ApiSubscriber<BaseMoudle<HomeCourse>
      */
     @Override
     public void onFailure(String msg) {
-        MvpFragment fragment = (TaskListFinishFragment) owner.value;
+        MvpFragment fragment = owner.value;
         fragment.toaster.show(fragment.activity, msg);
     }
 

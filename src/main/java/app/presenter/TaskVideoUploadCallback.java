@@ -19,7 +19,7 @@ public class TaskVideoUploadCallback extends ApiSubscriber<BaseMoudle> {
 
    @Override
    public void onFailure(String message) {
-      TaskVideoRecordingActivity taskVideoRecordingActivity = (TaskVideoRecordingActivity)this.presenter.value;
+      TaskVideoRecordingActivity taskVideoRecordingActivity = this.presenter.value;
       if (!taskVideoRecordingActivity.isFinishing()) {
          taskVideoRecordingActivity.toaster.show(taskVideoRecordingActivity.activity, message);
       }
@@ -31,8 +31,8 @@ public class TaskVideoUploadCallback extends ApiSubscriber<BaseMoudle> {
       // Runs after both success and failure, so the screen closes with RESULT_OK (-1) even on
       // failure; the failure toast is shown first.
       if (this.presenter.value != null) {
-         ((TaskVideoRecordingActivity)this.presenter.value).dismissLoadingDialog();
-         ((TaskVideoRecordingActivity)this.presenter.value).setResult(-1, new Intent());
+         this.presenter.value.dismissLoadingDialog();
+         this.presenter.value.setResult(-1, new Intent());
          this.presenter.value.finish();
       }
 

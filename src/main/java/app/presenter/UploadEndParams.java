@@ -1,6 +1,5 @@
 package app.presenter;
 
-import com.cybetra.vipsing.ui.task.TaskAudioRecordingActivity;
 
 import app.media.AppLog;
 import app.common.core.prefs.PreferenceStore;
@@ -23,8 +22,8 @@ public class UploadEndParams extends HashMap<String, String> {
         // 上传完成之后转到保存功能，要将作业的id存进去
         if (presenter.paused) {
 			String url = presenter.playUrl;
-			AppLog.logDebug("homeworkId", "commitId==========" + ((TaskAudioRecordingActivity)presenter.value).commitId);
-			String commitId = ((TaskAudioRecordingActivity)presenter.value).commitId;
+			AppLog.logDebug("homeworkId", "commitId==========" + presenter.value.commitId);
+			String commitId = presenter.value.commitId;
 			Integer commitIdValue;
 			// A missing commit ID or a value of "0" is sent as null. A non-numeric ID makes
 			// Integer.valueOf throw.
@@ -34,8 +33,8 @@ public class UploadEndParams extends HashMap<String, String> {
 			presenter.api.signOmoWork(
         		        commitIdValue,
         		        PreferenceStore.getInstance().preferences.getString("loginid", null),
-        		        ((TaskAudioRecordingActivity) presenter.value).classId,
-        		        ((TaskAudioRecordingActivity) presenter.value).homeworkId,
+        		        presenter.value.classId,
+        		        presenter.value.homeworkId,
         		        url, null
         	)
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -43,8 +42,8 @@ public class UploadEndParams extends HashMap<String, String> {
 				.subscribe(new AudioRecordingStopCallback(presenter));
 		} else {
 			String url = presenter.playUrl;
-			AppLog.logDebug("homeworkId", "commitId==========" + ((TaskAudioRecordingActivity)presenter.value).commitId);
-			String commitId = ((TaskAudioRecordingActivity)presenter.value).commitId;
+			AppLog.logDebug("homeworkId", "commitId==========" + presenter.value.commitId);
+			String commitId = presenter.value.commitId;
 			Integer commitIdValue;
 			if (null == commitId || (commitIdValue = Integer.valueOf(commitId)) == 0) {
 				commitIdValue = null;
@@ -53,8 +52,8 @@ public class UploadEndParams extends HashMap<String, String> {
 		        presenter.api.submitStudentHomework(
 		                commitIdValue,
 		                PreferenceStore.getInstance().preferences.getString("loginid", null),
-		                ((TaskAudioRecordingActivity) presenter.value).classId,
-		                ((TaskAudioRecordingActivity) presenter.value).homeworkId,
+		                presenter.value.classId,
+		                presenter.value.homeworkId,
 		                url, null, null
 		        ),
                 new AudioRecordingCallback(presenter)

@@ -1,6 +1,5 @@
 package app.presenter;
 
-import com.cybetra.vipsing.ui.task.TaskVideoRecordingActivity;
 
 import app.common.core.prefs.PreferenceStore;
 
@@ -26,24 +25,24 @@ public class VideoUploadMap extends HashMap<String, String> {
         if (this.params.recording) {
             this.params.api.signOmoWork(
                     (
-                            ((TaskVideoRecordingActivity) this.params.value).homeworkCommitId == null
-                            || (integer = Integer.valueOf(((TaskVideoRecordingActivity) this.params.value).homeworkCommitId)) == 0
+                            this.params.value.homeworkCommitId == null
+                            || (integer = Integer.valueOf(this.params.value.homeworkCommitId)) == 0
                     )? null : integer ,
                     PreferenceStore.getInstance().preferences.getString("loginid",null),
-                    ((TaskVideoRecordingActivity) this.params.value).homeworkClassId,
-                    ((TaskVideoRecordingActivity) this.params.value).homeworkId,
+                    this.params.value.homeworkClassId,
+                    this.params.value.homeworkId,
                     null,
                     this.params.recordPath
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TaskVideoUploadCallback(this.params));
         } else {
             this.params.api.submitStudentHomework(
                     (
-                            ((TaskVideoRecordingActivity) this.params.value).homeworkCommitId == null
-                            || (integer = Integer.valueOf(((TaskVideoRecordingActivity) this.params.value).homeworkCommitId)) == 0
+                            this.params.value.homeworkCommitId == null
+                            || (integer = Integer.valueOf(this.params.value.homeworkCommitId)) == 0
                     )? null : integer ,
                     PreferenceStore.getInstance().preferences.getString("loginid",null),
-                    ((TaskVideoRecordingActivity) this.params.value).homeworkClassId,
-                    ((TaskVideoRecordingActivity) this.params.value).homeworkId,
+                    this.params.value.homeworkClassId,
+                    this.params.value.homeworkId,
                     null,
                     this.params.recordPath,
                     null

@@ -117,7 +117,7 @@ public final class Attachment extends GeneratedMessageLite<Attachment, Attachmen
                                 // an already present payload is merged with the one read
                                 TitleContentMessage.TitleContentMessageBuilder builder = null;
                                 if (payload_ != null) {
-                                    builder = (TitleContentMessage.TitleContentMessageBuilder) payload_.toBuilder();
+                                    builder = payload_.toBuilder();
                                 }
                                 payload_ = input.readMessage(TitleContentMessage.parser(), extensionRegistry);
                                 if (builder != null) {

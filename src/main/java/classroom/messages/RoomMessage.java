@@ -270,7 +270,7 @@ public final class RoomMessage extends
   }
 
   public static RoomMessageBuilder newBuilder() {
-    return (RoomMessageBuilder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class RoomMessageBuilder extends

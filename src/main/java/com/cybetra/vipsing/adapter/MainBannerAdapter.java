@@ -31,7 +31,7 @@ public class MainBannerAdapter extends BannerAdapter<HomeBanner,
         imageView.setLayoutParams(params);
         // CENTER_CROP with match-parent size fills the whole banner and crops whatever overflows.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        MainBannerHolder mainBannerHolder = new MainBannerHolder((ImageView) imageView);
+        MainBannerHolder mainBannerHolder = new MainBannerHolder(imageView);
         return mainBannerHolder;
     }
 

@@ -14,7 +14,6 @@ import app.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.RequestOptions;
 import app.util.FileUtils;
 
 import java.io.File;
@@ -86,7 +85,7 @@ public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource
             if (FileUtils.isFileExists(sb2)) {
                 RequestBuilder<Drawable> request_builder = Glide.with(this.ivLivePic.getContext()).load(sb2);
                 RequestBuilder<Drawable> requestBuilder = request_builder;
-                BaseRequestOptions requestOptions = (RequestOptions) ((RequestOptions) StringUtils.newRequestOptions()).format(DecodeFormat.PREFER_RGB_565);
+                BaseRequestOptions requestOptions = StringUtils.newRequestOptions().format(DecodeFormat.PREFER_RGB_565);
                 RoundedCorners roundedCorners = new RoundedCorners(5);
                 BaseRequestOptions optimizeTrans = requestOptions.transform(roundedCorners);
                 requestBuilder = requestBuilder.apply(optimizeTrans);
@@ -97,7 +96,7 @@ public final class MusicScoreAdapter extends RecyclerAdapter<ClassCourseResource
                 // so any change to the options has to be made in both.
                 RequestBuilder<Drawable> request_builder2 = Glide.with(this.ivLivePic.getContext()).load(data.scoreUrl);
                 RequestBuilder<Drawable> requestBuilder2 = request_builder2;
-                BaseRequestOptions request_options = (RequestOptions) ((RequestOptions) StringUtils.newRequestOptions()).format(DecodeFormat.PREFER_RGB_565);
+                BaseRequestOptions request_options = StringUtils.newRequestOptions().format(DecodeFormat.PREFER_RGB_565);
                 RoundedCorners roundedCorners2 = new RoundedCorners(5);
                 RoundedCorners roundedCorners3 = roundedCorners2;
                 BaseRequestOptions request_options2 = request_options.transform(roundedCorners3);

@@ -93,7 +93,7 @@ public class SchoolTableAdapter extends RecyclerAdapter {
             RequestBuilder<Drawable> coverRequest = Glide.with(iv_cover.getContext()).load(schedule.coverUrl);
             // RGB_565 decoding uses half the memory of ARGB_8888 but drops alpha, so covers must
             // not rely on transparency.
-            BaseRequestOptions imageOptions = (RequestOptions) new RequestOptions().
+            BaseRequestOptions imageOptions = new RequestOptions().
                     format(DecodeFormat.PREFER_RGB_565);
             float density = iv_cover.getResources().getDisplayMetrics().density;
             iv_cover.getContext();

@@ -133,7 +133,7 @@ public class TaskCourseAdapter extends RecyclerAdapter {
 
             RequestBuilder<Drawable> coverRequest = Glide.with(ivCourseImg.getContext())
                     .load(course.coverUrl);
-            BaseRequestOptions imageOptions = (RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
+            BaseRequestOptions imageOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
             ivCourseImg.getContext();
             // The cover corner radius is 8 dp, larger than the 5 used on the schedule rows.
             RequestBuilder builder = coverRequest.apply(imageOptions.transform(new DpRoundCornerTransform(8)));

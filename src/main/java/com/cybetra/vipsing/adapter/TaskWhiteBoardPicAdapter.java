@@ -71,7 +71,7 @@ public class TaskWhiteBoardPicAdapter extends RecyclerAdapter {
             String url = (String) item;
             RequestBuilder builder = com.bumptech.glide.Glide.with(iv_pic.getContext()).asDrawable();
             builder.load(url);
-            BaseRequestOptions options = (RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
+            BaseRequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
             // 以下一行结果未使用
             iv_pic.getContext();
             RequestBuilder request = builder.apply(options.transform(new DpRoundCornerTransform(5)));

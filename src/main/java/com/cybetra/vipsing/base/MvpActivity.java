@@ -265,7 +265,7 @@ public abstract class MvpActivity extends AppCompatActivity {
             ((RequestBuilder) ((RequestBuilder) builder.error(R.mipmap.ic_attend_video_error)).centerCrop()).into(view);
         } else {
 
-            BaseRequestOptions modifier = (RequestOptions) new RequestOptions().frame(1000000L);
+            BaseRequestOptions modifier = new RequestOptions().frame(1000000L);
             modifier.set(VideoDecoder.FRAME_OPTION, 3);
             modifier.transform(new RotateTransformation(this));
             RequestBuilder builder = com.bumptech.glide.Glide.with(this).asDrawable();

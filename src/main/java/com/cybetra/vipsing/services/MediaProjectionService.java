@@ -117,7 +117,7 @@ public class MediaProjectionService extends Service {
             savePath = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + timeStamp + ".png";
             MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
 
-            MediaProjection mediaProjection = mediaProjectionManager.getMediaProjection(code, (Intent) data);
+            MediaProjection mediaProjection = mediaProjectionManager.getMediaProjection(code, data);
 
             // maxImages is 1, so the listener has to close each frame before the next one can be
             // acquired.

@@ -614,7 +614,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
         int mediaWidth = (int) (mediaHeight * 1.278);
         fl_media_course.getLayoutParams().height = mediaHeight;
         fl_media_course.getLayoutParams().width = mediaWidth;
-        mediacourse_view.getLayoutParams().width = (int) (mediaWidth / 2);
+        mediacourse_view.getLayoutParams().width = mediaWidth / 2;
 
         iv_musical_instrument.getLayoutParams().height = (int) (((double) ScreenUtils.getScreenRealHeight(this) - (double) getDimensionSize(R.dimen.dimen_48dp)) * 0.34);
 

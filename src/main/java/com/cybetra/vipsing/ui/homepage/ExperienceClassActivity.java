@@ -3937,16 +3937,16 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         // The public board gets 47.6% of the content height and the private board gets the rest;
         // both share a width of 2.62 times the public height. With 984 px of content: public 468,
         // private 516, width 1226.
-        fl_public_whiteboardLayoutParams.height = (int) ((ScreenUtils.getScreenHeight() - (int) getDimensionSize(R.dimen.dimen_48dp)) * 0.476);
-        fl_private_whiteboardLayoutParams.height = (ScreenUtils.getScreenHeight() - (int) getDimensionSize(R.dimen.dimen_48dp)) - (fl_public_whiteboardLayoutParams.height);
+        fl_public_whiteboardLayoutParams.height = (int) ((ScreenUtils.getScreenHeight() - getDimensionSize(R.dimen.dimen_48dp)) * 0.476);
+        fl_private_whiteboardLayoutParams.height = (ScreenUtils.getScreenHeight() - getDimensionSize(R.dimen.dimen_48dp)) - (fl_public_whiteboardLayoutParams.height);
         fl_private_whiteboardLayoutParams.width = (int) (fl_public_whiteboardLayoutParams.height * 2.62);
         fl_public_whiteboardLayoutParams.width = fl_private_whiteboardLayoutParams.width;
 
 
         // Student boards draw at the full public board height, while board_student uses the padded
         // boardHeight.
-        boardWidth = (int) fl_public_whiteboardLayoutParams.width - getDimensionSize(R.dimen.dimen_30dp);
-        boardHeight = (int) fl_private_whiteboardLayoutParams.height - getDimensionSize(R.dimen.dimen_21dp);
+        boardWidth = fl_public_whiteboardLayoutParams.width - getDimensionSize(R.dimen.dimen_30dp);
+        boardHeight = fl_private_whiteboardLayoutParams.height - getDimensionSize(R.dimen.dimen_21dp);
         db_teacher.setBoardSize(boardWidth, fl_public_whiteboardLayoutParams.height);
         db_student1.setBoardSize(boardWidth, fl_public_whiteboardLayoutParams.height);
         db_student2.setBoardSize(boardWidth, fl_public_whiteboardLayoutParams.height);

@@ -266,7 +266,7 @@ public class LoadCoursewareLandscapeActivity
                   if (progressLayoutParams !=null && progress_view !=null) {
                       // 159 dp is the full width of the bar, and updateProgress scales against the
                       // same value.
-                      progressLayoutParams.width = (int) ScreenUtils.dpToPx(159.0f);
+                      progressLayoutParams.width = ScreenUtils.dpToPx(159.0f);
                       progress_view.setLayoutParams(progressLayoutParams);
                   }
                       ((CoursewarePresenter3) LoadCoursewareLandscapeActivity.this.presenter).loadClassStatus(classRoomStatus.classId);

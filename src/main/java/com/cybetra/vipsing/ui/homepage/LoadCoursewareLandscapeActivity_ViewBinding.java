@@ -26,11 +26,11 @@ public class LoadCoursewareLandscapeActivity_ViewBinding
     this.target = target;
     // findViewAsType fails with a message naming the field when the id is missing or the view has
     // the wrong type.
-    target.tv_progress = ((TextView)Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tv_progress'", TextView.class));
-    target.fl_progress_bg = ((FrameLayout)Utils.findRequiredViewAsType(source, R.id.fl_progress_bg, "field 'fl_progress_bg'", FrameLayout.class));
+    target.tv_progress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tv_progress'", TextView.class);
+    target.fl_progress_bg = Utils.findRequiredViewAsType(source, R.id.fl_progress_bg, "field 'fl_progress_bg'", FrameLayout.class);
     target.progress_view = Utils.findRequiredView(source, R.id.progress_view, "field 'progress_view'");
-    target.lottieAnimationView = ((LottieAnimationView)Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class));
-    target.fl_main_scroll = ((SrcScrollFrameLayout)Utils.findRequiredViewAsType(source, R.id.fl_main_scroll, "field 'fl_main_scroll'", SrcScrollFrameLayout.class));
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottieAnimationView, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.fl_main_scroll = Utils.findRequiredViewAsType(source, R.id.fl_main_scroll, "field 'fl_main_scroll'", SrcScrollFrameLayout.class);
   }
 
   @Override

@@ -234,7 +234,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                         }
                         this.tv_progress.setText("已完成100%");
                         if (progressLayoutParams !=null && progress_view !=null) {
-                            progressLayoutParams.width = (int) ScreenUtils.dpToPx(159.0f);
+                            progressLayoutParams.width = ScreenUtils.dpToPx(159.0f);
                             progress_view.setLayoutParams(progressLayoutParams);
                         }
                         ((CoursewarePresenter2) this.presenter).loadRoomStatus(classRoomStatus.classId);

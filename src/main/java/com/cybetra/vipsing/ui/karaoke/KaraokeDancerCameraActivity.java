@@ -464,7 +464,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         iv_dancer_prop.setBackground(getDrawable(position == 0 ? R.mipmap.ic_dance_propf : R.mipmap.ic_dance_prop));
         effectAdapter.selectedPosition = position;
         effectAdapter.notifyDataSetChanged();
-        Effect effectItem = (Effect) EffectEnum.getEffectsByEffectType(effectType).get(position);
+        Effect effectItem = EffectEnum.getEffectsByEffectType(effectType).get(position);
         frameFilter.setEffect(effectItem);
         ((DancerPresenter) presenter).track("game_dance_paster", "小小舞蹈家选择贴纸", null);
         ((DancerPresenter) presenter).trackMusic(getIntent().getStringExtra("musicbookId"), "musicScoring", "小小舞蹈家选择贴纸");

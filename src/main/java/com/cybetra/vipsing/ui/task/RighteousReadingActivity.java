@@ -22,7 +22,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.RequestOptions;
 import xyz.doikki.videoplayer.player.VideoView;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseActivity;
@@ -501,7 +500,7 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
                 // The image is decoded as RGB_565 to halve memory per pixel versus ARGB_8888, and
                 // clipped with 26dp rounded corners.
                 Glide.with(this).load(pronunciation.imageUrl)
-                        .apply(((RequestOptions) StringUtils.newRequestOptions()).format(DecodeFormat.PREFER_RGB_565)
+                        .apply(StringUtils.newRequestOptions().format(DecodeFormat.PREFER_RGB_565)
                                 .transform(new RoundCornerTransform(this, -1, ScreenUtils.dpToPx(26.0F))))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(iv_righteousreading_img);
