@@ -96,7 +96,6 @@ public class SchoolTableAdapter extends RecyclerAdapter {
             BaseRequestOptions imageOptions = new RequestOptions().
                     format(DecodeFormat.PREFER_RGB_565);
             float density = iv_cover.getResources().getDisplayMetrics().density;
-            iv_cover.getContext();
             RequestBuilder builder = (RequestBuilder) coverRequest
                     .apply(imageOptions.transform(new DpRoundCornerTransform(5)))
                     .placeholder(R.mipmap.ic_launcher);

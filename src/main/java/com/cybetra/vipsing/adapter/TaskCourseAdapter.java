@@ -134,7 +134,6 @@ public class TaskCourseAdapter extends RecyclerAdapter {
             RequestBuilder<Drawable> coverRequest = Glide.with(ivCourseImg.getContext())
                     .load(course.coverUrl);
             BaseRequestOptions imageOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
-            ivCourseImg.getContext();
             // The cover corner radius is 8 dp, larger than the 5 used on the schedule rows.
             RequestBuilder builder = coverRequest.apply(imageOptions.transform(new DpRoundCornerTransform(8)));
             builder.transition(DrawableTransitionOptions.withCrossFade());

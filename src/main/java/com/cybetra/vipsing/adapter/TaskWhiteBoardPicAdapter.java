@@ -72,8 +72,6 @@ public class TaskWhiteBoardPicAdapter extends RecyclerAdapter {
             RequestBuilder builder = com.bumptech.glide.Glide.with(iv_pic.getContext()).asDrawable();
             builder.load(url);
             BaseRequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
-            // 以下一行结果未使用
-            iv_pic.getContext();
             RequestBuilder request = builder.apply(options.transform(new DpRoundCornerTransform(5)));
             request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
             request.into(iv_pic);

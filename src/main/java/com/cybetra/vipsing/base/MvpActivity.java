@@ -226,8 +226,6 @@ public abstract class MvpActivity extends AppCompatActivity {
         // placeholderRes is passed to both the b and a calls of the options, and CircleTransform
         // is added below; the request is built from this activity, not from the view's context.
         BaseRequestOptions modifier = new RequestOptions().placeholder(placeholderRes).error(placeholderRes);
-        // 返回值未使用
-        view.getContext();
         RequestOptions options = (RequestOptions) modifier.transform(new CircleTransform());
         RequestBuilder builder = com.bumptech.glide.Glide.with(this).asDrawable();
         builder.load(imgUrl);

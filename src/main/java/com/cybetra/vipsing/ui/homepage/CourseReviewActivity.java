@@ -305,7 +305,6 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             RequestBuilder requestBuilder = Glide.with(this.iv_music_cover.getContext()).asBitmap();
             requestBuilder = requestBuilder.load(stringExtra);
             BaseRequestOptions options = (RequestBuilder) requestBuilder.format(DecodeFormat.PREFER_RGB_565);
-            this.iv_music_cover.getContext();
             RequestBuilder roundedRequest = (RequestBuilder) options.transform(new DpRoundCornerTransform(5));
             BlurCoverListener coverListener = new BlurCoverListener(this);
             // The listener list is replaced with a new one, so only coverListener receives load
