@@ -272,9 +272,9 @@ public class DoctorCheckWorkActivity extends BaseActivity<DoctorCheckWorkPresent
     public void onPlayStateChanged(int playState) {
         // State 4 is shown as the audition label and state 3 as pause; other states leave the text
         // unchanged.
-        if (playState == 4) {
+        if (playState == VideoView.STATE_PAUSED) {
             tv_audition.setText(getString(R.string.audition));
-        } else if (playState == 3) {
+        } else if (playState == VideoView.STATE_PLAYING) {
             tv_audition.setText(getString(R.string.pause));
         }
     }

@@ -151,9 +151,9 @@ public class DoctorDoWorkActivity extends BaseActivity<DoctorDoWorkPresenter> im
     public void onPlayStateChanged(int playState) {
         // State 4 shows the audition label and state 3 shows pause; other states leave the text
         // unchanged.
-        if (playState == 4) {
+        if (playState == VideoView.STATE_PAUSED) {
             tv_audition.setText(getString(R.string.audition));
-        } else if (playState == 3) {
+        } else if (playState == VideoView.STATE_PLAYING) {
             tv_audition.setText(getString(R.string.pause));
         }
     }

@@ -400,7 +400,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             ((CourseReviewPlayer) this.presenter).stopVoice();
             // State 4 is the state onPlayStateChanged treats as paused. The sound animation is
             // stopped only in other states.
-            if (this.mVideoView.getCurrentPlayState() != 4) {
+            if (this.mVideoView.getCurrentPlayState() != VideoView.STATE_PAUSED) {
                 stopSoundAnimation();
             }
         }
@@ -695,13 +695,13 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 3:
+            case VideoView.STATE_PLAYING:
                 ((CourseReviewPlayer) this.presenter).stopTip();
                 this.iv_video_pic.setVisibility(8);
                 this.iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
                 return;
-            case 4:
-            case 5:
+            case VideoView.STATE_PAUSED:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 this.iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
                 return;
             default:
@@ -891,7 +891,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                     return;
                 }
                 // State 5 is treated as completed, so replay from the start instead of resuming.
-                if (this.mVideoView.getCurrentPlayState() == 5) {
+                if (this.mVideoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
                     ((CourseReviewPlayer) this.presenter).stopVoice();
                     this.mVideoView.replay(true);
                 } else {

@@ -161,7 +161,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
                 // State 5 is the same state that onPlayStateChanged uses to finish a recording; in
                 // it the video is replayed from the start, and in any other state start() is
                 // called.
-                if (mVideoView.getCurrentPlayState() == 5) {
+                if (mVideoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
                     mVideoView.replay(true);
                 } else {
                     mVideoView.start();
@@ -428,7 +428,7 @@ public class KaraokeDancerCameraActivity extends BaseActivity implements CameraV
         // Play state 5, during a recording with an output file, ends the take normally. The same
         // copy as resetRecording runs, the layout is restored, and the done screen receives the
         // recorded path along with the incoming musicbookId, entryType, text and imgurl extras.
-        if (playState == 5 && !isIdle && recordFile != null) {
+        if (playState == VideoView.STATE_PLAYBACK_COMPLETED && !isIdle && recordFile != null) {
             AppLog.logDebug("DancerCameraFilePath", "copyFilePath:" + "-----------------=====================--------=========");
             isIdle = true;
             AsyncTask.execute(new StopRecordTask(this));

@@ -267,7 +267,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
                 // controlBackground keeps the play icon only in the reload case. The playing case
                 // sets the play icon itself and returns early, and every other path ends with the
                 // pause icon.
-                if (this.video_view.getCurrentPlayState() == -1) {
+                if (this.video_view.getCurrentPlayState() == VideoView.STATE_ERROR) {
                     loadImage(this.iv_video_pic, this.videoUrl, true);
                     this.video_view.setUrl(this.videoUrl);
                 } else {
@@ -278,7 +278,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
                     }
                     controlBackground = R.mipmap.ic_audio_puase_omo;
                     // State 5 is the one case that calls replay(true) instead of start.
-                    if (this.video_view.getCurrentPlayState() == 5) {
+                    if (this.video_view.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
                         this.video_view.replay(true);
                     } else {
                         this.video_view.start();

@@ -438,7 +438,7 @@ public class DancerCameraActivity extends BaseActivity implements
                 // State 5 is the same state that onPlayStateChanged treats as the end of the
                 // video. In that state the video is replayed from the start, because start alone
                 // would not resume playback.
-                if (mVideoView.getCurrentPlayState() == 5) {
+                if (mVideoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
                     mVideoView.replay(true);
                 } else {
                     mVideoView.start();
@@ -678,7 +678,7 @@ public class DancerCameraActivity extends BaseActivity implements
         // The video ending while a recording runs completes the take. The check on idle skips the
         // paused and rewound state that stopRecording leaves behind, and the check on videoFile
         // being non-null prevents a null path in the extras below.
-        if (playState == 5 && !idle && videoFile != null) {
+        if (playState == VideoView.STATE_PLAYBACK_COMPLETED && !idle && videoFile != null) {
             idle = true;
             AsyncTask.execute(new StopRecordTask(DancerCameraActivity.this));
             showRecordedState();

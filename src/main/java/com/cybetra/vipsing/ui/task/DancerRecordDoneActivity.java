@@ -227,7 +227,7 @@ public class DancerRecordDoneActivity extends BaseActivity implements ListenVide
             // 5 or start in any other state.
             case R.id.iv_view_control:
                 int controlIcon = R.mipmap.ic_audio_play_omo;
-                if (video_view.getCurrentPlayState() == -1) {
+                if (video_view.getCurrentPlayState() == VideoView.STATE_ERROR) {
                     loadVideoCover(iv_video_pic, videoUrl, true);
                     video_view.setUrl(videoUrl);
                 } else {
@@ -237,7 +237,7 @@ public class DancerRecordDoneActivity extends BaseActivity implements ListenVide
                         break;
                     }
                     controlIcon = R.mipmap.ic_audio_puase_omo;
-                    if (video_view.getCurrentPlayState() == 5) {
+                    if (video_view.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
                         video_view.replay(true);
                     } else {
                         video_view.start();
@@ -339,15 +339,15 @@ public class DancerRecordDoneActivity extends BaseActivity implements ListenVide
      */
     @Override
     public void onPlayStateChanged(int playState) {
-        if (playState == -1) {
+        if (playState == VideoView.STATE_ERROR) {
             handler.postDelayed(delayedLoadTask, 4000);
-        } else if (playState == 5 || playState == 4) {
+        } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED || playState == VideoView.STATE_PAUSED) {
             iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
-        } else if (playState == 3) {
+        } else if (playState == VideoView.STATE_PLAYING) {
             iv_video_pic.setVisibility(View.GONE);
             iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
 
-        } else if (playState == 2) {
+        } else if (playState == VideoView.STATE_PREPARED) {
             tv_over_time.setText(PlayerUtils.stringForTime((int) video_view.getDuration()));
         }
     }

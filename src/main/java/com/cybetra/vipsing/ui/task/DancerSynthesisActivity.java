@@ -280,7 +280,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ListenVideo
                     video_view.pause();
                 } else {
                     // 5: playback completed
-                    if (video_view.getCurrentPlayState() == 5) {
+                    if (video_view.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
                         // A completed video is restarted with replay after the shared AudioPlayer
                         // is silenced, rather than resumed with start.
                         AudioPlayer.Holder.INSTANCE.stop();
@@ -812,11 +812,11 @@ public class DancerSynthesisActivity extends BaseActivity implements ListenVideo
     @Override
     public void onPlayStateChanged(int playState) {
         // 5: playback completed, 4: paused, 3: playing
-        if (playState == 5) {
+        if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
             iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
-        } else if (playState == 4) {
+        } else if (playState == VideoView.STATE_PAUSED) {
             iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
-        } else if (playState == 3) {
+        } else if (playState == VideoView.STATE_PLAYING) {
             // The thumbnail placeholder is hidden once real frames are playing.
             iv_video_pic.setVisibility(View.GONE);
             iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
@@ -913,7 +913,7 @@ public class DancerSynthesisActivity extends BaseActivity implements ListenVideo
         handler.removeCallbacksAndMessages(null);
         iv_publish.setEnabled(true);
         // 3: playing, 4: paused, 5: playback completed
-        if (video_view.getCurrentPlayState() == 3 || video_view.getCurrentPlayState() == 4 || video_view.getCurrentPlayState() == 5) {
+        if (video_view.getCurrentPlayState() == VideoView.STATE_PLAYING || video_view.getCurrentPlayState() == VideoView.STATE_PAUSED || video_view.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
             // In any of these states the old source is released before the works URL is set.
             video_view.release();
         }

@@ -604,12 +604,12 @@ public class RighteousReadingActivity extends BaseActivity implements AudioPlaye
     public void onPlayStateChanged(int playState) {
         switch (playState) {
             // paused or playback completed
-            case 5:
-            case 4:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+            case VideoView.STATE_PAUSED:
                 iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
                 break;
             // playing
-            case 3:
+            case VideoView.STATE_PLAYING:
                 iv_video_pic.setVisibility(View.GONE);
                 iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
                 break;
