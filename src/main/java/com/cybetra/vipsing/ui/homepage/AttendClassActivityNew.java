@@ -1090,7 +1090,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
         if (action == ClassRoom.eMediaAction.e_play_from_begin.getNumber() || action == ClassRoom.eMediaAction.e_play_from_current.getNumber()) {
             ((AttendClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓视频播放，事件类型：" + (action == ClassRoom.eMediaAction.e_play_from_begin.getNumber() ? "从头播放" : "暂停后播放"));
             // 5：播放完成
-            if (videoView.getCurrentPlayState() == 5) {
+            if (videoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
                 videoView.replay(true);
                 iv_video_pic.setVisibility(View.GONE);
             } else {
@@ -1109,7 +1109,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
                 return;
             }
             // 4：已暂停
-            if (!videoView.isPlaying() && videoView.getCurrentPlayState() != 4) {
+            if (!videoView.isPlaying() && videoView.getCurrentPlayState() != VideoView.STATE_PAUSED) {
                 if (seekTime == 0) {
                     return;
                 }
@@ -1128,7 +1128,7 @@ public class AttendClassActivityNew extends BaseActivity implements DrawPenView.
             return;
         } else {
             // 空闲状态下先启动播放，延时暂停并seek到对应位置
-            if (videoView.getCurrentPlayState() == 0) {
+            if (videoView.getCurrentPlayState() == VideoView.STATE_IDLE) {
                 videoView.start();
                 videoView.postDelayed(() -> {
                     videoView.pause();

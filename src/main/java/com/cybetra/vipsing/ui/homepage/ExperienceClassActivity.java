@@ -4294,7 +4294,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
             // Both volume keys are always consumed. In player state 3 they adjust the music
             // stream, bounded by instanceCount above and 2 below. In any other state they adjust the
             // voice call stream, bounded by maxRingVolume above and 1 below.
-            if (videoView.getCurrentPlayState() == 3) {
+            if (videoView.getCurrentPlayState() == VideoView.STATE_PLAYING) {
                 if (currentVolume >= instanceCount) {
                 } else {
                     int flags = AudioManager.FLAG_SHOW_UI;
@@ -4315,7 +4315,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             musicIndex = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
-            if (videoView.getCurrentPlayState() == 3) {
+            if (videoView.getCurrentPlayState() == VideoView.STATE_PLAYING) {
                 if (currentVolume <= 2) {
                 } else {
                     int flags = AudioManager.FLAG_SHOW_UI;

@@ -968,7 +968,7 @@ public class OMOClassActivity extends BaseActivity implements
                 action == ClassRoom.eMediaAction.e_play_from_current.getNumber()) {
             ((OmoClassPresenter) presenter).submitFeedback(classId, "classRoomStep", "安卓视频播放，事件类型：" + (action == ClassRoom.eMediaAction.e_play_from_begin.getNumber() ? "从头播放" : "暂停后播放"));
             // 5 = playback completed
-            if (videoView.getCurrentPlayState() == 5) {
+            if (videoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
                 videoView.replay(true);
                 iv_video_pic.setVisibility(View.GONE);
             } else {
@@ -987,7 +987,7 @@ public class OMOClassActivity extends BaseActivity implements
                 return;
             }
             // 4 = paused
-            if (!videoView.isPlaying() && videoView.getCurrentPlayState() != 4) {
+            if (!videoView.isPlaying() && videoView.getCurrentPlayState() != VideoView.STATE_PAUSED) {
                 // A stopped player with position 0 needs no seek.
                 if (position == 0) {
                     return;
@@ -1007,7 +1007,7 @@ public class OMOClassActivity extends BaseActivity implements
                 return;
             }
             // 0 = idle
-            if (videoView.getCurrentPlayState() == 0) {
+            if (videoView.getCurrentPlayState() == VideoView.STATE_IDLE) {
                 videoView.start();
                 videoView.postDelayed(() -> videoView.pause(), 500L);
                 iv_video_pic.setVisibility(View.GONE);
