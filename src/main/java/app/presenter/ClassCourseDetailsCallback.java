@@ -2,6 +2,7 @@ package app.presenter;
 
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -67,7 +68,7 @@ public class ClassCourseDetailsCallback extends ApiSubscriber<BaseMoudle<ClassRo
         } else {
             // 8 is View.GONE. With no score the sheet music entry is hidden, and any musicScore
             // set earlier is kept.
-            activity.tv_lesson_sheetmusic.setVisibility(8);
+            activity.tv_lesson_sheetmusic.setVisibility(View.GONE);
         }
         ClassDetailsStudentAdapter adapter = new ClassDetailsStudentAdapter(activity.rv_student_view, status.studentList);
         // one column per student

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 import com.cybetra.vipsing.R;
@@ -72,32 +74,32 @@ public class CourseReviewDetailsCallback extends ApiSubscriber<BaseMoudle<List<R
     if (i != 1) {
       if (i != 2) {
         if (i == 3) {
-          courseReviewActivity.lottie_horn.setVisibility(8);
+          courseReviewActivity.lottie_horn.setVisibility(View.GONE);
           courseReviewActivity.refreshNextButton(false);
-          courseReviewActivity.cr_pic.setVisibility(8);
-          courseReviewActivity.cr_video.setVisibility(8);
-          courseReviewActivity.cr_music.setVisibility(0);
+          courseReviewActivity.cr_pic.setVisibility(View.GONE);
+          courseReviewActivity.cr_video.setVisibility(View.GONE);
+          courseReviewActivity.cr_music.setVisibility(View.VISIBLE);
         } else if (i == 4) {
           courseReviewActivity.iv_view_control.setBackground(ContextCompat.getDrawable(courseReviewActivity, R.mipmap.ic_audio_play_omo));
-          courseReviewActivity.iv_video_pic.setVisibility(0);
-          courseReviewActivity.lottie_horn.setVisibility(8);
+          courseReviewActivity.iv_video_pic.setVisibility(View.VISIBLE);
+          courseReviewActivity.lottie_horn.setVisibility(View.GONE);
           courseReviewActivity.refreshNextButton(false);
-          courseReviewActivity.cr_pic.setVisibility(8);
-          courseReviewActivity.cr_video.setVisibility(0);
-          courseReviewActivity.cr_music.setVisibility(8);
+          courseReviewActivity.cr_pic.setVisibility(View.GONE);
+          courseReviewActivity.cr_video.setVisibility(View.VISIBLE);
+          courseReviewActivity.cr_music.setVisibility(View.GONE);
         } 
       } else {
-        courseReviewActivity.lottie_horn.setVisibility(0);
+        courseReviewActivity.lottie_horn.setVisibility(View.VISIBLE);
         courseReviewActivity.refreshNextButton(false);
-        courseReviewActivity.cr_pic.setVisibility(0);
-        courseReviewActivity.cr_video.setVisibility(8);
-        courseReviewActivity.cr_music.setVisibility(8);
+        courseReviewActivity.cr_pic.setVisibility(View.VISIBLE);
+        courseReviewActivity.cr_video.setVisibility(View.GONE);
+        courseReviewActivity.cr_music.setVisibility(View.GONE);
       } 
     } else {
-      courseReviewActivity.lottie_horn.setVisibility(8);
-      courseReviewActivity.cr_pic.setVisibility(0);
-      courseReviewActivity.cr_video.setVisibility(8);
-      courseReviewActivity.cr_music.setVisibility(8);
+      courseReviewActivity.lottie_horn.setVisibility(View.GONE);
+      courseReviewActivity.cr_pic.setVisibility(View.VISIBLE);
+      courseReviewActivity.cr_video.setVisibility(View.GONE);
+      courseReviewActivity.cr_music.setVisibility(View.GONE);
       courseReviewActivity.refreshNextButton(true);
     } 
     ((CourseReviewPlayer) courseReviewActivity.presenter).playReviewVoice(courseReviewActivity.reviewSteps.get(courseReviewActivity.rg.getCheckedRadioButtonId()).guideVoice, true);

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import android.view.View;
+
 import com.cybetra.vipsing.adapter.DoctorWorkAdapter;
 import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.DoctorHomeWork;
@@ -33,11 +35,11 @@ public class DoctorWorkingCallback extends ApiSubscriber<BaseMoudle<List<DoctorH
     DoctorWorkingFragment fragment = this.presenter.value;
     List list = moudle.data;
     if (list.size() == 0) {
-      fragment.rl_nodata.setVisibility(0);
+      fragment.rl_nodata.setVisibility(View.VISIBLE);
       // The empty message depends on whether the finished or the pending list is shown.
       fragment.tv_remind.setText(fragment.isFinished ? "还没有已完成课时练习哦～" : "还没有待完成课时练习哦～");
     } else {
-      fragment.rl_nodata.setVisibility(8);
+      fragment.rl_nodata.setVisibility(View.GONE);
     } 
     // The first load creates the adapter and picks the click listener for that mode. Later loads
     // replace the data in place, so the listener chosen at first load stays.

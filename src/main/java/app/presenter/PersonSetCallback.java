@@ -1,6 +1,7 @@
 package app.presenter;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.UserInfo;
@@ -64,11 +65,11 @@ public class PersonSetCallback extends ApiSubscriber<BaseMoudle<UserInfo>> {
         if (!TextUtils.isEmpty(data.wechat)) {
             // 4 is View.INVISIBLE and 0 is View.VISIBLE. The arrow shows only while no WeChat
             // account is bound.
-            activity.iv_addwx_arrow.setVisibility(4);
+            activity.iv_addwx_arrow.setVisibility(View.INVISIBLE);
             activity.tv_addwxnum.setText(data.wechat);
         } else {
             activity.tv_addwxnum.setText("\u53bb\u7ed1\u5b9a");
-            activity.iv_addwx_arrow.setVisibility(0);
+            activity.iv_addwx_arrow.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(data.phone)) {
             activity.tv_addphonenum.setText(data.phone);

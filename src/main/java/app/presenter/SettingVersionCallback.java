@@ -1,5 +1,7 @@
 package app.presenter;
 
+import android.view.View;
+
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.base.BaseMoudle;
 import com.cybetra.vipsing.modle.VersionUpdate;
@@ -43,7 +45,7 @@ public class SettingVersionCallback extends ApiSubscriber<BaseMoudle<VersionUpda
             settingActivity.tv_version_number.setEnabled(settingActivity.updating ^ true);
             settingActivity.tv_version_number.setText(
                     settingActivity.getString(settingActivity.updating ? R.string.latest_version : R.string.not_latest_version));
-            settingActivity.iv_version_number.setVisibility(settingActivity.updating ? 8 : 0);
+            settingActivity.iv_version_number.setVisibility(settingActivity.updating ? View.GONE : View.VISIBLE);
         }
     }
 }

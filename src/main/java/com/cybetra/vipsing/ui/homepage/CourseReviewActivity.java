@@ -449,7 +449,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             this.mVideoView.release();
             this.videoController.getListenVideoVodView().setProgressTimeListen(null);
             this.iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
-            this.iv_video_pic.setVisibility(0);
+            this.iv_video_pic.setVisibility(View.VISIBLE);
             loadFileImage(this.iv_video_pic, this.reviewDetails.get(this.currentIndex).videoUrl, true);
             ((CourseReviewPlayer) this.presenter).stopPlayback();
             this.lrcView.updateTime(0, false);
@@ -467,14 +467,14 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                 CourseReviewPlayer presenter = (CourseReviewPlayer) this.presenter;
                 presenter.subscribe(presenter.api.finishReview(PreferenceStore.getInstance().preferences.getString("loginid", null), presenter.value.classId, presenter.value.lessonId), new ReviewDetailsObserver(presenter));
                 this.iv_done_animation.setImageDrawable(APNGDrawable.fromAsset(this, "ic_review_done.png"));
-                this.rl_review_done.setVisibility(0);
+                this.rl_review_done.setVisibility(View.VISIBLE);
                 // doneSound is released in onDestroy.
                 this.doneSound = MediaPlayer.create(this, R.raw.review_done);
                 this.doneSound.start();
                 ((CourseReviewPlayer) this.presenter).reportCompletion(this.courseStatus, this.courseType, ((int) (System.currentTimeMillis() / 1000)) - this.startTime, this.classId);
             } else if (this.currentIndex < this.reviewDetails.size() - 1) {
-                if (this.iv_review_last.getVisibility() == 4) {
-                    this.iv_review_last.setVisibility(0);
+                if (this.iv_review_last.getVisibility() == View.INVISIBLE) {
+                    this.iv_review_last.setVisibility(View.VISIBLE);
                 }
                 // Every case below reads the item at the new index, so the increment must come
                 // first.
@@ -485,16 +485,16 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                         // Pictures have nothing to wait for, so next is enabled at once. Voice,
                         // song and video items enable it through their progress callbacks.
                         refreshNextButton(true);
-                        this.cr_pic.setVisibility(0);
-                        this.cr_video.setVisibility(8);
-                        this.cr_music.setVisibility(8);
-                        this.lottie_horn.setVisibility(8);
+                        this.cr_pic.setVisibility(View.VISIBLE);
+                        this.cr_video.setVisibility(View.GONE);
+                        this.cr_music.setVisibility(View.GONE);
+                        this.lottie_horn.setVisibility(View.GONE);
                         // The pager holds only picture items, so its position is counted by
                         // getPictureIndex instead of using currentIndex.
                         this.viewpager.setCurrentItem(getPictureIndex());
                         break;
                     case 2:
-                        this.lottie_horn.setVisibility(0);
+                        this.lottie_horn.setVisibility(View.VISIBLE);
                         this.lottie_horn.playAnimation();
                         if (this.reviewDetails.size() > this.currentIndex) {
                             AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
@@ -502,27 +502,27 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                             audioPlayer.playUrlAsync(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
                         }
                         refreshNextButton(false);
-                        this.cr_pic.setVisibility(0);
-                        this.cr_video.setVisibility(8);
-                        this.cr_music.setVisibility(8);
+                        this.cr_pic.setVisibility(View.VISIBLE);
+                        this.cr_video.setVisibility(View.GONE);
+                        this.cr_music.setVisibility(View.GONE);
                         this.viewpager.setCurrentItem(getPictureIndex());
                         break;
                     case 3:
                         ((CourseReviewPlayer) this.presenter).downloadLrc(this.reviewDetails.get(this.currentIndex).lrcUrl, String.valueOf(this.reviewDetails.get(this.currentIndex).id), this.reviewDetails.get(this.currentIndex).voiceUrl, true);
                         refreshNextButton(false);
-                        this.cr_pic.setVisibility(8);
-                        this.cr_video.setVisibility(8);
-                        this.lottie_horn.setVisibility(8);
-                        this.cr_music.setVisibility(0);
+                        this.cr_pic.setVisibility(View.GONE);
+                        this.cr_video.setVisibility(View.GONE);
+                        this.lottie_horn.setVisibility(View.GONE);
+                        this.cr_music.setVisibility(View.VISIBLE);
                         break;
                     case 4:
                         this.mVideoView.setUrl(this.reviewDetails.get(this.currentIndex).videoUrl);
                         loadFileImage(this.iv_video_pic, this.reviewDetails.get(this.currentIndex).videoUrl, true);
                         refreshNextButton(false);
-                        this.cr_pic.setVisibility(8);
-                        this.lottie_horn.setVisibility(8);
-                        this.cr_video.setVisibility(0);
-                        this.cr_music.setVisibility(8);
+                        this.cr_pic.setVisibility(View.GONE);
+                        this.lottie_horn.setVisibility(View.GONE);
+                        this.cr_video.setVisibility(View.VISIBLE);
+                        this.cr_music.setVisibility(View.GONE);
                         this.videoController.getListenVideoVodView().setProgressTimeListen(this);
                         this.mVideoView.start();
                         break;
@@ -551,7 +551,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
             this.mVideoView.release();
             this.videoController.getListenVideoVodView().setProgressTimeListen(null);
             this.iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_play_omo));
-            this.iv_video_pic.setVisibility(0);
+            this.iv_video_pic.setVisibility(View.VISIBLE);
             loadFileImage(this.iv_video_pic, this.reviewDetails.get(this.currentIndex).videoUrl, true);
             ((CourseReviewPlayer) this.presenter).stopPlayback();
             this.lrcView.updateTime(0, false);
@@ -565,19 +565,19 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                 this.currentIndex = 0;
             }
             if (this.currentIndex == 0) {
-                this.iv_review_last.setVisibility(4);
+                this.iv_review_last.setVisibility(View.INVISIBLE);
             }
             refreshNextButton(true);
             switch (this.reviewDetails.get(this.currentIndex).resourceType) {
                 case 1:
-                    this.cr_pic.setVisibility(0);
-                    this.cr_video.setVisibility(8);
-                    this.cr_music.setVisibility(8);
-                    this.lottie_horn.setVisibility(8);
+                    this.cr_pic.setVisibility(View.VISIBLE);
+                    this.cr_video.setVisibility(View.GONE);
+                    this.cr_music.setVisibility(View.GONE);
+                    this.lottie_horn.setVisibility(View.GONE);
                     this.viewpager.setCurrentItem(getPictureIndex());
                     break;
                 case 2:
-                    this.lottie_horn.setVisibility(0);
+                    this.lottie_horn.setVisibility(View.VISIBLE);
                     this.lottie_horn.playAnimation();
                     if (this.reviewDetails.size() > this.currentIndex) {
                         AudioPlayer audioPlayer = AudioPlayer.InstanceHolder.instance;
@@ -585,25 +585,25 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                         audioPlayer.playUrlAsync(this.reviewDetails.get(this.currentIndex).voiceUrl, true, true);
                     }
                     refreshNextButton(false);
-                    this.cr_pic.setVisibility(0);
-                    this.cr_video.setVisibility(8);
-                    this.cr_music.setVisibility(8);
+                    this.cr_pic.setVisibility(View.VISIBLE);
+                    this.cr_video.setVisibility(View.GONE);
+                    this.cr_music.setVisibility(View.GONE);
                     this.viewpager.setCurrentItem(getPictureIndex());
                     break;
                 case 3:
                     ((CourseReviewPlayer) this.presenter).downloadLrc(this.reviewDetails.get(this.currentIndex).lrcUrl, String.valueOf(this.reviewDetails.get(this.currentIndex).id), this.reviewDetails.get(this.currentIndex).voiceUrl, true);
-                    this.cr_pic.setVisibility(8);
-                    this.cr_video.setVisibility(8);
-                    this.lottie_horn.setVisibility(8);
-                    this.cr_music.setVisibility(0);
+                    this.cr_pic.setVisibility(View.GONE);
+                    this.cr_video.setVisibility(View.GONE);
+                    this.lottie_horn.setVisibility(View.GONE);
+                    this.cr_music.setVisibility(View.VISIBLE);
                     break;
                 case 4:
                     this.mVideoView.setUrl(this.reviewDetails.get(this.currentIndex).videoUrl);
                     loadFileImage(this.iv_video_pic, this.reviewDetails.get(this.currentIndex).videoUrl, true);
-                    this.cr_pic.setVisibility(8);
-                    this.lottie_horn.setVisibility(8);
-                    this.cr_video.setVisibility(0);
-                    this.cr_music.setVisibility(8);
+                    this.cr_pic.setVisibility(View.GONE);
+                    this.lottie_horn.setVisibility(View.GONE);
+                    this.cr_video.setVisibility(View.VISIBLE);
+                    this.cr_music.setVisibility(View.GONE);
                     this.videoController.getListenVideoVodView().setProgressTimeListen(this);
                     this.mVideoView.start();
                     break;
@@ -697,7 +697,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         switch (playState) {
             case VideoView.STATE_PLAYING:
                 ((CourseReviewPlayer) this.presenter).stopTip();
-                this.iv_video_pic.setVisibility(8);
+                this.iv_video_pic.setVisibility(View.GONE);
                 this.iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
                 return;
             case VideoView.STATE_PAUSED:
@@ -793,7 +793,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         if (keyCode != 4) {
             return super.onKeyDown(keyCode, event);
         }
-        if (this.iv_video_back.getVisibility() == 0) {
+        if (this.iv_video_back.getVisibility() == View.VISIBLE) {
             exitVideoFullscreen();
             return true;
         } else if (this.completedSteps.size() <= 0 && this.reviewIndex == 0) {
@@ -877,8 +877,8 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
                 exitVideoFullscreen();
                 return;
             case R.id.iv_video_enlarge:
-                this.iv_video_back.setVisibility(0);
-                this.iv_video_enlarge.setVisibility(4);
+                this.iv_video_back.setVisibility(View.VISIBLE);
+                this.iv_video_enlarge.setVisibility(View.INVISIBLE);
                 ScreenUtils.removeFromParent(this.rl_video);
                 // For fullscreen the video container moves to the root layout. exitVideoFullscreen
                 // moves it back into cr_video.
@@ -991,8 +991,8 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     public void exitVideoFullscreen() {
-        this.iv_video_back.setVisibility(8);
-        this.iv_video_enlarge.setVisibility(0);
+        this.iv_video_back.setVisibility(View.GONE);
+        this.iv_video_enlarge.setVisibility(View.VISIBLE);
         ScreenUtils.removeFromParent(this.rl_video);
         this.cr_video.addView(this.rl_video);
     }
@@ -1018,7 +1018,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
         // The last newline is cut off. An empty step name would make this substring fail with an
         // end of -1.
         textView.setText(stringBuffer.substring(0, stringBuffer.length() - 1));
-        this.iv_review_last.setVisibility(4);
+        this.iv_review_last.setVisibility(View.INVISIBLE);
         this.mVideoView.release();
         this.videoController.getListenVideoVodView().setProgressTimeListen(null);
         if (this.mVideoView.isPlaying()) {
@@ -1055,7 +1055,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
     public void onItemClick(View view, Object data, int pos) {
         // Tapping a picture replays the item voice only when the horn is visible, which means the
         // item is of the picture-with-voice type.
-        if (this.lottie_horn.getVisibility() == 0) {
+        if (this.lottie_horn.getVisibility() == View.VISIBLE) {
             stopSoundAnimation();
             ((CourseReviewPlayer) this.presenter).stopTip();
             this.lottie_horn.playAnimation();

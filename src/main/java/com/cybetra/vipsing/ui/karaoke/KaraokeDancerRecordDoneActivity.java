@@ -224,9 +224,9 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
                 // progress view and requests the upload URL with an UploadCallback.
                 instance.executor.execute(uploadTask);
                 AnimationHelper.release();
-                this.iv_next.setVisibility(8);
-                this.iv_upload.setVisibility(0);
-                this.tv_upload_progress.setVisibility(0);
+                this.iv_next.setVisibility(View.GONE);
+                this.iv_upload.setVisibility(View.VISIBLE);
+                this.tv_upload_progress.setVisibility(View.VISIBLE);
                 DancerRecordDonePresenter dancerRecordDonePresenter = (DancerRecordDonePresenter) this.presenter;
                 dancerRecordDonePresenter.progressView.showProgress(false, false);
                 dancerRecordDonePresenter.request(dancerRecordDonePresenter.model.getUploadUrl(), new UploadObserver(dancerRecordDonePresenter));
@@ -243,21 +243,21 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
             case R.id.iv_review_back:
                 ((DancerRecordDonePresenter) this.presenter).trackEvent("game_dance_publish", "小小舞蹈家点击完成", null);
                 ((DancerRecordDonePresenter) this.presenter).reportClick(getIntent().getStringExtra("musicbookId"), "musicScoring", "小小舞蹈家点击完成");
-                this.rl_record_know.setVisibility(8);
+                this.rl_record_know.setVisibility(View.GONE);
                 AudioUtils.show(this.rl_record_know);
                 return;
             // The back and enlarge branches mirror each other. Enlarge adds rl_video to cl_parent,
             // hides itself (INVISIBLE) and shows back; back adds rl_video to fl_video again and
             // restores enlarge.
             case R.id.iv_video_back:
-                this.iv_video_back.setVisibility(8);
-                this.iv_video_enlarge.setVisibility(0);
+                this.iv_video_back.setVisibility(View.GONE);
+                this.iv_video_enlarge.setVisibility(View.VISIBLE);
                 AudioUtils.show(this.rl_video);
                 this.fl_video.addView(this.rl_video);
                 return;
             case R.id.iv_video_enlarge:
-                this.iv_video_back.setVisibility(0);
-                this.iv_video_enlarge.setVisibility(4);
+                this.iv_video_back.setVisibility(View.VISIBLE);
+                this.iv_video_enlarge.setVisibility(View.INVISIBLE);
                 AudioUtils.show(this.rl_video);
                 this.cl_parent.addView(this.rl_video);
                 return;
@@ -309,7 +309,7 @@ public class KaraokeDancerRecordDoneActivity extends BaseActivity implements Lis
             return;
         } else if (playState != 5 && playState != 4) {
             if (playState == 3) {
-                this.iv_video_pic.setVisibility(8);
+                this.iv_video_pic.setVisibility(View.GONE);
                 this.iv_view_control.setBackground(ContextCompat.getDrawable(this, R.mipmap.ic_audio_puase_omo));
                 return;
             } else if (playState == 2) {

@@ -105,7 +105,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
             if (id != R.id.iv_goback) {
                 // Only this branch is guarded against fast repeated clicks.
                 if (id == R.id.iv_sdm_see && !ClickUtils.isFastClick()) {
-                    this.cl_sdm_see.setVisibility(8);
+                    this.cl_sdm_see.setVisibility(View.GONE);
                     // The key is "see" plus the lesson id, so lessonId "42" gives "see42". This
                     // marks the overlay as seen for that lesson only.
                     PreferenceStore.getInstance().putBoolean("see" + this.lessonId, true);
@@ -132,7 +132,7 @@ public class SingDanceMasterActivity extends BaseActivity implements SingDanceMe
         }
         // Dismissing hides the overlay and records the same flag as the report button, without
         // opening the report.
-        this.cl_sdm_see.setVisibility(8);
+        this.cl_sdm_see.setVisibility(View.GONE);
         PreferenceStore.getInstance().putBoolean("see" + this.lessonId, true);
     }
 

@@ -151,7 +151,7 @@ public class TaskListFinishFragment extends NewLazyFragment implements SwipeRecy
         // 2 is View.OVER_SCROLL_NEVER.
         this.swipeRecyclerView.setOverScrollMode(2);
         // 0 is View.VISIBLE, showing the OMO/system switch.
-        this.ll_classtype.setVisibility(0);
+        this.ll_classtype.setVisibility(View.VISIBLE);
         this.loading = false;
     }
 
