@@ -790,7 +790,7 @@ public class CourseReviewActivity extends BaseActivity implements RadioGroup.OnC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Keycode 4 is BACK. In fullscreen video it leaves fullscreen. With no progress it exits
         // directly. On a first review with progress it asks for confirmation.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         if (this.iv_video_back.getVisibility() == View.VISIBLE) {

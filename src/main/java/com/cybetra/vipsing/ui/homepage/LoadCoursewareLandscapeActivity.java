@@ -102,7 +102,7 @@ public class LoadCoursewareLandscapeActivity
     this.connectivityManager = ((ConnectivityManager)getSystemService("connectivity"));
     // API 24 and up follows the default network. Older versions register the callback's own
     // request for the two transport types.
-    if (Build.VERSION.SDK_INT >= 24)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
     {
         this.connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
     }

@@ -94,7 +94,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
         this.connectivityManager = ((ConnectivityManager)getSystemService("connectivity"));
         // API 24 and up follows the default network. Older versions register the callback's own
         // cellular and Wi-Fi request.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
             this.connectivityManager.registerDefaultNetworkCallback(this.networkCallback);
         }
