@@ -1290,7 +1290,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         loginId = studentId = PreferenceStore.getInstance().preferences.getString("loginid", null);
         accompanimentPlaying = getIntent().getBooleanExtra("observerstudent", false);
         ClassCourseResource mCourseOfferResource = (ClassCourseResource) getIntent().getSerializableExtra("coursedata");
-        ClassRoomRepository resourceRepository = (ClassRoomRepository) presenter;
+        ClassRoomRepository resourceRepository = presenter;
         // Appends every courseware entry's lesson list into the repository's single
         // lessonResources list, so resources from all courseware entries end up in one list.
         for (ExperienceCourseResource resource : mCourseOfferResource.coursewareResource) {
@@ -1454,12 +1454,12 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         tv_board_studentname.setText(roomStatus.teacherName);
         tv_teacher.setText(ScreenUtils.limitLength(roomStatus.teacherName, 4));
         loadImageWithPlaceholder(view_teacher, roomStatus.teacherAvatar, R.mipmap.ic_default_attend_head);
-        ClassRoomRepository roomRepository = (ClassRoomRepository) presenter;
+        ClassRoomRepository roomRepository = presenter;
         // Queries with the stored login id rather than studentId, so an observer still asks as
         // themself. The result is handled by ClassInitCallback.
         roomRepository.subscribe(roomRepository.api.getCourseDetail(PreferenceStore.getInstance().preferences.getString("loginid", null), classRoomId),
                 new ClassInitCallback(roomRepository, this));
-        ((ClassRoomRepository) presenter).resourceDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + EncryptUtils.encryptMD5ToString(courseFileName);
+        presenter.resourceDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + EncryptUtils.encryptMD5ToString(courseFileName);
 
         loadCourseResources();
 
@@ -1484,7 +1484,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         // Full left and right volume for the course video player.
         videoView.setVolume(1.0f, 1.0f);
 
-        ClassRoomRepository userRepository = (ClassRoomRepository) presenter;
+        ClassRoomRepository userRepository = presenter;
         // 接口只接收登录id的后9位
         if (!TextUtils.isEmpty(loginId) && loginId.length() >= 9) {
             userRepository.subscribe(userRepository.api.getAgoraToken(loginId.substring(loginId.length() - 9), lessonTag),
@@ -1492,7 +1492,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         } else {
             userRepository.value.showError("用户id有误，请退出教室重试");
         }
-        ClassRoomRepository lessonRepository = (ClassRoomRepository) presenter;
+        ClassRoomRepository lessonRepository = presenter;
         // Uses studentId, so in observer mode the lesson data belongs to the watched student.
         lessonRepository.subscribe(lessonRepository.api.getCourseStars(studentId, classRoomId), new LessonCallback(lessonRepository));
         // The Ijk player factory is set here, inside initData.
@@ -1530,7 +1530,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                     // opens the course details page with the room's details and a final argument
                     // of 2. It then finishes this activity.
                     RxBus.getInstance().subject.onNext("classcoursekick");
-                    ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "用户（" + Build.MODEL + "）被踢出教室");
+                    presenter.logStep(classRoomId, "classRoomStep", "用户（" + Build.MODEL + "）被踢出教室");
                     ClassCourseDetailsActivity.start(ExperienceClassActivity.this, classRoomId, courseId, roomStatus.coverUrl,
                             roomStatus.teacherAvatar, roomStatus.courseType, roomStatus.lessonName, roomStatus.teacherName, roomStatus.startTime, roomStatus.endTime, 2);
                     finish();
@@ -1592,7 +1592,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         // apart.
         if (action == ClassRoom.eMediaAction.e_play_from_begin.getNumber() ||
                 action == ClassRoom.eMediaAction.e_play_from_current.getNumber()) {
-            ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓视频播放，事件类型：" + (action == ClassRoom.eMediaAction.e_play_from_begin.getNumber() ? "从头播放" : "暂停后播放"));
+            presenter.logStep(classRoomId, "classRoomStep", "安卓视频播放，事件类型：" + (action == ClassRoom.eMediaAction.e_play_from_begin.getNumber() ? "从头播放" : "暂停后播放"));
             // A finished video is replayed with replay(true), and any other state calls start.
             // Only the start path attaches a new VideoStateListener, which happens on each such
             // signal. Both paths hide the cover image.
@@ -1625,7 +1625,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 }
             }
         } else if (action == ClassRoom.eMediaAction.e_pause.getNumber()) {
-            ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓视频暂停");
+            presenter.logStep(classRoomId, "classRoomStep", "安卓视频暂停");
             // Seeks before pausing, so the paused frame sits at the signalled time.
             videoView.seekTo(currentTime * 1000);
             videoView.pause();
@@ -1748,7 +1748,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         }
         playStageAnimation(false);
       }
-      ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep",
+      presenter.logStep(classRoomId, "classRoomStep",
           "下台，id=" + stageUserId);
     }
     if (hide) {
@@ -2559,7 +2559,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                         }
                     }
                     // 尝试本地读取
-                    String mp3_path = ((ClassRoomRepository) presenter).resourceDir + File.separator + "new-instrument-key-audio-" + keyItem.id + ".mp3";
+                    String mp3_path = presenter.resourceDir + File.separator + "new-instrument-key-audio-" + keyItem.id + ".mp3";
                     File filePath = new File(mp3_path);
                     // When no cached file exists, the key's touchKeyAudio value is played instead.
                     if (!filePath.exists()) {
@@ -2736,7 +2736,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
 
                     switchDisplayMode(10);
                     applyLayoutMode(0);
-                    ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓舞台模式");
+                    presenter.logStep(classRoomId, "classRoomStep", "安卓舞台模式");
                 } else if (roomSignal.getAction().getNumber() == ClassRoom.class_room_signal.eAction.e_change.getNumber()) {
                     // For a courseware change, the video is released before the new courseware
                     // replaces the one it was playing.
@@ -2749,7 +2749,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
 
                     // If the courseware id is unknown, the method returns without touching the
                     // current views or writing the step log.
-                    courseResource = ((ClassRoomRepository) presenter).getCourseware(roomSignal.content);
+                    courseResource = presenter.getCourseware(roomSignal.content);
 
                     if (courseResource == null) {
                         return;
@@ -2858,7 +2858,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                             for (CourseResourceMoude.FileList fileList : courseResource.fileList) {
                                 if (fileList.material != null && fileList.material.format.equals("mp3")) {
                                     String mus = new StringBuilder()
-                                            .append(((ClassRoomRepository) presenter).resourceDir)
+                                            .append(presenter.resourceDir)
                                             .append(File.separator).append(fileList.material.id).append(".mp3").toString();
                                     musicPath = mus;
                                     musicId = Integer.valueOf(fileList.material.id.substring(fileList.material.id.length() - 3, fileList.material.id.length()));
@@ -2890,7 +2890,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                             for (CourseResourceMoude.FileList fileList : courseResource.fileList) {
                                 if (fileList.material != null && fileList.material.format.equals("mp3")) {
                                     musicPath = new StringBuilder()
-                                            .append(((ClassRoomRepository) presenter).resourceDir)
+                                            .append(presenter.resourceDir)
                                             .append(File.separator).append(fileList.material.id).append(".mp3").toString();
                                     musicId = Integer.valueOf(fileList.material.id.substring(fileList.material.id.length() - 3, fileList.material.id.length()));
                                     File mp3File = new File(musicPath);
@@ -2915,11 +2915,11 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                             coursewareType = "登台伴奏";
                             break;
                     }
-                    ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓场景切换：" + coursewareType);
+                    presenter.logStep(classRoomId, "classRoomStep", "安卓场景切换：" + coursewareType);
 
                 } else if (roomSignal.getAction().getNumber() == ClassRoom.class_room_signal.eAction.e_end.getNumber()) {
                     // 删除本节课下载的课件压缩包及解压目录
-                    File externalFilesDir = ((ExperienceClassActivity) ((ClassRoomRepository) presenter).value)
+                    File externalFilesDir = presenter.value
                             .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     // At class end, the courseware zip and its folder, both named by
                     // EncryptUtils.encryptMD5ToString(courseFileName), are deleted from the app's downloads
@@ -2937,7 +2937,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
 
                     // finish() only schedules the close, so the step log call after it still runs.
                     finish();
-                    ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓结束上课");
+                    presenter.logStep(classRoomId, "classRoomStep", "安卓结束上课");
                 } else if (roomSignal.getAction().getNumber() == ClassRoom.class_room_signal.eAction.e_channle_change.getNumber()) {
 
                     // The reset below happens only when RtcManager accepts the new line
@@ -2969,7 +2969,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
 
                         showToastById(com.cybetra.vipsing.R.string.liveline_change_wait);
                     }
-                    ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓切换线路");
+                    presenter.logStep(classRoomId, "classRoomStep", "安卓切换线路");
                 }
                 break;
 
@@ -3070,7 +3070,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 // Mute and unmute change local audio and report the new status only when studentId
                 // is in the user list and this device is not an observer.
                 if (liveSignal.getAction() == ClassRoom.class_live_signal.eLiveAction.e_mute) {
-                    ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓静音模式：静音");
+                    presenter.logStep(classRoomId, "classRoomStep", "安卓静音模式：静音");
 
                     List<TitleContentMessage> usersList = liveSignal.items;
                     for (TitleContentMessage usr : usersList) {
@@ -3080,7 +3080,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                         }
                     }
                 } else if (liveSignal.getAction() == ClassRoom.class_live_signal.eLiveAction.e_un_mute) {
-                    ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "安卓静音模式：解除静音");
+                    presenter.logStep(classRoomId, "classRoomStep", "安卓静音模式：解除静音");
 
                     List<TitleContentMessage> usersList = liveSignal.items;
                     for (TitleContentMessage usr : usersList) {
@@ -3122,7 +3122,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 ClassRoom.class_accompaniment_signal accompSignal = signal.getAccompanimentSignal();
                 // Accompaniment signals replace courseResource with the signal's courseware and
                 // set highlightType to 2 before streamUid is rebuilt.
-                courseResource = ((ClassRoomRepository) presenter).getCourseware(accompSignal.getCoursewareId());
+                courseResource = presenter.getCourseware(accompSignal.getCoursewareId());
 
                 highlightModel.highlightType = 2;
                 highlightModel.streamUid = classRoomId + "_" + studentId + "_" + highlightModel.streamType + "_" + highlightModel.highlightType + "_" + musicId;
@@ -3256,7 +3256,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 // are built from its file list.
                 ClassRoom.class_card_signal cardSignal = signal.getCardSignal();
                 // 获取课程资源
-                courseResource = ((ClassRoomRepository) presenter).getCourseware(cardSignal.getCoursewareId());
+                courseResource = presenter.getCourseware(cardSignal.getCoursewareId());
 
                 if (cardSignal.getAction() == ClassRoom.class_card_signal.eCardAction.e_distribute && courseResource != null) {
                     // 初始化卡片模型列表
@@ -3267,7 +3267,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                         // The dynamic image path is resourceDir/card-dynamic-<cardId>.png; if that
                         // file is missing, the download url's file name gives a path in the
                         // pictures directory from the download url.
-                        card.dynamicDiagramPath = ((ClassRoomRepository) presenter).resourceDir +
+                        card.dynamicDiagramPath = presenter.resourceDir +
                                 File.separator + "card-dynamic-" + res.abilityCard.cardId + ".png";
 
                         // 本地文件不存在时，改用图片目录下以下载地址文件名命名的路径
@@ -3278,7 +3278,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                             card.dynamicDiagramPath = baseName;
                         }
 
-                        card.staticDiagramPath = ((ClassRoomRepository) presenter).
+                        card.staticDiagramPath = presenter.
                                 resourceDir + File.separator + "card-static-" + res.abilityCard.cardId + ".png";
                         card.cardNumber = res.abilityCard.cardNumber;
                         cards.add(card);
@@ -3333,7 +3333,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 // resourceDir/<stickerName>, and any other action passes null.
                 if (stickerSignal.getUsr().title.equals(studentId)) {
                     if (stickerSignal.getAction().getNumber() == ClassRoom.class_sticker_signal.eStickerAction.e_sticker.getNumber()) {
-                        showSticker(((ClassRoomRepository) presenter).resourceDir + File.separator + stickerSignal.getStickerName());
+                        showSticker(presenter.resourceDir + File.separator + stickerSignal.getStickerName());
                     } else {
                         showSticker(null);
                     }
@@ -3351,10 +3351,10 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                     music_score.setViewPagerPosition(musicStoreSignal.getIndex());
                 } else if (musicStoreSignal.getAction() ==
                         ClassRoom.eMusicStoreAction.e_show &&
-                        ((ClassRoomRepository) presenter).lessonScores != null &&
-                        ((ClassRoomRepository) presenter).lessonScores.size() > 0) {
-                    music_score.initScoreView(((ClassRoomRepository) presenter).lessonScores,
-                            ((ClassRoomRepository) presenter).resourceDir,
+                        presenter.lessonScores != null &&
+                        presenter.lessonScores.size() > 0) {
+                    music_score.initScoreView(presenter.lessonScores,
+                            presenter.resourceDir,
                             roomStatus.classId,
                             musicStoreSignal.getIndex());
                     music_score.setVisibility(View.VISIBLE);
@@ -3368,7 +3368,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 ClassRoom.class_dynamic_image_signal dynamicImageSignal =
                         signal.getDynamicImageSignal();
                 // 获取课程资源
-                courseResource = ((ClassRoomRepository) presenter).getCourseware(dynamicImageSignal.getCoursewareId());
+                courseResource = presenter.getCourseware(dynamicImageSignal.getCoursewareId());
 
                 int index = dynamicImageSignal.getImageIndex();
                 // e_play sets isGif and refreshes only the item at index; e_switch resets the gif
@@ -3432,7 +3432,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
             final String id = currentFileList.instrument.id;
             // Cached sound files are named instrumentId-keyId.mp3 under resourceDir; for example,
             // instrument "a1" and key "0" give resourceDir/a1-0.mp3.
-            String curPath = ((ClassRoomRepository) presenter).resourceDir + File.separator + id + "-" + audioKeyId + ".mp3";
+            String curPath = presenter.resourceDir + File.separator + id + "-" + audioKeyId + ".mp3";
             if (!new File(curPath).exists()) {
                 // Without a cached file, key "0" streams firstAreaUrl and any other key streams
                 // secondAreaUrl.
@@ -3602,9 +3602,9 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 iv.setImageDrawable(null);
             }
         } else if (actionType == ClassRoom.eInstrumentAction.e_distribute_confirm.getNumber()) {//分发成功
-            final CourseResourceMoude.FileList distributeInstrument = ((ClassRoomRepository) presenter).findFileList(courseResource, instrumentId);
+            final CourseResourceMoude.FileList distributeInstrument = presenter.findFileList(courseResource, instrumentId);
             if (userId.equals(studentId)) {
-                currentFileList = ((ClassRoomRepository) presenter).findFileList(courseResource, instrumentId);
+                currentFileList = presenter.findFileList(courseResource, instrumentId);
             }
             if (distributeInstrument != null) {
                 String url;
@@ -3742,7 +3742,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         switchDisplayMode(2);
         // The cache path is cacheDir/id.url_type; for example, id "m7" with url_type "mp4" gives
         // cacheDir/m7.mp4.
-        String video_url = ((ClassRoomRepository) presenter).resourceDir +
+        String video_url = presenter.resourceDir +
                 File.separator +
                 url +
                 "." + url_type;
@@ -3811,7 +3811,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
     public void sendHeart(int eventType) {
         ClassHeartbeatModle heartbeat = heartbeatModel;
         heartbeat.eventType = eventType;
-        ((ClassRoomRepository) presenter).sendHeartbeat(heartbeat);
+        presenter.sendHeartbeat(heartbeat);
     }
 
     @Override
@@ -4060,7 +4060,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
             fl_stage_only.addView(stageView);
         }
         //设置登台
-        ((ClassRoomRepository) presenter).logStep(classRoomId, "classRoomStep", "登台，id=" + stageStudentId);
+        presenter.logStep(classRoomId, "classRoomStep", "登台，id=" + stageStudentId);
         stageUserId = stageStudentId;
     }
 
@@ -4368,7 +4368,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         super.onResume();
         // Sends heartbeat event 0 on every resume; heartbeatModel must already be set by then.
         heartbeatModel.eventType = 0;
-        ((ClassRoomRepository) presenter).sendHeartbeat(heartbeatModel);
+        presenter.sendHeartbeat(heartbeatModel);
     }
 
     @Override
@@ -4384,7 +4384,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         // a limit of 0, so the list must not be empty.
         int listTotal = fileLists.size();
         AppLog.logInfo("fl_teacher OnStage " + " listTotal:" + listTotal);
-        accompanimentAdapter = new CoursePicAdapter(this, fileLists, ((ClassRoomRepository) presenter).resourceDir);
+        accompanimentAdapter = new CoursePicAdapter(this, fileLists, presenter.resourceDir);
         viewpager_accompanimentview.setAdapter(accompanimentAdapter);
         viewpager_accompanimentview.setOffscreenPageLimit(listTotal);
     }
@@ -4397,7 +4397,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
 
         // Uses the same adapter type and base URL as the accompaniment list; the empty list rule
         // applies here too.
-        mediaPicAdapter = new CoursePicAdapter(this, fileLists, ((ClassRoomRepository) presenter).resourceDir);
+        mediaPicAdapter = new CoursePicAdapter(this, fileLists, presenter.resourceDir);
         viewPagerMedia.setAdapter(mediaPicAdapter);
         viewPagerMedia.setOffscreenPageLimit(listTotal);
     }
@@ -4455,7 +4455,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         }
 
         //TODO 课件显示
-        courseResource = ((ClassRoomRepository) presenter).getCourseware(mClass_be_consistent_signal.getCoursewareId());
+        courseResource = presenter.getCourseware(mClass_be_consistent_signal.getCoursewareId());
         if (courseResource == null) {
             return;
         }
@@ -4465,8 +4465,8 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
         // the index carried in the signal and reads roomStatus.classId, so roomStatus must be set
         // by then.
         if (musicStoreConsistent != null && musicStoreConsistent.getAction() == ClassRoom.eMusicStoreAction.e_show) {
-            if (((ClassRoomRepository) presenter).lessonScores != null && ((ClassRoomRepository) presenter).lessonScores.size() > 0){
-                music_score.initScoreView(((ClassRoomRepository) presenter).lessonScores,((ClassRoomRepository) presenter).resourceDir,roomStatus.classId,musicStoreConsistent.getIndex());
+            if (presenter.lessonScores != null && presenter.lessonScores.size() > 0){
+                music_score.initScoreView(presenter.lessonScores,presenter.resourceDir,roomStatus.classId,musicStoreConsistent.getIndex());
                 music_score.setVisibility(View.VISIBLE);
             }
         }
@@ -4510,7 +4510,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                         // own entry, which also selects currentFileList.
                         setMusicKey(entry.getKey(), entry.getValue(), ClassRoom.eInstrumentAction.e_distribute_confirm.getNumber());
                         if (entry.getKey().equals(studentId)) {
-                            currentFileList = ((ClassRoomRepository) presenter).findFileList(courseResource, entry.getValue());
+                            currentFileList = presenter.findFileList(courseResource, entry.getValue());
                         }
                     }
                     // currentFileList is not cleared beforehand, so a value kept from an earlier
@@ -4530,7 +4530,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 // file does not exist.
                 for (CourseResourceMoude.FileList file : courseResource.fileList) {
                     if (file.material != null && file.material.format.equals("mp3")) {
-                        musicPath = ((ClassRoomRepository) presenter).resourceDir + File.separator + file.material.id + ".mp3";
+                        musicPath = presenter.resourceDir + File.separator + file.material.id + ".mp3";
                         String substring = file.material.id;
                         musicId = Integer.valueOf(substring.substring(substring.length() - 3, file.material.id.length()));
                         if (!new File(musicPath).exists())
@@ -4559,7 +4559,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                 // Unlike type 6, only the first mp3 is taken, because the loop breaks after it.
                 for (CourseResourceMoude.FileList fileList : courseResource.fileList) {
                     if (fileList.material != null && fileList.material.format.equals("mp3")) {
-                        musicPath = ((ClassRoomRepository) presenter).resourceDir + File.separator + fileList.material.id + ".mp3";
+                        musicPath = presenter.resourceDir + File.separator + fileList.material.id + ".mp3";
                         String substring = fileList.material.id;
                         musicId = Integer.valueOf(substring.substring(substring.length() - 3, fileList.material.id.length()));
                         if (!new File(musicPath).exists())
@@ -4630,7 +4630,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
      */
     public void loadCourseResources() {
         Set<Integer> cardTypes = new HashSet<>();
-        for (CourseResourceMoude resource : ((ClassRoomRepository) presenter).lessonResources) {
+        for (CourseResourceMoude resource : presenter.lessonResources) {
             if (resource.fileList == null) {
                 continue;
             }
@@ -4640,7 +4640,7 @@ public class ExperienceClassActivity extends BaseActivity<ClassRoomRepository> i
                     card.cardType = file.abilityCard.cardType;
                     card.cardId = file.abilityCard.cardId;
                     card.cardName = file.abilityCard.cardName;
-                    card.dynamicDiagramPath = ((ClassRoomRepository) presenter).resourceDir + File.separator + "card-dynamic-" + card.cardId + ".png";
+                    card.dynamicDiagramPath = presenter.resourceDir + File.separator + "card-dynamic-" + card.cardId + ".png";
                     abilityCards.add(card);
                 }
             }
