@@ -280,6 +280,10 @@ public class ExperienceClassTest {
     @Test
     public void starsCountForThisStudentOnceAndStopPastAHundred() {
         ExperienceClassActivity room = join();
+        // the lesson's earlier stars come from the server and replace the counts: the teacher's come after them
+        AppTestSupport.waitFor(() -> !server.records("student/course/stars").isEmpty());
+        long settled = System.currentTimeMillis() + 1_000;
+        AppTestSupport.waitFor(() -> System.currentTimeMillis() > settled);
         teacher(star(CLASSMATE, ClassRoom.class_data_update_signal.eStarType.e_flower));
         assertEquals(View.GONE, room.iv_gift_flower.getVisibility());
         for (int i = 0; i < 20; i++) {
