@@ -2,6 +2,7 @@ package app.presenter;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
+import com.blankj.utilcode.util.CloseUtils;
 import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.R;
 
@@ -128,13 +129,7 @@ public class AudioUploadTask implements Runnable {
                 presenter.value.dismissLoadingDialog();
                 presenter.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
             } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+                CloseUtils.closeIO(fis);
             }
         }
     }

@@ -81,11 +81,7 @@ public class DancerSynthesisPresenter extends ApiRequester<BaseActivity> {
         Context context = value.getApplicationContext();
         disposables.add(api.downloadVideo(url).subscribeOn(Schedulers.io()).map((ResponseBody body) -> {
             try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                copyStream(in, out);
             }
             addToGallery(context, file);
             return file;

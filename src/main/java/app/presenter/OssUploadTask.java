@@ -2,6 +2,7 @@ package app.presenter;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
+import com.blankj.utilcode.util.CloseUtils;
 import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.R;
 
@@ -103,12 +104,7 @@ public class OssUploadTask implements Runnable {
             } catch (ClientException | ServiceException | FileNotFoundException e) {
                 // 出错时走下面的失败提示
             } finally {
-                if (inputStream != null) {
-                    try {
-                        inputStream.close();
-                    } catch (IOException ignored) {
-                    }
-                }
+                CloseUtils.closeIO(inputStream);
             }
             // Reached only when initiating, uploading or opening the file threw one of the caught
             // exceptions.

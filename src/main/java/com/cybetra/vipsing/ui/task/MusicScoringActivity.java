@@ -49,6 +49,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.adapter.MainPagerAdapter;
 import com.cybetra.vipsing.base.BaseActivity;
@@ -580,13 +581,7 @@ public class MusicScoringActivity extends BaseActivity implements MusicScoringVi
             finish();
             return;
         } finally {
-            if (midiMusic != null) {
-                try {
-                    midiMusic.close();
-                } catch (IOException e) {
-                    e.fillInStackTrace();
-                }
-            }
+            CloseUtils.closeIO(midiMusic);
         }
 
         // Builds the sheet and the player from the options just prepared; prepareSheetData later

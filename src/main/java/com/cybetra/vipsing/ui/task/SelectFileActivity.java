@@ -23,6 +23,7 @@ import com.alibaba.sdk.android.oss.model.InitiateMultipartUploadResult;
 import com.alibaba.sdk.android.oss.model.PartETag;
 import com.alibaba.sdk.android.oss.model.UploadPartRequest;
 import com.alibaba.sdk.android.oss.model.UploadPartResult;
+import com.blankj.utilcode.util.CloseUtils;
 import com.cybetra.vipsing.MyApplication;
 import com.cybetra.vipsing.R;
 import com.cybetra.vipsing.adapter.RecyclerAdapter;
@@ -209,13 +210,7 @@ public class SelectFileActivity extends BaseActivity implements
                     } catch (ClientException | ServiceException | FileNotFoundException e) {
                         filePresenter.onUploadFailed();
                     } finally {
-                        if (stream != null) {
-                            try {
-                                stream.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
+                        CloseUtils.closeIO(stream);
                     }
                 }
             }).start();
