@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioRecord;
 import android.os.Environment;
-import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,12 +36,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.IntSupplier;
 import java.util.function.IntUnaryOperator;
 
@@ -57,6 +61,9 @@ public class SingScoringTest {
     private BackendServer server;
     /** The MIDI number of the note marked on the singing screen now (-1: none): what the microphone "sings" to. */
     private static volatile IntSupplier due = () -> -1;
+    /** Whether the singing screen's run records now, and the app-clock time its microphone waits for. */
+    private static volatile BooleanSupplier recording = () -> false;
+    private static volatile long wanted;
 
     @Before
     public void setUp() {
@@ -69,6 +76,8 @@ public class SingScoringTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         PreferenceStore.getInstance().editor.putString("token", "t").putString("loginid", "1001").commit();
+        // Frames come as the clock moves, rather than moving it (the sheet's scrolling would run the song at once).
+        ShadowChoreographer.setPaused(true);
         ClickUtils.lastClickTime = 0; // a fresh app: no earlier tap, no player left from an earlier test
         AudioPlayer.Holder.INSTANCE.release();
     }
@@ -76,36 +85,45 @@ public class SingScoringTest {
     @After
     public void tearDown() {
         due = () -> -1;
+        recording = () -> false;
         ShadowAudioRecord.clearSource();
         server.stop();
     }
 
-    /**
-     * The microphone (44.1 kHz): a read returns once its samples' time has passed on the app's
-     * clock, holding the note the function gives for the note marked then (-1: silence).
-     */
+    /** Each run's microphone sings with the given voice (see microphone). */
     private static void sing(IntUnaryOperator voice) {
+        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> microphones = Collections.synchronizedMap(new IdentityHashMap<>());
+        ShadowAudioRecord.setSourceProvider(record -> microphones.computeIfAbsent(record, r -> microphone(voice)));
+    }
+
+    /**
+     * One run's microphone (44.1 kHz): from its first read on, a read returns once its samples'
+     * time has passed on the app's clock, holding the note the function gives for the note marked
+     * then (-1: silence).
+     */
+    private static ShadowAudioRecord.AudioRecordSource microphone(IntUnaryOperator voice) {
         double[] phase = {0};
-        Semaphore millis = new Semaphore(0);
-        Handler clock = new Handler(Looper.getMainLooper());
-        clock.post(new Runnable() {
-            @Override
-            public void run() {
-                millis.release(10);
-                clock.postDelayed(this, 10);
-            }
-        });
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        long[] heard = {-1};
+        return new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                try {
-                    if (!millis.tryAcquire(size * 1000 / 44100, 20, TimeUnit.MILLISECONDS)) {
+                if (heard[0] < 0) {
+                    heard[0] = SystemClock.uptimeMillis();
+                }
+                long until = heard[0] + size * 1000L / 44100;
+                wanted = until;
+                for (int waited = 0; SystemClock.uptimeMillis() < until; waited++) {
+                    try {
+                        if (waited == 20) {
+                            return 0;
+                        }
+                        Thread.sleep(1);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                         return 0;
                     }
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    return 0;
                 }
+                heard[0] = until;
                 int expected = due.getAsInt();
                 int sung = expected < 0 ? -1 : voice.applyAsInt(expected);
                 double hz = 440 * Math.pow(2, (sung - 69) / 12.0);
@@ -115,7 +133,7 @@ public class SingScoringTest {
                 }
                 return size;
             }
-        });
+        };
     }
 
     private static int expected(ScoreBarrage note, int maxPitch, int minPitch) {
@@ -125,6 +143,30 @@ public class SingScoringTest {
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Like AppTestSupport.nextStartedAfterRun in 10 ms steps; while a run records, the clock moves
+     * on only to the time the microphone waits for, so no note changes between a reading and its
+     * scoring, however busy the machine.
+     */
+    private static Intent nextStartedAfterRun(Activity activity) {
+        Intent found;
+        long end = System.currentTimeMillis() + 60_000;
+        while ((found = shadowOf(activity).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no screen started");
+            }
+            if (!recording.getAsBoolean() || SystemClock.uptimeMillis() < wanted) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return found;
     }
 
     private MusicScoringActivity scoring;
@@ -145,7 +187,8 @@ public class SingScoringTest {
 
         scoring = open(MusicScoringActivity.class, AppTestSupport.nextStarted(grades));
         due = () -> expected(scoring.currentNote, scoring.maxPitch, scoring.minPitch);
-        SingDanceRankActivity rank = open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
+        recording = () -> ((MusicScoringPresenter) scoring.mPresenter).state == 2;
+        SingDanceRankActivity rank = open(SingDanceRankActivity.class, nextStartedAfterRun(scoring));
         AppTestSupport.waitFor(() -> !server.records("student/practice/record").isEmpty());
         result[0] = rank;
         return server.records("student/practice/singScore").get(0);
@@ -159,10 +202,8 @@ public class SingScoringTest {
 
         assertEquals("MB1", score.get("musicbookId"));
         assertEquals("700", score.get("singTotalScore"));
-        int intonation = Integer.parseInt(score.get("intonationScore"));
-        assertTrue(score.toString(), intonation >= 50);
-        // the server wins the challenge from 60; the test's tone meets a note a little late on a busy machine
-        assertEquals(intonation >= 60 ? View.VISIBLE : View.GONE, rank[0].iv_singdance_challengesuccess.getVisibility());
+        assertTrue(score.toString(), Integer.parseInt(score.get("intonationScore")) >= 50);
+        assertEquals(View.VISIBLE, rank[0].iv_singdance_challengesuccess.getVisibility());
         String record = server.records("student/practice/record").get(0).get("body");
         String url = record.replaceAll(".*\"url\":\"([^\"]*)\".*", "$1");
         assertTrue(record, url.startsWith("https://oss.storage.example/audio/"));
@@ -181,7 +222,7 @@ public class SingScoringTest {
         ClickUtils.lastClickTime = 0;
         rank[0].tv_sdr_go.performClick();
         assertTrue(rank[0].isFinishing());
-        SingDanceRankActivity again = open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
+        SingDanceRankActivity again = open(SingDanceRankActivity.class, nextStartedAfterRun(scoring));
         AppTestSupport.waitFor(() -> server.records("student/practice/singScore").size() == 2);
         ClickUtils.lastClickTime = 0;
         again.tv_sdr_next.performClick();
@@ -197,7 +238,7 @@ public class SingScoringTest {
         singTheLevel(rank);
         ClickUtils.lastClickTime = 0;
         rank[0].tv_sdr_go.performClick();
-        open(SingDanceRankActivity.class, AppTestSupport.nextStartedAfterRun(scoring));
+        open(SingDanceRankActivity.class, nextStartedAfterRun(scoring));
         AppTestSupport.waitFor(() -> server.records("student/practice/record").size() == 2);
         String first = server.records("student/practice/record").get(0).get("body");
         String again = server.records("student/practice/record").get(1).get("body");
@@ -226,7 +267,8 @@ public class SingScoringTest {
         grades.iv_sdm_see.performClick();
         KaraoKeSingActivity singing = open(KaraoKeSingActivity.class, AppTestSupport.nextStarted(grades));
         due = () -> expected(singing.currentBarrage, singing.maxPitch, singing.minPitch);
-        open(KaraoKeRankActivity.class, AppTestSupport.nextStartedAfterRun(singing));
+        recording = () -> ((MusicScoringPresenter) singing.presenter).state == 2;
+        open(KaraoKeRankActivity.class, nextStartedAfterRun(singing));
         AppTestSupport.waitFor(() -> !server.records("student/practice/record").isEmpty());
 
         Map<String, String> score = server.records("student/practice/singScore").get(0);
