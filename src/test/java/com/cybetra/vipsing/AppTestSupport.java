@@ -80,15 +80,22 @@ public final class AppTestSupport {
 
     /** Like nextStarted, for a screen that runs longer: the main looper's clock moves in 100 ms steps, up to 30 s (real). */
     public static Intent nextStartedAfterRun(Activity activity) {
+        return nextStartedAfterRun(activity, Duration.ofMillis(100), () -> true);
+    }
+
+    /** The same in steps of the given length (ten to the real step), each taken only while mayMove holds. */
+    public static Intent nextStartedAfterRun(Activity activity, Duration step, BooleanSupplier mayMove) {
         Intent[] found = new Intent[1];
         long end = System.currentTimeMillis() + 30_000;
         while ((found[0] = shadowOf(activity).getNextStartedActivity()) == null) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no screen started");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (mayMove.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
             try {
-                Thread.sleep(10);
+                Thread.sleep(Math.max(1, step.toMillis() / 10));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -146,27 +146,13 @@ public class SingScoringTest {
     }
 
     /**
-     * Like AppTestSupport.nextStartedAfterRun in 10 ms steps; while a run records, the clock moves
-     * on only to the time the microphone waits for, so no note changes between a reading and its
-     * scoring, however busy the machine.
+     * The next screen after a run, in 10 ms steps; while the run records, the clock moves on only
+     * to the time the microphone waits for, so no note changes between a reading and its scoring,
+     * however busy the machine.
      */
     private static Intent nextStartedAfterRun(Activity activity) {
-        Intent found;
-        long end = System.currentTimeMillis() + 60_000;
-        while ((found = shadowOf(activity).getNextStartedActivity()) == null) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no screen started");
-            }
-            if (!recording.getAsBoolean() || SystemClock.uptimeMillis() < wanted) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            }
-            try {
-                Thread.sleep(1);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return found;
+        return AppTestSupport.nextStartedAfterRun(activity, Duration.ofMillis(10),
+                () -> !recording.getAsBoolean() || SystemClock.uptimeMillis() < wanted);
     }
 
     private MusicScoringActivity scoring;
