@@ -52,9 +52,9 @@ public class ClassRoomStatus implements Serializable {
     public String teacherAvatar;
     public int studentCount;
     /**
-     * An int here, although sample ids like 770040423802908672 are beyond int range.
+     * A long, as sample ids like 770040423802908672 are beyond int range.
      */
-    public int packageId;
+    public long packageId;
     public String coverUrl;
     public String outline;
     public int status;

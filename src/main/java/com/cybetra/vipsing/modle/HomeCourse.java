@@ -70,15 +70,15 @@ public class HomeCourse implements Serializable {
          */
         public int roomType;// 11 家庭版集成包 111 手机二次购买进入
         /**
-         * An int, although sample values like 768303603291877376 exceed int range.
+         * A long, as sample values like 768303603291877376 exceed int range.
          */
-        public int skuId;
+        public long skuId;
         public String skuType;
         public int classType;// 3 体验课
         public int classroomType;// 3 体验课
         public int lessonType;//课程类型 1.正式课 2.体验课
         public int lessonSort;
-        public int packageId;
+        public long packageId;
         public int packageSort;
         /**
          * 1 means one-to-one; more than 1 means one-to-many.
