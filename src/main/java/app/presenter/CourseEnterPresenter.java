@@ -57,15 +57,24 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
                 if(loadCourseware){
                     ClassCourseOmoUpActivity activity = value;
                     // Courseware is only offered when both lessonId and classRoomId are set;
-                    // otherwise the loading dialog just closes.
+                    // otherwise the loading dialog just closes. The check asks the storage for the
+                    // zip's size, so it runs off the UI thread and its outcome is posted back.
                     if(!TextUtils.isEmpty(activity.lessonId) && !TextUtils.isEmpty(activity.classId)){
-                        if(!((CourseEnterPresenter) activity.presenter).isCourseFileDownloaded(activity.lessonId)){
-                            LoadCoursewareLandscapeOMOActivity.start(activity, object.data, false, false);
-                        }else {
-                            activity.showToastById(R.string.course_down_local);
-                        }
+                        String zipUrl = activity.lessonId;
+                        new Thread(() -> {
+                            boolean downloaded = ((CourseEnterPresenter) activity.presenter).isCourseFileDownloaded(zipUrl);
+                            activity.runOnUiThread(() -> {
+                                if(!downloaded){
+                                    LoadCoursewareLandscapeOMOActivity.start(activity, object.data, false, false);
+                                }else {
+                                    activity.showToastById(R.string.course_down_local);
+                                }
+                                activity.dismissLoadingDialog();
+                            });
+                        }).start();
+                    }else {
+                        value.dismissLoadingDialog();
                     }
-                    value.dismissLoadingDialog();
                 }else {
                     // Only class types 1 and 2 can be entered; any other type gets a toast
                     // instead.
@@ -115,7 +124,9 @@ public class CourseEnterPresenter extends ApiRequester<ClassCourseOmoUpActivity>
             // Takes the 32 characters before the last 4 (the ".zip" suffix) as the local file
             // name, e.g. a 60-char URL gives characters 24 to 55.
             String fileName = zipUrl.trim().substring(zipUrl.length() - 36, zipUrl.length() - 4);
-            File externalFilesDir = value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            // The application's folder is the screen's, and stays at hand if the screen closes
+            // while the check runs.
+            File externalFilesDir = MyApplication.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if(!externalFilesDir.exists()){
                 externalFilesDir.mkdirs();
             }

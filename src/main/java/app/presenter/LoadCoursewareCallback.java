@@ -36,6 +36,7 @@ public class LoadCoursewareCallback extends ApiSubscriber<BaseMoudle<StsTokenMou
         StsTokenMoudle stsTokenMoudle = moudle.data;
         // The client must be initialised before downloadCourseware uses it.
         MyApplication.initOssClient(stsTokenMoudle.accessKeyId, stsTokenMoudle.accessKeySecret, stsTokenMoudle.securityToken);
-        this.presenter.value.downloadCourseware();
+        // Its check asks the storage for the zip's size, so it runs off the UI thread.
+        new Thread(this.presenter.value::downloadCourseware).start();
     }
 }

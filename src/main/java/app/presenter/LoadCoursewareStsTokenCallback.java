@@ -26,7 +26,8 @@ public class LoadCoursewareStsTokenCallback extends ApiSubscriber<BaseMoudle<Sts
                 stsTokenMoudle.accessKeyId, stsTokenMoudle.accessKeySecret,
                 stsTokenMoudle.securityToken
         );
-        owner.value.loadCourseware();
+        // The courseware check asks the storage for the zip's size, so it runs off the UI thread.
+        new Thread(owner.value::loadCourseware).start();
     }
 
     /**

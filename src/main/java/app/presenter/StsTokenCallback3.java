@@ -24,7 +24,8 @@ public class StsTokenCallback3 extends ApiSubscriber<BaseMoudle<StsTokenMoudle>>
     public void onSuccess(BaseMoudle<StsTokenMoudle> object) {
         StsTokenMoudle stsTokenMoudle = object.data;
         MyApplication.initOssClient(stsTokenMoudle.accessKeyId, stsTokenMoudle.accessKeySecret, stsTokenMoudle.securityToken);
-        presenter.value.loadCourseware();
+        // The courseware check asks the storage for the zip's size, so it runs off the UI thread.
+        new Thread(presenter.value::loadCourseware).start();
     }
 
     @Override

@@ -33,6 +33,7 @@ public class StsTokenLoadCallback extends ApiSubscriber<BaseMoudle<StsTokenMoudl
         StsTokenMoudle self = (StsTokenMoudle) ((BaseMoudle) response).data;
 
         MyApplication.initOssClient(self.accessKeyId, self.accessKeySecret, self.securityToken);
-        this.host.value.loadCourseware();
+        // The courseware check asks the storage for the zip's size, so it runs off the UI thread.
+        new Thread(this.host.value::loadCourseware).start();
     }
 }

@@ -2,6 +2,7 @@ package com.cybetra.vipsing.liveclass;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,23 @@ public class CoursewareDownloadTest {
         Intent room = AppTestSupport.nextStarted(loader);
         while (!room.getComponent().getClassName().equals(AttendClassActivityNew.class.getName())) room = AppTestSupport.nextStarted(loader);
         assertTrue(new File(downloads(), "C104/M131.png").isFile());
+    }
+
+    /** A complete zip that can't be unpacked is no success: the screen says the courseware failed and keeps no folder. */
+    @Test
+    public void aZipThatCannotBeUnpackedSaysSo() throws Exception {
+        byte[] zip = server.getObject("vsing-oss", ZIP_KEY);
+        int data = 30 + (zip[26] & 0xFF | (zip[27] & 0xFF) << 8) + (zip[28] & 0xFF | (zip[29] & 0xFF) << 8); // the first entry's data
+        zip[data] = (byte) (zip[data] == (byte) 0xFF ? 0xFE : 0xFF);
+        Files.write(new File(downloads(), "4c0ffee14c0ffee24c0ffee34c0ffee4.zip").toPath(), zip);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
+        ClassCourseDetailsActivity details = details();
+        details.tv_lesson_preparation.performClick();
+        LoadCoursewareActivity loader = Robolectric.buildActivity(LoadCoursewareActivity.class, AppTestSupport.nextStarted(details)).setup().get();
+        AppTestSupport.waitFor(loader::isFinishing);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.zipcourse_down_fail),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+        assertFalse(new File(downloads(), "C104").exists());
     }
 
     /** Preparing a lesson only downloads; a zip cut short earlier is continued from its end (ranged GET). */

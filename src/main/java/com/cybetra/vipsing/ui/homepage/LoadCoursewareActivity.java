@@ -228,17 +228,21 @@ public class LoadCoursewareActivity extends BaseActivity {
                     targetDir.getPath();
                     try {
                         // An IOException here is printed and the folder removed, so a later entry
-                        // unpacks again. onDownloadSuccess still runs, so the screen closes either
-                        // way.
+                        // unpacks again; the screen says the courseware failed and closes.
                         FileUtils.unzip(zipFile, targetDir);
                     } catch (IOException e) {
                         e.printStackTrace();
                         com.blankj.utilcode.util.FileUtils.delete(targetDir);
+                        runOnUiThread(() -> {
+                            showToastById(R.string.zipcourse_down_fail);
+                            finish();
+                        });
+                        return;
                     }
                 }
-                // Reached whenever the zip was judged complete, whether or not unpacking was
-                // needed.
-                onDownloadSuccess();
+                // Reached whenever the zip was judged complete and any unpacking needed worked.
+                // This method runs off the UI thread, so the success is posted to it.
+                runOnUiThread(this::onDownloadSuccess);
             }
         }
     }
