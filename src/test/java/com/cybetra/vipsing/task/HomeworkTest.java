@@ -146,6 +146,7 @@ public class HomeworkTest extends TaskScreens {
         files.findViewById(R.id.fl_upload).performClick();
 
         AppTestSupport.waitFor(files::isFinishing);
+        assertEquals("上传成功", files.uploadProgressView.explainText.getText().toString());
         Map<String, String> sent = server.records("student/homework/submit").get(0);
         assertEquals("314", sent.get("id"));
         assertEquals(250_000, server.getObject("vsing-oss", sent.get("audioHomework").replaceFirst("https://[^/]+/", "")).length);

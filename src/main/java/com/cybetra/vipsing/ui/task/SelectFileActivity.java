@@ -152,6 +152,9 @@ public class SelectFileActivity extends BaseActivity implements
                                 CompleteMultipartUploadRequest completeRequest = new CompleteMultipartUploadRequest(
                                         "vsing-oss", filePresenter.objectKey, filePresenter.uploadId, partETags);
                                 oss.completeMultipartUpload(completeRequest);
+                                // The loop ends here, so the parts' reports below never see the
+                                // whole file; its 100 is shown once the parts are joined.
+                                filePresenter.value.updateUploadProgress(100);
                                 // HomeworkSubmitMap does its work in its constructor, so this line
                                 // submits the homework only after the merge has succeeded.
                                 completeRequest.setCallbackParam(new HomeworkSubmitMap(filePresenter, filePresenter.objectKey, omo));
