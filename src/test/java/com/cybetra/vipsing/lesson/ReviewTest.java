@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -56,6 +57,19 @@ public class ReviewTest {
         CourseReviewActivity review = Screens.open(AppTestSupport.nextStarted(details));
         AppTestSupport.waitFor(() -> review.reviewDetails != null);
         return review;
+    }
+
+    /** The permissions that the review asks for first lead, once granted, to the review and not to the class. */
+    @Test
+    public void grantingThePermissionsTheReviewAskedOpensTheReview() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ClassCourseDetailsActivity details = Screens.openLesson(0);
+        AppTestSupport.waitFor(() -> details.rv_menu_view.getAdapter() != null);
+        Screens.tapRow(details, details.rv_menu_view, 6); // 复习
+        String[] asked = shadowOf(details).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        details.onRequestPermissionsResult(4096, asked, new int[asked.length]);
+        assertEquals(CourseReviewActivity.class.getName(), AppTestSupport.nextStarted(details).getComponent().getClassName());
     }
 
     @Test

@@ -106,6 +106,8 @@ public class ClassCourseDetailsActivity extends BaseActivity
     public EnterRoomDialog menuPresenter;
     public ToastDialog tipHelper;
     public int permissionGrantedCount = 0;
+    /** The review item whose tap asked for the permissions; null when the class start asked. */
+    public ClassDetailsMenuModel pendingReview;
     public String classId;
     public String sheetPath;
     public String pendingRoomId;
@@ -356,6 +358,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
                 }
                 // When permissions are missing they are requested now. This tap does nothing
                 // further; the result is handled in onRequestPermissionsResult.
+                pendingReview = info;
                 if (!checkPermissions()) {
                     return;
                 }
@@ -442,6 +445,7 @@ public class ClassCourseDetailsActivity extends BaseActivity
             // The room is entered directly only when all permissions are already held. Otherwise
             // entry waits for the permission result.
             case R.id.tv_start_class:
+                pendingReview = null;
                 if (!checkPermissions()) {
                     return;
                 }
@@ -584,9 +588,18 @@ public class ClassCourseDetailsActivity extends BaseActivity
                 }
             }
 
-            // Entry happens only when every permission in this result was counted as granted. It
-            // always opens the live room, whichever button triggered the request.
-            if (permissionGrantedCount == permissions.length) {
+            // The chosen step goes on only when every permission in this result was counted as
+            // granted: the review that asked, else the live room.
+            if (permissionGrantedCount == permissions.length && pendingReview != null) {
+                CourseReviewActivity.start(
+                        this,
+                        courseDetail.classId,
+                        courseDetail.lessonId,
+                        courseDetail.coverUrl,
+                        pendingReview.statusType != 2,
+                        courseDetail.courseType,
+                        courseStatus);
+            } else if (permissionGrantedCount == permissions.length) {
                 ((ClassCoursePresenter)presenter).enterRoom(courseDetail.classId, false);
             } else {
                 showToastById(R.string.rtc_permisson_error_tip);
