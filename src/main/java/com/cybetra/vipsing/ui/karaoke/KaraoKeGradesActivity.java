@@ -35,6 +35,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -322,6 +323,10 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
         }
         // Cancels the timer before release, so a pending tick cannot reach a released presenter.
         presenter.release();
+        if (preparingPlayer != null) {
+            preparingPlayer.release();
+            preparingPlayer = null;
+        }
     }
 
     @Override
@@ -392,11 +397,20 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
     };
 
     /**
+     * The player playMusic is still preparing; onPrepared hands it to the presenter.
+     */
+    public MediaPlayer preparingPlayer;
+
+    /**
      * Replaces the presenter's player with a fresh one for path, so any earlier playback is
      * released and its ticks are removed before the new one starts.
      */
     public void playMusic(String path) {
         presenter.release();
+        if (preparingPlayer != null) {
+            preparingPlayer.release();
+            preparingPlayer = null;
+        }
         handler.removeCallbacks(progressRunnable);
         position = 0;
         KaraokeGradesPresenter gradesPresenter = presenter;
@@ -405,25 +419,40 @@ public class KaraoKeGradesActivity extends BaseActivity<KaraokeGradesPresenter> 
             AppLog.logInfo("220", "拨打的===" + path);
             try {
                 // 新建播放器并准备音频，准备完成后开始进度计时
-                gradesPresenter.mediaPlayer = new MediaPlayer();
+                preparingPlayer = new MediaPlayer();
                 // A ProgressCountDownTimer lasting 5000 ms with a 500 ms interval is started
                 // before prepare, using the presenter it is given.
                 gradesPresenter.countDownTimer = new SingCountDownTimer(gradesPresenter, 5000L, 500L);
                 gradesPresenter.countDownTimer.start();
-                gradesPresenter.mediaPlayer.reset();
-                gradesPresenter.mediaPlayer.setDataSource(path);
-                gradesPresenter.mediaPlayer.setScreenOnWhilePlaying(true);
-                // prepare() is synchronous and blocks the calling thread until the source is ready
-                // or throws. An IOException is only printed, and in that case startProgress never
-                // runs, so the bar and labels keep their old values.
-                gradesPresenter.mediaPlayer.prepare();
-                MediaPlayer player = gradesPresenter.mediaPlayer;
-                // Converts the player's milliseconds to whole seconds with integer division, so
-                // 183500 ms becomes 183.
-                gradesPresenter.view.startProgress((player != null ? player.getDuration() : 0) / 1000);
-                // The completion listener is set after startProgress, and startProgress has
-                // already called togglePlay.
-                gradesPresenter.mediaPlayer.setOnCompletionListener(new CompletionListener(gradesPresenter));
+                preparingPlayer.reset();
+                preparingPlayer.setDataSource(path);
+                preparingPlayer.setScreenOnWhilePlaying(true);
+                // prepareAsync() does not block the calling thread, which a remote source would;
+                // startProgress runs once the source is ready. Until then the player is kept out
+                // of the presenter, so taps and onPause find no player to act on. An IOException
+                // is only printed, and in that case startProgress never runs, so the bar and
+                // labels keep their old values.
+                preparingPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer player) {
+                        if (player != preparingPlayer) {
+                            return;
+                        }
+                        preparingPlayer = null;
+                        gradesPresenter.mediaPlayer = player;
+                        // Converts the player's milliseconds to whole seconds with integer
+                        // division, so 183500 ms becomes 183.
+                        gradesPresenter.view.startProgress(player.getDuration() / 1000);
+                        // The completion listener is set after startProgress, and startProgress
+                        // has already called togglePlay.
+                        player.setOnCompletionListener(new CompletionListener(gradesPresenter));
+                        // Ready after the screen was left: it waits at 0, as onPause leaves it.
+                        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                            resetPlayback();
+                        }
+                    }
+                });
+                preparingPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
             }
