@@ -28,6 +28,7 @@ public final class AppTestSupport {
         System.setProperty("vipsing.oss.endpoint", "http://oss-cn-hangzhou.aliyuncs.com");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.baseUrl()).getPort()));
+        System.setProperty("vipsing.ping.host", "127.0.0.1"); // the device test's network check pings this machine
         // Every sound or video the app plays is known to the player shadow, with a short duration.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         // ButterKnife's click debouncing is a static flag: a test that ended right after a tap leaves it off.

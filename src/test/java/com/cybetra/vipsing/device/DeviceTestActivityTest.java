@@ -35,6 +35,7 @@ public class DeviceTestActivityTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        System.setProperty("vipsing.ping.host", "127.0.0.1"); // the network check pings this machine
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         // The microphone delivers a loud tone at the pace of a real device (8 kHz, 16 bit).

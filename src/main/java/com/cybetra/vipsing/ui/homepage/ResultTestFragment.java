@@ -32,28 +32,31 @@ public class ResultTestFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        String ip = "";
+        // The address to ping is a setting; without it the default address is the one pinged.
+        String ip = System.getProperty("vipsing.ping.host", "");
         String defaultIp = "223.5.5.5";
         boolean result = false;
-        // ip is always empty here, so the default address is the one pinged.
         if (TextUtils.isEmpty(ip)) {
             ip = defaultIp;
         }
 
         String command = String.format("ping -c 1 %s", ip);
-        // Runs a single-packet ping without root on the calling thread, which blocks until the
-        // command exits. Exit code 0 means a reply came back.
-        ShellUtils.CommandResult commandResult = ShellUtils.execCmd(command, false);
-        boolean available;
-        if (commandResult.result == 0) {
-            available = true;
-        } else {
-            // result is always false, so any non-zero exit marks the network as unavailable.
-            available = result;
-        }
-        if (!available) {
-            iv_result_network.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.ic_resulttest_error));
-        }
+        // Runs a single-packet ping without root on its own thread, as it blocks until the
+        // command exits; the mark is posted back to the view. Exit code 0 means a reply came back.
+        new Thread(() -> {
+            ShellUtils.CommandResult commandResult = ShellUtils.execCmd(command, false);
+            boolean available;
+            if (commandResult.result == 0) {
+                available = true;
+            } else {
+                // result is always false, so any non-zero exit marks the network as unavailable.
+                available = result;
+            }
+            if (!available) {
+                iv_result_network.post(() -> iv_result_network.setImageDrawable(
+                        ContextCompat.getDrawable(iv_result_network.getContext(), R.mipmap.ic_resulttest_error)));
+            }
+        }).start();
 
         Map<String, String> resultMap = ((DeviceTestActivity) getActivity()).resultMap;
         // A device check passes only if an earlier step put its key into resultMap. Only the key
