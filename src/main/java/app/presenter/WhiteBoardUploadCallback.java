@@ -30,10 +30,10 @@ public class WhiteBoardUploadCallback implements OSSCompletedCallback {
         PutObjectRequest context = (PutObjectRequest) request;
         if (uploader.value != null) {
             uploader.value.dismissLoadingDialog();
+            // The toast goes through the UI-thread helper because this callback runs off the UI
+            // thread.
+            uploader.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
         }
-        // The toast is shown even when value is null, which would throw. It goes through the
-        // UI-thread helper because this callback runs off the UI thread.
-        uploader.value.showToastByIdOnUiThread(R.string.upload_fail_tip);
         if (clientException != null) {
             // 本地异常，如网络异常等
             clientException.printStackTrace();

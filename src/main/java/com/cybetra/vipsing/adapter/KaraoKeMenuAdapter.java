@@ -1,8 +1,8 @@
 /*
  * Lists sing/dance menu entries, all in one row layout, from a RecyclerView and a raw list. Each
  * SingDanceTwoHolder sets the start-challenge background on its go button and picks the row image
- * from the entry's skipType. It then attaches a ChallengeClickListener to the go button and a
- * MenuItemClickListener to the whole row, each built from the holder and the bound model.
+ * from the entry's skipType. It then attaches a MenuItemClickListener to the go button and one to
+ * the whole row, each built from the holder and the bound model: the menu item is the challenge.
  */
 package com.cybetra.vipsing.adapter;
 

@@ -128,6 +128,10 @@ class SrcLoopScrollFrameLayout(context: Context, attrs: AttributeSet?) : FrameLa
         if (scaledBitmap == null) {
             return
         }
+        // drawColor fills the whole canvas before the tiles, so they are painted over it.
+        if (backgroundColor != Color.TRANSPARENT) {
+            canvas.drawColor(backgroundColor)
+        }
         // size is the tile length along the scroll axis.
         val size = if (isHorizontal) scaledBitmap!!.height else scaledBitmap!!.width
         val visibleEnd = (size + offset).toFloat()
@@ -163,12 +167,6 @@ class SrcLoopScrollFrameLayout(context: Context, attrs: AttributeSet?) : FrameLa
                 canvas.drawBitmap(scaledBitmap!!, mMatrix, mPaint)
             }
         }
-        // drawColor fills the whole canvas after the tiles, so a colour covers them unless it is
-        // translucent.
-        if (backgroundColor != Color.TRANSPARENT) {
-            canvas.drawColor(backgroundColor)
-        }
-
         if (running) {
             // Each draw schedules the next step 5 ms later, so the animation continues only while
             // running is true.
