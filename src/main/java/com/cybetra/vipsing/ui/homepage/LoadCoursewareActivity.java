@@ -137,8 +137,7 @@ public class LoadCoursewareActivity extends BaseActivity {
                     // 100-character URL that is substring(64, 96), and URLs of 36 characters or
                     // fewer never reach this line.
                     String fileName = url.trim().substring(url.length() - 36, url.length() - 4);
-                    File downloadDir = checker.value
-                            .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     if (!downloadDir.exists()) {
                         downloadDir.mkdirs();
                     }
@@ -178,7 +177,7 @@ public class LoadCoursewareActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(downloadUrl) && downloadUrl.length() > 36) {
                             String fileName = downloadUrl.trim()
                                     .substring(downloadUrl.length() - 36, downloadUrl.length() - 4);
-                            File downloadDir = downloader.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                            File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                             if (!downloadDir.exists()) {
                                 downloadDir.mkdirs();
                             }
@@ -201,8 +200,7 @@ public class LoadCoursewareActivity extends BaseActivity {
             } else {
                 CoursewarePresenter dirChecker = (CoursewarePresenter) presenter;
                 String dirClassId = classId;
-                File downloadDir = dirChecker.value
-                        .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 if (!downloadDir.exists()) {
                     downloadDir.mkdirs();
                 }
@@ -218,8 +216,7 @@ public class LoadCoursewareActivity extends BaseActivity {
                     // only after the size check, which already required the URL to exceed 36
                     // characters.
                     String fileName = zipUrl.trim().substring(zipUrl.length() - 36, zipUrl.length() - 4);
-                    File targetDownloadDir = extractor.value
-                            .getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File targetDownloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File zipFile = new File(targetDownloadDir + File.separator + fileName + ".zip");
                     File targetDir = new File(targetDownloadDir + File.separator + targetClassId);
                     if (!targetDir.exists()) {

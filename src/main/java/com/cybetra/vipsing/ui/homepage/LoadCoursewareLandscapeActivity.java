@@ -160,7 +160,7 @@ public class LoadCoursewareLandscapeActivity
         // A URL of 36 characters or fewer skips the completeness check, so the download runs
         // again.
         String courseName = StringUtils.substring(url, -4, url.trim(), url.length() - 36);
-        File downloadDir = ((LoadCoursewareLandscapeActivity) apiRequester.value).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!downloadDir.exists()) {
           downloadDir.mkdirs();
         }
@@ -194,7 +194,7 @@ public class LoadCoursewareLandscapeActivity
             if (!TextUtils.isEmpty(courseUrl) && courseUrl.length() > 36)
             {
               String courseName = StringUtils.substring(courseUrl, -4, courseUrl.trim(), courseUrl.length() - 36);
-              File downloadDir = coursewarePresenter.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+              File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
               if (!downloadDir.exists()) {
                 downloadDir.mkdirs();
               }
@@ -217,7 +217,7 @@ public class LoadCoursewareLandscapeActivity
       {
         ApiRequester presenter = (CoursewarePresenter3) this.presenter;
         String courseClassId = this.classId;
-        File downloadDir = ((LoadCoursewareLandscapeActivity) presenter.value).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!downloadDir.exists()) {
           downloadDir.mkdirs();
         }
@@ -232,7 +232,7 @@ public class LoadCoursewareLandscapeActivity
           String trimmedUrl = this.zipUrl.trim();
           int nameStart = this.zipUrl.length() - 36;
           String courseName = StringUtils.substring(this.zipUrl, -4, trimmedUrl, nameStart);
-          File filesDir = ((LoadCoursewareLandscapeActivity) unzipPresenter.value).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+          File filesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
           File zipFile = new File(StringUtils.appendAll(StringUtils.newBuilder(filesDir), File.separator, courseName, ".zip"));
           File targetDir = new File(StringUtils.appendAll(StringUtils.newBuilder(filesDir), File.separator, targetClassId));
           if (!targetDir.exists()) {

@@ -144,7 +144,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                 // The name comes from the "length - 36" position of the URL. A URL of 36
                 // characters or fewer skips the completeness check.
                 String courseName = StringUtils.substring(url, -4, url.trim(), url.length() - 36);
-                File file = ((LoadCoursewareLandscapeOMOActivity) presenter.value).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File file = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
@@ -173,7 +173,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                         GetObjectRequest downloadRequest = new GetObjectRequest("vsing-oss", courseUrl.trim().substring(24));
                         if (!TextUtils.isEmpty(courseUrl) && courseUrl.length() > 36) {
                             String courseName = StringUtils.substring(courseUrl, -4, courseUrl.trim(), courseUrl.length() - 36);
-                            File file = coursewarePresenter2.value.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                            File file = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                             if (!file.exists()) {
                                 file.mkdirs();
                             }
@@ -194,7 +194,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
             } else {
                 ApiRequester apiRequester = (CoursewarePresenter2) this.presenter;
                 String classId = this.classId;
-                File file = ((LoadCoursewareLandscapeOMOActivity) apiRequester.value).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                File file = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
@@ -209,7 +209,7 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                     String trimmedUrl = this.zipUrl.trim();
                     int nameStart = this.zipUrl.length() - 36;
                     String courseName = StringUtils.substring(this.zipUrl, -4, trimmedUrl, nameStart);
-                    File filesDir = ((LoadCoursewareLandscapeOMOActivity) apiRequester2.value).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File filesDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File zipFile = new File(StringUtils.appendAll(StringUtils.newBuilder(filesDir), File.separator, courseName, ".zip"));
                     File coursefile = new File(StringUtils.appendAll(StringUtils.newBuilder(filesDir), File.separator, classId2));
                     if (!coursefile.exists()) {
