@@ -115,7 +115,6 @@ public class LoadCoursewareActivity extends BaseActivity {
     public void downloadCourseware() {
         if (!TextUtils.isEmpty(zipUrl) && !TextUtils.isEmpty(classId) && !isFinishing()) {
             // check whether the zip on disk already matches the remote object
-            CoursewarePresenter checker = (CoursewarePresenter) presenter;
             String url = zipUrl;
             GetObjectResult remoteObject = null;
             // The key passed is the trimmed URL with its first 24 characters removed, so a URL
@@ -198,7 +197,6 @@ public class LoadCoursewareActivity extends BaseActivity {
                     }
                 }
             } else {
-                CoursewarePresenter dirChecker = (CoursewarePresenter) presenter;
                 String dirClassId = classId;
                 File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 if (!downloadDir.exists()) {
@@ -210,7 +208,6 @@ public class LoadCoursewareActivity extends BaseActivity {
                 // unzip into the class folder when it is missing or empty
                 if (!courseDir.exists() || courseDir.list() == null || courseDir.list().length == 0) {
                     AppLog.logInfo("existCourseDir-true");
-                    CoursewarePresenter extractor = (CoursewarePresenter) presenter;
                     String targetClassId = classId;
                     // This rebuilds the same 32-character name used above. The branch is reached
                     // only after the size check, which already required the URL to exceed 36

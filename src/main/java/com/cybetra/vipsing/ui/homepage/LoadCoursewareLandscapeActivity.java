@@ -133,7 +133,6 @@ public class LoadCoursewareLandscapeActivity
     }
     if ((!TextUtils.isEmpty(this.zipUrl)) && (!TextUtils.isEmpty(this.classId)))
     {
-      ApiRequester apiRequester = (CoursewarePresenter3) this.presenter;
       String url = this.zipUrl;
       GetObjectResult result = null;
       // substring(24) drops the first 24 characters of the trimmed URL to form the object key, so
@@ -215,7 +214,6 @@ public class LoadCoursewareLandscapeActivity
       }
       else
       {
-        ApiRequester presenter = (CoursewarePresenter3) this.presenter;
         String courseClassId = this.classId;
         File downloadDir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         if (!downloadDir.exists()) {
@@ -227,7 +225,6 @@ public class LoadCoursewareLandscapeActivity
         if (!courseDir.exists() || courseDir.list() == null || courseDir.list().length == 0)
         {
           AppLog.logInfo("existCourseDir-true");
-          ApiRequester unzipPresenter = (CoursewarePresenter3) this.presenter;
           String targetClassId = this.classId;
           String trimmedUrl = this.zipUrl.trim();
           int nameStart = this.zipUrl.length() - 36;

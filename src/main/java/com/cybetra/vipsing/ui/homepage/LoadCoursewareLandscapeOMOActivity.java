@@ -121,7 +121,6 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
             return;
         }
         if (!TextUtils.isEmpty(zipUrl) && !TextUtils.isEmpty(classId)) {
-            ApiRequester presenter = (CoursewarePresenter2) this.presenter;
             String url = zipUrl;
             GetObjectResult result = null;
             boolean zipComplete = false;
@@ -192,7 +191,6 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                     }
                 }
             } else {
-                ApiRequester apiRequester = (CoursewarePresenter2) this.presenter;
                 String classId = this.classId;
                 File file = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 if (!file.exists()) {
@@ -204,7 +202,6 @@ public class LoadCoursewareLandscapeOMOActivity extends BaseActivity
                 boolean courseDirExists = courseDirEntries != null && courseDirEntries.length > 0;
                 if (!courseDirExists) {
                     AppLog.logInfo("existCourseDir-true");
-                    ApiRequester apiRequester2 = (CoursewarePresenter2) this.presenter;
                     String classId2 = this.classId;
                     String trimmedUrl = this.zipUrl.trim();
                     int nameStart = this.zipUrl.length() - 36;
